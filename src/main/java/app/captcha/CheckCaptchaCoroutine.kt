@@ -1,0 +1,22 @@
+package app.captcha
+
+import androidx.lifecycle.LiveDataScope
+
+class CheckCaptchaCoroutine(private val captchaToken: String, private val dialog: BlockPuzzleDialog) {
+        suspend operator fun LiveDataScope<Any?>.invoke() {
+            try {
+                // The key comes from the dialog at run time, so it must be set before this runs.
+                val secretKey: String = dialog.secretKey
+                // 对数据加密
+                val encrypt = CaptchaUtils.encrypt(captchaToken, secretKey)
+                val captchaRequest =
+                    CaptchaRequest("blockPuzzle", token = dialog.captchaToken, pointJson = encrypt)
+                val checkCaptcha =
+                    dialog.userRepository.service.checkCaptcha(captchaRequest)
+                emit(checkCaptcha)
+            } catch (e: Exception) {
+                // Any failure emits null instead of a response.
+                emit(null)
+            }
+        }
+    }

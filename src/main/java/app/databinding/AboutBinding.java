@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.views.AppBarView;
+import com.ixdaro.yixi.views.statusView.StatueView;
+
+/**
+ * Binds the web layout and sets the app bar title from the url property.
+ */
+public class AboutBinding extends WebBinding {
+
+    public static final SparseIntArray viewIdIndices;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndices = sparseIntArray;
+        sparseIntArray.put(R.id.statueView, 2);
+        sparseIntArray.put(R.id.webView, 3);
+    }
+
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots: the root, the app bar (slot 1), and the two views mapped here.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndices));
+    }
+
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppBarView) bindings[1], (StatueView) bindings[2], (WebView) bindings[3]);
+        this.dirtyFlags = -1;
+        this.appBar.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags2;
+        Resources resources;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String url = this.url;
+        // Bit 1 is a url change and bit 2 a full rebind. Either one updates the title.
+        if ((3 & dirtyFlags2) != 0) {
+            boolean urlEmpty = (url == null);
+            if ((dirtyFlags2 & 3) != 0) {
+                if (urlEmpty) {
+                    // Bits 8 and 4 record which branch was taken. Nothing reads them afterward.
+                    dirtyFlags2 |= 8;
+                } else {
+                    dirtyFlags2 |= 4;
+                }
+            }
+            // Without a bound title the default about title is shown
+            if (urlEmpty) {
+                resources = this.appBar.getResources();
+                // Only a null url falls back. An empty string is still set as the title.
+                url = resources.getString(R.string.about_yixi);
+            }
+            if ((dirtyFlags2 & 3) != 0) {
+                this.appBar.setTitle(url);
+            }
+        }
+    }
+
+    @Override
+    public void setUrl(String url) {
+        this.url = url;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 forces the title to be set on the first bind even if no url has been supplied.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

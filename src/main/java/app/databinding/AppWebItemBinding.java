@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.entities.AppWeb;
+
+import image.ImageLoader;
+import strings.StringFormatter;
+import adapters.BindingAdapters;
+
+/**
+ * Item binding for one AppWeb entry: icon, name, address and description.
+ */
+public class AppWebItemBinding extends AppWebBinding {
+
+    // variables
+    public long mDirtyFlags = -1L;
+
+    public AppWebItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    // the layout's views are mapped once and handed to the base binding
+    private AppWebItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (AppCompatImageView) bindings[1],
+                (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[4]);
+        iconView.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        nameView.setTag(null);
+        urlView.setTag(null);
+        descView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is full invalidate and bit 1 means the appWeb variable changed. Mask 3 covers
+            // both.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, @Nullable final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setAppWeb(@Nullable AppWeb appWeb) {
+        mAppWeb = appWeb;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        // 1 is the generated property id for the appWeb variable.
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L; // reset for next
+        }
+        // temporary declare
+        String string2 = null;
+        String appWebTitle = null;
+        String iconViewLogo = null;
+        String appWebDepict = null;
+        String appWebScope = null;
+        AppWeb appWeb = mAppWeb;
+
+        if ((dirtyFlags & 3L) != 0L) {
+            if ((dirtyFlags & 3L) != 0L) {
+                string2 = "http://web.example/#/blank/view/web/";
+                if (appWeb != null) {
+                    iconViewLogo = appWeb.getLogo();
+                    appWebTitle = appWeb.getTitle();
+                    appWebDepict = appWeb.getDepict();
+                    appWebScope = appWeb.getScope();
+                }
+
+                // page address: base address followed by the scope
+                appWebScope = StringFormatter.buildUrl(string2, appWebScope);
+            }
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            ImageLoader.load(this.iconView, iconViewLogo);
+            // The depict value goes to nameView and the title goes to urlView.
+            BindingAdapters.setText(this.nameView, appWebDepict);
+            BindingAdapters.setText(this.urlView, appWebTitle);
+            // descView shows the built address, not the raw scope.
+            BindingAdapters.setText(this.descView, appWebScope);
+        }
+    }
+
+}

@@ -1,0 +1,255 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import callback.ClickHandler;
+import checks.ArgumentChecker;
+import collections.MapFactory;
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
+import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
+import com.ixdaro.yixi.views.AppBarView;
+import compat.CompatUtils;
+import devices.DeviceListObserver;
+import app.loading.LoadingDialog;
+import observers.DialogObserver;
+import app.login.register.ForgotCoroutine;
+import app.login.register.RegisterCaptchaCoroutine;
+import text.StringUtils;
+import toast.ToastUtils;
+import tuples.Pair;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Data-binding implementation of the forgot-password screen. It wires the submit button and the
+ * title text to click handlers that check the inputs and then start the view-model requests.
+ */
+public class ForgotFragmentBinding2 extends ForgotFragmentBinding
+        implements ClickHandler.Listener {
+
+    /**
+     * Maps layout view ids to slots in the bindings array. Slots 0 to 2 are views that carry
+     * binding tags, so they are not listed here.
+     */
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.id.mAppBar, 3);
+        viewIdIndexes.put(R.id.tvTip, 4);
+        viewIdIndexes.put(R.id.tv1, 5);
+        viewIdIndexes.put(R.id.etUsername, 6);
+        viewIdIndexes.put(R.id.tv2, 7);
+        viewIdIndexes.put(R.id.etPhone, 8);
+        viewIdIndexes.put(R.id.tv3, 9);
+        viewIdIndexes.put(R.id.etCaptcha, 10);
+        viewIdIndexes.put(R.id.tv4, 11);
+        viewIdIndexes.put(R.id.etNewPassword, 12);
+        viewIdIndexes.put(R.id.tv5, 13);
+        viewIdIndexes.put(R.id.etSurePassword, 14);
+    }
+
+    /**
+     * Starts with every bit set so that a binding pass can run before invalidateAll narrows the
+     * flags. Bit 1 marks the fragment and bit 2 marks the click listeners.
+     */
+    public long dirtyFlags = -1;
+
+    public final View.OnClickListener submitListener;
+
+    public final View.OnClickListener captchaListener;
+
+    public ForgotFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+        // 15 is the size of the bindings array and must be one more than the highest slot used,
+        // which is 14.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdIndexes));
+    }
+
+    private ForgotFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The array slots must match the constructor's parameter order, so reordering either side
+        // casts the wrong view.
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[2],
+                (AppCompatEditText) bindings[10],
+                (AppCompatEditText) bindings[12],
+                (AppCompatEditText) bindings[8],
+                (AppCompatEditText) bindings[14],
+                (AppCompatEditText) bindings[6],
+                (AppBarView) bindings[3],
+                (AppCompatTextView) bindings[5],
+                (AppCompatTextView) bindings[7],
+                (AppCompatTextView) bindings[9],
+                (AppCompatTextView) bindings[11],
+                (AppCompatTextView) bindings[13],
+                (AppCompatTextView) bindings[1],
+                (AppCompatTextView) bindings[4]);
+        // Clears the binding tags the layout put on these views, so a later lookup does not
+        // mistake them for unbound views.
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The ids 2 and 1 given here are the sourceId values that onClick switches on. Change both
+        // together.
+        this.submitListener = new ClickHandler(this, 2);
+        this.captchaListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            // Captcha request. It reads the phone number from passwordEdit, because the inherited
+            // field names do not match the views they hold.
+            case 1:
+                ForgotFragment fragment = this.fragment;
+                if ((fragment != null) ? true : false) {
+                    String phone = androidx.appcompat.widget.q0_2.a(((ForgotFragmentBinding) fragment.getBinding()).passwordEdit);
+                    String str = "请输入手机号";
+                    // A blank phone number shows a toast and sends no request.
+                    if (StringUtils.isBlank(phone)) {
+                        str = "请输入手机号";
+                    } else {
+                        RegisterViewModel registerViewModel = (RegisterViewModel) fragment.viewModel.getValue();
+                        Objects.requireNonNull(registerViewModel);
+                        CompatUtils.createLiveData(
+                                null,
+                                0L,
+                                new RegisterCaptchaCoroutine(registerViewModel, phone, null),
+                                3
+                        ).observe(fragment, new DeviceListObserver(fragment, 1));
+                        return;
+                    }
+                    ToastUtils.show(str);
+                    return;
+                }
+                return;
+            // Submit. Each field is checked in screen order, and only the first problem found is
+            // shown as a toast.
+            case 2:
+                ForgotFragment fragment2 = this.fragment;
+                if ((fragment2 != null) ? true : false) {
+                    // nicknameEdit holds the username, and String.valueOf turns null text into
+                    // "null", which is not blank.
+                    String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).nicknameEdit.getText());
+                    String str2 = "请输入示例号";
+                    if (StringUtils.isBlank(nickName)) {
+                        str2 = "请输入示例号";
+                    } else {
+                        String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).passwordEdit.getText());
+                        // A missing phone number shows its toast straight away instead of going
+                        // through str2, but the result the user sees is the same.
+                        if (StringUtils.isBlank(phoneNumber)) {
+                            ToastUtils.show("请输入手机号");
+                            return;
+                        }
+                        String captcha = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
+                        if (StringUtils.isBlank(captcha)) {
+                            str2 = "请输入验证码";
+                        } else {
+                            String password = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).codeEdit.getText());
+                            if (StringUtils.isBlank(password)) {
+                                str2 = "请输入新密码";
+                            } else {
+                                String rePassword = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).confirmPasswordEdit.getText());
+                                if (StringUtils.isBlank(rePassword)) {
+                                    str2 = "请再次输入新密码";
+                                } else if (!ArgumentChecker.areEqual(password, rePassword)) {
+                                    str2 = "两次新密码不一致";
+                                } else {
+                                    LoadingDialog loadingDialog = new LoadingDialog("正在修改......", null);
+                                    FragmentManager parentFragmentManager = fragment2.getParentFragmentManager();
+                                    ArgumentChecker.checkNotNull(parentFragmentManager, "parentFragmentManager");
+                                    // The dialog is shown before the request starts, and
+                                    // DialogObserver receives it so it can close it when the
+                                    // result arrives.
+                                    loadingDialog.show(parentFragmentManager, ForgotFragment.class.getName());
+                                    RegisterViewModel registerViewModel2 = (RegisterViewModel) fragment2.viewModel.getValue();
+                                    // These map keys are the request field names, so they must
+                                    // keep these exact spellings.
+                                    Map<String, String> input = MapFactory.mapOf(new Pair<>("username", nickName), new Pair<>("newPassword", password), new Pair<>("phone", phoneNumber), new Pair<>("captcha", captcha));
+                                    Objects.requireNonNull(registerViewModel2);
+                                    CompatUtils.createLiveData(
+                                            null,
+                                            0L,
+                                            new ForgotCoroutine(registerViewModel2, input, null),
+                                            3
+                                    ).observe(fragment2, new DialogObserver(loadingDialog, fragment2, 0));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    ToastUtils.show(str2);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    //DataBinding
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only bit 2 rebinds the listeners. Setting the fragment (bit 1) needs no view update,
+        // because onClick reads the fragment field each time it runs.
+        if ((dirtyFlags & 2L) != 0) {
+            this.submitButton.setOnClickListener(this.submitListener);
+            this.titleText.setOnClickListener(this.captchaListener);
+        }
+    }
+
+    //DataBinding
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    //DataBinding
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets the flags to the listener bit alone, which replaces the initial value of -1.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    //DataBinding
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    //DataBinding
+    @Override
+    public void setFragment(ForgotFragment arg1) {
+        this.fragment = arg1;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(8);
+        requestRebind();
+    }
+}

@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.LoginActivity;
+import com.ixdaro.yixi.ui.login.code.CodeFragment;
+import com.ixdaro.yixi.ui.login.index.LoginViewModel;
+
+import app.callback.ClickHandler;
+import app.login.coroutines.PhoneLoginCoroutine;
+import app.navigation.NavigationHelper;
+import app.observers.RegisterResultObserver;
+import app.text.StringUtils;
+import app.toast.ToastUtils;
+import compat.CompatUtils;
+import compat.PreferenceUtils;
+
+/**
+ * Binding for the login code screen; both clickable views send their clicks to handleClick.
+ */
+public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandler.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvDesc, 4);
+        sViewsWithIds.put(R.id.codeView, 5);
+    }
+    public final android.view.View.OnClickListener mCallback2;
+    public final android.view.View.OnClickListener mCallback1;
+
+    public long mDirtyFlags = -1L;
+    public LoginCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Six slots: 1 and 2 carry listeners, 3 to 5 come from sViewsWithIds, 0 is the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private LoginCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 local field count means no LiveData is watched here.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            , (com.ixdaro.yixi.views.VerificationCodeView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.button.setTag(null);
+        this.backImage.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback1 = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 is the full rebind bit; bit 0 is the fragment.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setFragment(CodeFragment Fragment) {
+        this.Fragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 8 is the property id for fragment.
+        notifyPropertyChanged(8);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are set only on a full rebind; setting the fragment alone does not touch them,
+        // as the handler reads the field when clicked.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.button.setOnClickListener(this.mCallback2);
+            this.backImage.setOnClickListener(this.mCallback1);
+        }
+    }
+
+    // id 1: back image, id 2: confirm button
+    @Override
+    public final void handleClick(int sourceId, android.view.View callbackArg) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
+                if (fragment1 != null) {
+                    String message;
+                    // The agreement preference is checked before the code, so the agreement toast
+                    // wins even when a code is entered.
+                    if (!PreferenceUtils.getBoolean("is_agree")) {
+                        message = "\u8bf7\u5148\u540c\u610f\u7528\u6237\u534f\u8bae";
+                    } else {
+                        String code = ((LoginCodeBinding) fragment1.getBinding()).codeView.getText();
+                        // A blank code shows a toast; a filled code shows loading and starts the
+                        // login with the phone stored on the fragment.
+                        if (!StringUtils.isBlank(code)) {
+                            ((LoginActivity) fragment1.requireActivity()).showLoading();
+                            LoginViewModel loginViewModel = (LoginViewModel) fragment1.viewModel.getValue();
+                            String phone = fragment1.phone;
+                            CompatUtils.liveData(null, 0L, new PhoneLoginCoroutine(phone, code, loginViewModel, null), 3)
+                                    .observe(fragment1, new RegisterResultObserver(fragment1, 0));
+                            // Returns so that no toast follows a started request.
+                            return;
+                        }
+                        message = "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801";
+                    }
+                    ToastUtils.show(message);
+                }
+            }
+        } else {
+            com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
+            if (fragment1 != null) {
+                // Both branches do nothing when no fragment is set yet.
+                NavigationHelper.navController(fragment1).navigateUp();
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.entities.User;
+import com.ixdaro.yixi.ui.mine.security.SecurityFragment;
+import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
+import com.ixdaro.yixi.views.AppBarView;
+
+import java.util.Objects;
+
+import app.adapters.BindingAdapters;
+import app.callback.ClickHandler;
+import app.navigation.NavigationHelper;
+
+/**
+ * Binds the security screen: user text from the view model's user live data, and three rows that
+ * navigate.
+ */
+public class SecurityBinding extends BaseSecurityBinding implements ClickHandler.Listener {
+
+    public static final SparseIntArray viewIdIndices;
+    public final View.OnClickListener passwordClickListener;
+    public final View.OnClickListener phoneClickListener;
+    public final View.OnClickListener usernameClickListener;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndices = sparseIntArray;
+        // Slots 1 to 5 carry bindings. The views mapped here hold slots 6 to 11.
+        sparseIntArray.put(R.id.mAppBar, 6);
+        sparseIntArray.put(R.id.card1, 7);
+        sparseIntArray.put(R.id.ll1, 8);
+        sparseIntArray.put(R.id.tvText, 9);
+        sparseIntArray.put(R.id.card2, 10);
+        sparseIntArray.put(R.id.ll2, 11);
+    }
+
+    public SecurityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdIndices));
+    }
+
+    private SecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // passwordLayout, phoneLayout and usernameLayout receive slots 5, 3 and 1. Text views for
+        // phone and username are slots 4 and 2.
+        super(bindingComponent, root, 1, (CardView) bindings[7], (CardView) bindings[10], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[1], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (AppBarView) bindings[6], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[2]);
+        this.dirtyFlags = -1;
+        this.passwordLayout.setTag((Object) null);
+        this.phoneLayout.setTag((Object) null);
+        this.usernameLayout.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.phoneText.setTag((Object) null);
+        this.usernameText.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // Callback ids 1 to 3 match the cases in onClick.
+        this.phoneClickListener = new ClickHandler(this, 2);
+        this.passwordClickListener = new ClickHandler(this, 3);
+        this.usernameClickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only the user info live data, local field 0, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeViewModelUserInfo((d0_2) object, fieldId);
+    }
+
+    private boolean onChangeViewModelUserInfo(d0_2 securityViewModelUserInfo, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags2;
+        String phone = null;
+        String username;
+        User userInfoDValue;
+        LiveData viewModelUserInfo;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SecurityViewModel viewModel = this.viewModel;
+        // 13 is bits 1 (user changed), 4 (view model set) and 8 (full rebind). A fragment-only
+        // change (bit 2) skips this.
+        if ((13 & dirtyFlags2) != 0) {
+            if (viewModel != null) {
+                viewModelUserInfo = viewModel.getUser();
+            } else {
+                viewModelUserInfo = null;
+            }
+            // Moves observation to the current user live data. With a null view model it observes
+            // nothing.
+            updateLiveDataRegistration(0, viewModelUserInfo);
+            if (viewModelUserInfo != null) {
+                userInfoDValue = (User) viewModelUserInfo.getValue();
+            } else {
+                userInfoDValue = null;
+            }
+            if (userInfoDValue != null) {
+                username = userInfoDValue.getUsername();
+                phone = userInfoDValue.getPhone();
+            } else {
+                // Without a user both texts are set to null, which clears stale values.
+                username = null;
+            }
+        } else {
+            username = null;
+        }
+        // Listeners are attached only on a full rebind.
+        if ((dirtyFlags2 & 8) != 0) {
+            this.passwordLayout.setOnClickListener(this.passwordClickListener);
+            this.phoneLayout.setOnClickListener(this.phoneClickListener);
+            this.usernameLayout.setOnClickListener(this.usernameClickListener);
+        }
+        if ((dirtyFlags2 & 13) != 0) {
+            BindingAdapters.setText(this.phoneText, phone);
+            BindingAdapters.setText(this.usernameText, username);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 8 triggers both listener attachment and the text refresh on the first bind.
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void setFragment(SecurityFragment fragment) {
+        this.fragment = fragment;
+        synchronized (this) {
+            // Bit 2 is not in any mask executeBindings checks. The fragment is read only at click
+            // time.
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(SecurityViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int _internalCallbackId, View view) {
+        // Cleared when the fragment is null, which turns the tap into a no-op.
+        boolean fragmentJavaLangObjectNull = true;
+        SecurityFragment fragment;
+        switch (_internalCallbackId) {
+            case 1:
+                fragment = this.fragment;
+                if (fragment == null) {
+                    fragmentJavaLangObjectNull = false;
+                }
+                if (fragmentJavaLangObjectNull) {
+                    Objects.requireNonNull(fragment);
+                    // Each row navigates to its own destination with no arguments.
+                    NavigationHelper.findNavController(fragment).g(R.id.navigation_username, null);
+                    return;
+                }
+                return;
+            case 2:
+                fragment = this.fragment;
+                if (fragment == null) {
+                    fragmentJavaLangObjectNull = false;
+                }
+                if (fragmentJavaLangObjectNull) {
+                    Objects.requireNonNull(fragment);
+                    NavigationHelper.findNavController(fragment).g(R.id.navigation_phone, null);
+                    return;
+                }
+                return;
+            case 3:
+                fragment = this.fragment;
+                if (fragment == null) {
+                    fragmentJavaLangObjectNull = false;
+                }
+                if (fragmentJavaLangObjectNull) {
+                    Objects.requireNonNull(fragment);
+                    NavigationHelper.findNavController(fragment).g(R.id.navigation_password, null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.entities.Subject;
+
+import java.util.Date;
+
+import dateutil.DateFormatter;
+import image.ImageLoader;
+
+/**
+ * Binding for a subject card; the bound subject is a plain field and is not observed. Bit 0x1 is
+ * the subject, 0x2 full rebind.
+ */
+@SuppressWarnings("ALL")
+public class SubjectCardBinding extends SubjectItemBaseBinding  {
+
+    public long mDirtyFlags = -1L;
+
+
+
+
+    public SubjectCardBinding(DataBindingComponent bindingComponent, View root) {
+        // No view id map: all 7 slots are bound views and the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+    }
+
+    private SubjectCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
+        this.cover.setTag((Object) null);
+        ((CardView) bindings[0]).setTag((Object) null);
+        this.name.setTag((Object) null);
+        this.author.setTag((Object) null);
+        this.score.setTag((Object) null);
+        this.count.setTag((Object) null);
+        this.date.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+
+
+
+    @Override
+
+    public void executeBindings() {
+
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        ;
+
+        String viewSubjectTitle = null;
+
+        String stringFormatSpeaker = null;
+        String viewSubjectCoverUrl = null;
+
+
+        Spanned htmlConvertFromHtml = null;
+        Date localPushTime = null;
+        String viewSubjectBrief = null;
+        String viewSubjectSpeakerIntroduction = null;
+
+        boolean viewSubjectNullViewSubjectCoverUrl = false;
+        Subject viewSubject = mSubject;
+        Spanned htmlConvertFromHtml1 = null;
+        String stringFormatPushTime = null;
+        Object viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = null;
+        String viewSubjectSpeaker = null;
+
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (viewSubject != null) {
+                // read viewSubject.speakerIntroduction
+                viewSubjectSpeakerIntroduction = viewSubject.getSpeakerIntroduction();
+                // read viewSubject.brief
+                viewSubjectBrief = viewSubject.getBrief();
+                // read viewSubject.coverUrl
+                viewSubjectCoverUrl = viewSubject.getCoverUrl();
+                // read viewSubject.speaker
+                viewSubjectSpeaker = viewSubject.getSpeaker();
+                // read viewSubject.pushTime
+                localPushTime = viewSubject.getPushTime();
+                // read viewSubject.title
+                viewSubjectTitle = viewSubject.getTitle();
+            }
+
+
+            // Both Html.fromHtml calls run even when the subject is null, so they get null text in
+            // that case.
+            htmlConvertFromHtml = Html.fromHtml(viewSubjectSpeakerIntroduction);
+            htmlConvertFromHtml1 = Html.fromHtml(viewSubjectBrief);
+
+
+            viewSubjectNullViewSubjectCoverUrl = (viewSubjectCoverUrl) == (null);
+            // A null speaker is concatenated as "null" after the label, as the push-time line
+            // below does with a missing date.
+            stringFormatSpeaker = score.getResources().getString(R.string.speaker) + viewSubjectSpeaker;
+            stringFormatPushTime = DateFormatter.format(localPushTime);
+
+
+            // Bit 8 records a missing cover URL and bit 4 a present one.
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (viewSubjectNullViewSubjectCoverUrl) {
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+
+
+            stringFormatPushTime = this. author.getResources() .getString(R.string.push_time) + stringFormatPushTime;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewSubjectNullViewSubjectCoverUrl) {
+                // Without a cover URL the value is the logo drawable rather than a URL string, and
+                // the branch below tells them apart with instanceof.
+                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = f.a_2.b(this. cover.getContext(), R.drawable.logo);
+            } else {
+                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = viewSubjectCoverUrl;
+            }
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // Without a cover URL the logo drawable is shown directly
+            if (viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 instanceof Drawable) {
+                this.cover.setImageDrawable((Drawable) viewSubjectCoverUrlDrawableLoaderGetDrawableCover1);
+            } else {
+                ImageLoader.load(this.cover, (String) viewSubjectCoverUrlDrawableLoaderGetDrawableCover1);
+            }
+            // The view names and the values assigned do not line up: name gets the brief, author
+            // the push time, score the speaker, count the introduction and date the title.
+            s0.a_2.a(this.name, htmlConvertFromHtml1);
+            s0.a_2.a(this.author, stringFormatPushTime);
+            s0.a_2.a(this.score, stringFormatSpeaker);
+            s0.a_2.a(this.count, htmlConvertFromHtml);
+            s0.a_2.a(this.date, viewSubjectTitle);
+        }
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int mLocalFieldId,  Object v, int dataChangeType) {
+        // No observable fields, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public void setSubject(Subject Subject) {
+        this.mSubject = Subject;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 6 is the binding id for the subject property, used to notify listeners of the setter.
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+
+}

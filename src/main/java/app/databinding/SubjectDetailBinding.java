@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
+
+/**
+ * Base binding for the subject detail screen, with a title view and a view model.
+ */
+public abstract class SubjectDetailBinding extends ViewDataBinding {
+
+    public final AppCompatTextView titleView;
+
+    public SubjectDetailViewModel viewModel;
+
+    public SubjectDetailBinding(Object bindingComponent, View root, int localFieldCount,
+                                AppCompatTextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+    }
+
+    public abstract void setViewModel(SubjectDetailViewModel subjectDetail);
+}

@@ -1,0 +1,1267 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import auth.AuthRepository;
+
+import chapter.ChapterRepository;
+
+import com.ixdaro.yixi.YixiApplication;
+import com.ixdaro.yixi.ui.MainActivity;
+import com.ixdaro.yixi.ui.MainViewModel;
+import com.ixdaro.yixi.ui.chapter.ChapterActivity;
+import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
+import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel;
+import com.ixdaro.yixi.ui.chapter.index.ChapterFragment;
+import com.ixdaro.yixi.ui.chapter.index.ChapterViewModel;
+import com.ixdaro.yixi.ui.login.LoginActivity;
+import com.ixdaro.yixi.ui.login.code.CodeFragment;
+import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
+import com.ixdaro.yixi.ui.login.index.LoginFragment;
+import com.ixdaro.yixi.ui.login.index.LoginViewModel;
+import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
+import com.ixdaro.yixi.ui.login.phone.PhoneViewModel;
+import com.ixdaro.yixi.ui.login.register.RegisterFragment;
+import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
+import com.ixdaro.yixi.ui.mine.MineActivity;
+import com.ixdaro.yixi.ui.mine.about.AboutFragment;
+import com.ixdaro.yixi.ui.mine.about.AboutViewModel;
+import com.ixdaro.yixi.ui.mine.app.AppFragment;
+import com.ixdaro.yixi.ui.mine.app.AppViewModel;
+import com.ixdaro.yixi.ui.mine.index.MineFragment;
+import com.ixdaro.yixi.ui.mine.index.MineViewModel;
+import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
+import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
+import com.ixdaro.yixi.ui.mine.products.ProductViewModel;
+import com.ixdaro.yixi.ui.mine.products.ProjectFragment;
+import com.ixdaro.yixi.ui.mine.security.SecurityFragment;
+import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
+import com.ixdaro.yixi.ui.mine.security.password.PasswordFragment;
+import com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel;
+import com.ixdaro.yixi.ui.mine.security.phone.PhoneEditFragment;
+import com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment;
+import com.ixdaro.yixi.ui.mine.security.username.UsernameFragment;
+import com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel;
+import com.ixdaro.yixi.ui.mine.setting.SettingFragment;
+import com.ixdaro.yixi.ui.mine.setting.SettingViewModel;
+import com.ixdaro.yixi.ui.mine.setting.ad.AdFragment;
+import com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel;
+import com.ixdaro.yixi.ui.mine.setting.dark.DarkFragment;
+import com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel;
+import com.ixdaro.yixi.ui.mine.setting.device.DeviceFragment;
+import com.ixdaro.yixi.ui.mine.setting.device.DeviceViewModel;
+import com.ixdaro.yixi.ui.mine.setting.language.LanguageFragment;
+import com.ixdaro.yixi.ui.mine.setting.language.LanguageViewModel;
+import com.ixdaro.yixi.ui.mine.setting.permission.PermissionFragment;
+import com.ixdaro.yixi.ui.mine.setting.permission.PermissionViewModel;
+import com.ixdaro.yixi.ui.mine.share.ShareFragment;
+import com.ixdaro.yixi.ui.mine.share.ShareViewModel;
+import com.ixdaro.yixi.ui.splash.SplashActivity;
+import com.ixdaro.yixi.ui.subject.SubjectActivity;
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
+import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
+import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
+import com.ixdaro.yixi.ui.subject.index.SubjectViewModel;
+import com.ixdaro.yixi.ui.subject.video.SubjectVideoFragment;
+import com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel;
+
+import d6.a0_2;
+import d6.x_2;
+
+import device.DeviceAdapter;
+
+import helper.ComponentHelper;
+
+import language.LanguageHelper;
+
+import module.ApiModule;
+
+import network.ChapterApi;
+import network.NetworkModule;
+import network.RetrofitFactory;
+import network.SubjectApi;
+import network.UserApi;
+
+import permission.PermissionHelper;
+
+import project.ProjectHelper;
+
+import subject.SubjectRepository;
+
+import subjectlist.SubjectHelper;
+
+import user.DeviceRepository;
+
+import videolist.VideoListHelper;
+
+import java.util.Map;
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+/**
+ * Root of the component tree: it owns the app-wide Retrofit instance and the three API objects,
+ * which every ViewModelComponent reaches through applicationComponent, so all of them share one
+ * network stack.
+ */
+public final class ApplicationComponent extends ApplicationComponentBase {
+    public final ApplicationComponent self = this;
+
+    /**
+     * Each lazy field starts as a fresh ca.b_2 instance and is replaced by the real object on
+     * first use. The getters tell the two states apart with instanceof, so a field must never be
+     * set to anything else of that type.
+     */
+    public volatile Object retrofit = new ca.b_2();
+    public volatile Object userApi = new ca.b_2();
+    public volatile Object chapterApi = new ca.b_2();
+    public volatile Object subjectApi = new ca.b_2();
+    public final NetworkModule networkModule;
+
+    public final aa.a_2 appContextModule;
+
+    public final ApiModule apiModule;
+
+    public ApplicationComponent(aa.a_2 appContextModule, ApiModule apiModule, NetworkModule networkModule) {
+        this.appContextModule = appContextModule;
+        this.apiModule = apiModule;
+        this.networkModule = networkModule;
+    }
+
+
+    @Override
+    public void injectApplication(YixiApplication yixiApplication) {
+
+    }
+
+    @Override
+    public y9.b_2 serviceComponentBuilder() {
+        return new ServiceComponentBuilder(self);
+    }
+
+    // Lazily creates the shared Retrofit instance; the sentinel marks it as not yet created.
+    public final Retrofit getRetrofit() {
+        Object localInstance = retrofit;
+        if (localInstance instanceof ca.b_2) {
+            synchronized (localInstance) {
+                localInstance = retrofit;
+                if (localInstance instanceof ca.b_2) {
+                    // This runs at most once per component. Later calls return the same Retrofit,
+                    // so settings in networkModule are read only on the first call.
+                    localInstance = RetrofitFactory.createRetrofit(networkModule);
+                    ca.a_2.a(retrofit, localInstance);
+                    // The field is written only after ca.a_2.a has run. Because the field is
+                    // volatile, any thread that sees the new value also sees a fully built
+                    // instance.
+                    retrofit = localInstance;
+                }
+            }
+        }
+        return (Retrofit) localInstance;
+    }
+
+    /**
+     * There is one per retained activity scope. The componentManager it hands out is created once
+     * and shared by every ActivityComponent built from it.
+     */
+    public static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
+
+        public final ActivityRetainedComponent self = this;
+
+        public volatile Object componentManager = new ca.b_2();
+
+        public final ApplicationComponent applicationComponent;
+
+        public ActivityRetainedComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public y9.a_2 activityComponentBuilder() {
+            return new ActivityComponentBuilder(applicationComponent, self);
+        }
+
+        @Override
+        public w9.a_2 getComponentManager() {
+            // This uses the same double-checked pattern as getRetrofit: the placeholder is re-read
+            // under its own lock, so only one manager is ever stored.
+            Object localInstance = componentManager;
+            if (localInstance instanceof ca.b_2) {
+                synchronized (localInstance) {
+                    localInstance = componentManager;
+                    if (localInstance instanceof ca.b_2) {
+                        localInstance = new dagger.hilt.android.internal.managers.c_2.d_2();
+                        ca.a_2.a(componentManager, localInstance);
+                        componentManager = localInstance;
+                    }
+                }
+            }
+            return (w9.a_2) localInstance;
+        }
+
+        public static final class ActivityComponentBuilder implements y9.a_2 {
+            public final ApplicationComponent applicationComponent;
+            public final ActivityRetainedComponent activityRetainedComponent;
+            public Activity activity;
+
+            public ActivityComponentBuilder(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent) {
+                this.applicationComponent = applicationComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+            }
+        }
+
+
+        /**
+         * Activity-level component. The inject methods for activities have no fields to set and
+         * return without doing anything.
+         */
+        public static final class ActivityComponent extends ActivityComponentBase {
+
+            public final ActivityComponent self = this;
+
+            public final ApplicationComponent applicationComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+
+            public ActivityComponent(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, Activity activity) {
+                this.applicationComponent = applicationComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+            }
+
+            @Override
+            public void injectMainActivity(MainActivity mainActivity) {
+            }
+
+            @Override
+            public void injectChapterActivity(ChapterActivity chapterActivity) {
+
+            }
+
+            @Override
+            public void injectLoginActivity(LoginActivity loginActivity) {
+
+            }
+
+            @Override
+            public void injectMineActivity(MineActivity mineActivity) {
+
+            }
+
+            @Override
+            public void injectSplashActivity(SplashActivity splashActivity) {
+
+            }
+
+            @Override
+            public void injectSubjectActivity(SubjectActivity subjectActivity) {
+
+            }
+
+            @Override
+            public z9.a_2.c_2 getViewModelFactoryConfig() {
+                // The Application is taken from the context held by appContextModule, so this
+                // needs that module's context to have been set before any ViewModel factory is
+                // requested.
+                final Application application =
+                        (Application) applicationComponent.appContextModule.a.getApplicationContext();
+                // A null here fails at once with this message instead of leaving a null
+                // Application for the factory to use later.
+                Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+
+                // These are the last 18 of the 24 ViewModel keys. Together with the six set below
+                // they must list exactly the keys that getHiltViewModelMap puts in its map. A name
+                // that is missing here and present there, or the other way round, stops that
+                // ViewModel from being resolved through this factory config.
+                String[] remainingKeys = {
+                        "com.ixdaro.yixi.ui.mine.setting.device.DeviceViewModel",
+                        "com.ixdaro.yixi.ui.mine.setting.language.LanguageViewModel",
+                        "com.ixdaro.yixi.ui.login.index.LoginViewModel",
+                        "com.ixdaro.yixi.ui.MainViewModel",
+                        "com.ixdaro.yixi.ui.mine.index.MineViewModel",
+                        "com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel",
+                        "com.ixdaro.yixi.ui.mine.setting.permission.PermissionViewModel",
+                        "com.ixdaro.yixi.ui.login.phone.PhoneViewModel",
+                        "com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel",
+                        "com.ixdaro.yixi.ui.mine.products.ProductViewModel",
+                        "com.ixdaro.yixi.ui.login.register.RegisterViewModel",
+                        "com.ixdaro.yixi.ui.mine.security.SecurityViewModel",
+                        "com.ixdaro.yixi.ui.mine.setting.SettingViewModel",
+                        "com.ixdaro.yixi.ui.mine.share.ShareViewModel",
+                        "com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel",
+                        "com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel",
+                        "com.ixdaro.yixi.ui.subject.index.SubjectViewModel",
+                        "com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel"};
+                // The size is 24 = 6 keys written directly + 18 copied from remainingKeys. Adding
+                // a ViewModel means raising this size, the arraycopy length, the count passed to
+                // a0_2.j, and the map size in getHiltViewModelMap, all by the same amount.
+                Object[] keys = new Object[24];
+                keys[0] = "com.ixdaro.yixi.ui.mine.about.AboutViewModel";
+                keys[1] = "com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel";
+                keys[2] = "com.ixdaro.yixi.ui.mine.app.AppViewModel";
+                keys[3] = "com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel";
+                keys[4] = "com.ixdaro.yixi.ui.chapter.index.ChapterViewModel";
+                keys[5] = "com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel";
+                // The copy starts at index 6 because slots 0 to 5 are already filled. It copies
+                // all 18 entries, so remainingKeys.length must stay equal to keys.length - 6.
+                System.arraycopy(remainingKeys, 0, keys, 6, 18);
+                // The count passed here must equal the number of filled slots. A smaller value
+                // would drop keys, and a larger one would read past the end of the array.
+                a0_2<String> viewModelKeys = a0_2.j(24, keys);
+
+                // Every call builds a new config and a new ViewModelComponentBuilder that share
+                // the same application and retained components, so ViewModels created through it
+                // share their scope objects.
+                return new z9.a_2.c_2(application,
+                        viewModelKeys,
+                        new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent));
+            }
+
+            @Override
+            public y9.c_2 fragmentComponentBuilder() {
+                return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, self);
+            }
+
+            /**
+             * It holds the parent components. The fragment field stays unset here and is filled by
+             * the caller before a FragmentComponent is built.
+             */
+            public static final class FragmentComponentBuilder implements y9.c_2 {
+                public final ApplicationComponent applicationComponent;
+
+                public final ActivityRetainedComponent activityRetainedComponent;
+
+                public final ActivityComponent activityComponent;
+
+                public Fragment fragment;
+
+                public FragmentComponentBuilder(
+                        ApplicationComponent applicationComponent,
+                        ActivityRetainedComponent activityRetainedComponent,
+                        ActivityComponent activityComponent) {
+                    this.applicationComponent = applicationComponent;
+                    this.activityRetainedComponent = activityRetainedComponent;
+                    this.activityComponent = activityComponent;
+                }
+            }
+
+            /**
+             * Fragment-level component. Each helper and adapter below is created at most once per
+             * FragmentComponent instance, so repeated injection through the same component hands
+             * out the same object.
+             */
+            public static final class FragmentComponent extends FragmentComponentBase {
+
+                public final ActivityComponent activityComponent;
+
+                public volatile Object projectHelper = new ca.b_2();
+                public volatile Object deviceHelper = new ca.b_2();
+                public volatile Object languageHelper = new ca.b_2();
+                public volatile Object permissionHelper = new ca.b_2();
+                public volatile Object videoListHelper = new ca.b_2();
+                public volatile Object subjectHelper = new ca.b_2();
+
+                public FragmentComponent(
+                        ApplicationComponent applicationComponent,
+                        ActivityRetainedComponent activityRetainedComponent,
+                        ActivityComponent activityComponent,
+                        Fragment fragment) {
+                    this.activityComponent = activityComponent;
+                }
+
+                @Override
+                public void injectAboutFragment(AboutFragment aboutFragment) {
+
+                }
+
+                @Override
+                public void injectAdFragment(AdFragment adFragment) {
+
+                }
+
+                @Override
+                public void injectAppFragment(AppFragment appFragment) {
+
+                }
+
+                @Override
+                public void injectChapterDetailFragment(ChapterDetailFragment chapterDetailFragment) {
+
+                }
+
+                @Override
+                public void injectChapterFragment(ChapterFragment chapterFragment) {
+
+                }
+
+                @Override
+                public void injectDarkFragment(DarkFragment darkFragment) {
+
+                }
+
+                @Override
+                public void injectDeviceFragment(DeviceFragment deviceFragment) {
+                    // The adapter comes from deviceHelper(), so every DeviceFragment injected by
+                    // this component gets the same DeviceAdapter instance.
+                    deviceFragment.adapter = this.deviceHelper();
+                }
+
+                @Override
+                public void injectLanguageFragment(LanguageFragment languageFragment) {
+                    languageFragment.languageAdapter = this.languageHelper();
+                }
+
+                @Override
+                public void injectLoginFragment(LoginFragment loginFragment) {
+
+                }
+
+                @Override
+                public void injectComponentHelper(ComponentHelper componentHelper) {
+
+                }
+
+                @Override
+                public void injectMineFragment(MineFragment mineFragment) {
+
+                }
+
+                @Override
+                public void injectPasswordFragment(PasswordFragment passwordFragment) {
+
+                }
+
+                @Override
+                public void injectPermissionFragment(PermissionFragment permissionFragment) {
+                    permissionFragment.permissionAdapter = this.permissionHelper();
+                }
+
+                @Override
+                public void injectPhoneFragment(PhoneFragment phoneFragment) {
+
+                }
+
+                @Override
+                public void injectProjectFragment(ProjectFragment productFragment) {
+                    // The name differs from the method: a ProjectFragment gets its productAdapter
+                    // from productHelper(), which returns the cached ProjectHelper.
+                    productFragment.productAdapter = this.productHelper();
+                }
+
+                @Override
+                public void injectMineSecurityPhoneFragment(com.ixdaro.yixi.ui.mine.security.phone.PhoneFragment phoneFragment) {
+
+                }
+
+                @Override
+                public void injectRegisterFragment(RegisterFragment registerFragment) {
+
+                }
+
+                @Override
+                public void injectSecurityFragment(SecurityFragment securityFragment) {
+
+                }
+
+                @Override
+                public void injectSettingFragment(SettingFragment settingFragment) {
+
+                }
+
+                @Override
+                public void injectShareFragment(ShareFragment shareFragment) {
+
+                }
+
+                @Override
+                public void injectSubjectDetailFragment(SubjectDetailFragment subjectDetailFragment) {
+
+                }
+
+                @Override
+                public void injectSubjectFragment(SubjectFragment subjectFragment) {
+                    subjectFragment.subjectAdapter = this.subjectHelper();
+                }
+
+                @Override
+                public void injectSubjectVideoFragment(SubjectVideoFragment subjectVideoFragment) {
+
+                }
+
+                @Override
+                public void injectUsernameEditFragment(UsernameEditFragment usernameEditFragment) {
+
+                }
+
+                @Override
+                public void injectUsernameFragment(UsernameFragment usernameFragment) {
+
+                }
+
+                @Override
+                public void injectVideoListFragment(VideoListFragment videoListFragment) {
+                    videoListFragment.videoItemAdapter = this.videoListHelper();
+                }
+
+                @Override
+                public void injectCodeFragment(CodeFragment codeFragment) {
+
+                }
+
+                @Override
+                public void injectForgotFragment(ForgotFragment forgotFragment) {
+
+                }
+
+                @Override
+                public void injectNickNameFragment(NickNameFragment nickNameFragment) {
+
+                }
+
+                @Override
+                public void injectMineInfoFragment(MineInfoFragment mineInfoFragment) {
+
+                }
+
+                @Override
+                public void injectPhoneEditFragment(PhoneEditFragment phoneEditFragment) {
+
+                }
+
+                /**
+                 * This delegates to the owning activity, so fragments see the same key set and the
+                 * same application as their activity. The config is still rebuilt on each call.
+                 */
+                @Override
+                public z9.a_2.c_2 getViewModelFactoryConfig() {
+                    return activityComponent.getViewModelFactoryConfig();
+                }
+
+                /**
+                 * This uses the same double-checked pattern as getRetrofit, keyed on the
+                 * projectHelper field. The method name does not match the field name, which
+                 * matters when searching for either.
+                 */
+                private ProjectHelper productHelper() {
+                    Object localInstance = projectHelper;
+                        if (localInstance instanceof ca.b_2) {
+                            synchronized (localInstance) {
+                                localInstance = projectHelper;
+                                if (localInstance instanceof ca.b_2) {
+                                    localInstance = new ProjectHelper();
+                                    ca.a_2.a(projectHelper, localInstance);
+                                    projectHelper = localInstance;
+                                }
+                            }
+                        }
+                    return (ProjectHelper) localInstance;
+                }
+
+                private DeviceAdapter deviceHelper() {
+                    Object localInstance = deviceHelper;
+                    if (localInstance instanceof ca.b_2) {
+                        synchronized (localInstance) {
+                            localInstance = deviceHelper;
+                            if (localInstance instanceof ca.b_2) {
+                                localInstance = new DeviceAdapter();
+                                ca.a_2.a(deviceHelper, localInstance);
+                                deviceHelper = localInstance;
+                            }
+                        }
+                    }
+                    return (DeviceAdapter) localInstance;
+                }
+
+                private LanguageHelper languageHelper() {
+                    Object localInstance = languageHelper;
+                    if (localInstance instanceof ca.b_2) {
+                        synchronized (localInstance){
+                            localInstance = languageHelper;
+                            if (localInstance instanceof ca.b_2) {
+                                localInstance = new LanguageHelper();
+                                ca.a_2.a(languageHelper, localInstance);
+                                languageHelper = localInstance;
+                            }
+                        }
+                    }
+                    return (LanguageHelper) localInstance;
+                }
+
+                private PermissionHelper permissionHelper() {
+                    Object localInstance = permissionHelper;
+                    if (localInstance instanceof ca.b_2) {
+                        synchronized (localInstance){
+                            localInstance = permissionHelper;
+                            if (localInstance instanceof ca.b_2) {
+                                localInstance = new PermissionHelper();
+                                ca.a_2.a(permissionHelper, localInstance);
+                                permissionHelper = localInstance;
+                            }
+                        }
+                    }
+                    return (PermissionHelper) localInstance;
+                }
+
+                private VideoListHelper videoListHelper() {
+                    Object localInstance = videoListHelper;
+                    if (localInstance instanceof ca.b_2) {
+                        synchronized (localInstance){
+                            localInstance = videoListHelper;
+                            if (localInstance instanceof ca.b_2) {
+                                localInstance = new VideoListHelper();
+                                ca.a_2.a(videoListHelper, localInstance);
+                                videoListHelper = localInstance;
+                            }
+                        }
+                    }
+                    return (VideoListHelper) localInstance;
+                }
+
+                private SubjectHelper subjectHelper() {
+                    Object localInstance = subjectHelper;
+                    if (localInstance instanceof ca.b_2) {
+                        synchronized (localInstance){
+                            localInstance = subjectHelper;
+                            if (localInstance instanceof ca.b_2) {
+                                localInstance = new SubjectHelper();
+                                ca.a_2.a(subjectHelper, localInstance);
+                                subjectHelper = localInstance;
+                            }
+                        }
+                    }
+                    return (SubjectHelper) localInstance;
+                }
+            }
+
+        }
+
+        /**
+         * The owner field stays unset here and is filled by the caller before a ViewModelComponent
+         * is built.
+         */
+        public static final class ViewModelComponentBuilder implements y9.d_2 {
+            public final ApplicationComponent applicationComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+            public SavedStateHandle owner;
+
+            public ViewModelComponentBuilder(
+                    ApplicationComponent applicationComponent,
+                    ActivityRetainedComponent activityRetainedComponent
+            ) {
+                this.applicationComponent = applicationComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+            }
+        }
+
+        /**
+         * There is one per ViewModel scope. AuthRepository and the provider objects are cached per
+         * instance. The API objects come from the shared ApplicationComponent.
+         */
+        public static final class ViewModelComponent extends ViewModelComponentBase{
+
+            public final ApplicationComponent applicationComponent;
+
+            public final ActivityRetainedComponent activityRetainedComponent;
+
+            public final ViewModelComponent self = this;
+
+            /**
+             * authRepository is cached per ViewModelComponent, so ViewModels in the same scope
+             * that need it (AppViewModel, MainViewModel) share one instance.
+             */
+            public volatile Object authRepository = new ca.b_2();
+
+            /**
+             * These fields start as null, not as a placeholder. The provider getters below test
+             * for null and do not lock.
+             */
+            public volatile ea.a_2<AboutViewModel> aboutViewModelProvider;
+            public volatile ea.a_2<AdViewModel> adViewModelProvider;
+            public volatile ea.a_2<AppViewModel> appViewModelProvider;
+            public volatile ea.a_2<ChapterDetailViewModel> chapterDetailViewModelProvider;
+            public volatile ea.a_2<ChapterViewModel> chapterViewModelProvider;
+            public volatile ea.a_2<DarkViewModel> darkViewModelProvider;
+            public volatile ea.a_2<DeviceViewModel> deviceViewModelProvider;
+            public volatile ea.a_2<LanguageViewModel> languageViewModelProvider;
+            public volatile ea.a_2<LoginViewModel> loginViewModelProvider;
+            public volatile ea.a_2<MainViewModel> mainViewModelProvider;
+            public volatile ea.a_2<MineViewModel> mineViewModelProvider;
+            public volatile ea.a_2<PasswordViewModel> passwordViewModelProvider;
+            public volatile ea.a_2<PermissionViewModel> permissionViewModelProvider;
+            public volatile ea.a_2<PhoneViewModel> phoneViewModelProvider;
+            public volatile ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModelProvider;
+            public volatile ea.a_2<ProductViewModel> productViewModelProvider;
+            public volatile ea.a_2<RegisterViewModel> registerViewModelProvider;
+            public volatile ea.a_2<SecurityViewModel> securityViewModelProvider;
+            public volatile ea.a_2<SettingViewModel> settingViewModelProvider;
+            public volatile ea.a_2<ShareViewModel> shareViewModelProvider;
+            public volatile ea.a_2<SubjectDetailViewModel> subjectDetailViewModelProvider;
+            public volatile ea.a_2<SubjectVideoViewModel> subjectVideoViewModelProvider;
+            public volatile ea.a_2<SubjectViewModel> subjectViewModelProvider;
+            public volatile ea.a_2<UsernameViewModel> usernameViewModelProvider;
+
+
+            public ViewModelComponent(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle handle) {
+                this.applicationComponent = applicationComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+            }
+
+            @Override
+            public Map<String, ea.a_2<ViewModel>> getHiltViewModelMap() {
+                // The argument is the same 24 that is passed to the builder below, and must match
+                // the number of builder.c calls.
+                d6.h_2.b(24, "expectedSize");
+                x_2.a_2 builder = new x_2.a_2<>(24);
+                // Entries are added in switchId order 0 to 23. Each key is the fully qualified
+                // class name of the ViewModel its provider builds, which keeps the two
+                // PhoneViewModel classes apart.
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.about.AboutViewModel",
+                        aboutViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel",
+                        adViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.app.AppViewModel",
+                        appViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel",
+                        chapterDetailViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.chapter.index.ChapterViewModel",
+                        chapterViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel",
+                        darkViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.device.DeviceViewModel",
+                        deviceViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.language.LanguageViewModel",
+                        languageViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.login.index.LoginViewModel",
+                        loginViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.MainViewModel",
+                        mainViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.index.MineViewModel",
+                        mineViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel",
+                        passwordViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.permission.PermissionViewModel",
+                        permissionViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.login.phone.PhoneViewModel",
+                        phoneViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel",
+                        mineSecurityPhoneViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.products.ProductViewModel",
+                        productViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.login.register.RegisterViewModel",
+                        registerViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.security.SecurityViewModel",
+                        securityViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.setting.SettingViewModel",
+                        settingViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.share.ShareViewModel",
+                        shareViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel",
+                        subjectDetailViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel",
+                        subjectVideoViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.subject.index.SubjectViewModel",
+                        subjectViewModel());
+                builder.c(
+                        "com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel",
+                        usernameViewModel());
+                return builder.a();
+            }
+
+            /**
+             * The ChapterApi is created once from the shared Retrofit and cached on
+             * ApplicationComponent. The ChapterRepository around it is new on every call, so
+             * ChapterViewModel and ChapterDetailViewModel each get their own repository over the
+             * same API.
+             */
+            public final ChapterRepository getChapterRepository() {
+                ApplicationComponent app = applicationComponent;
+                Object localInstance = app.chapterApi;
+                if (localInstance instanceof ca.b_2) {
+                    synchronized (localInstance) {
+                        localInstance = app.chapterApi;
+                        if (localInstance instanceof ca.b_2) {
+                            // Calling getRetrofit here may create Retrofit first. That takes
+                            // Retrofit's own lock while this field's lock is held. The order is
+                            // always the API lock first, then the Retrofit lock.
+                            localInstance = app.getRetrofit().create(ChapterApi.class);
+                            ca.a_2.a(app.chapterApi, localInstance);
+                            app.chapterApi = localInstance;
+                        }
+                    }
+                }
+                return new ChapterRepository((ChapterApi) localInstance);
+            }
+
+            /**
+             * This works the same way as getChapterRepository: one cached SubjectApi, and a new
+             * SubjectRepository each call.
+             */
+            public final SubjectRepository getSubjectRepository() {
+                ApplicationComponent app = applicationComponent;
+                Object localInstance = app.subjectApi;
+                if (localInstance instanceof ca.b_2) {
+                    synchronized (localInstance) {
+                        localInstance = app.subjectApi;
+                        if (localInstance instanceof ca.b_2) {
+                            localInstance = app.getRetrofit().create(SubjectApi.class);
+                            ca.a_2.a(app.subjectApi, localInstance);
+                            app.subjectApi = localInstance;
+                        }
+                    }
+                }
+                return new SubjectRepository((SubjectApi) localInstance);
+            }
+
+            /**
+             * The name says user, but it returns a DeviceRepository built over the cached UserApi.
+             * A new repository is made on each call, so each ViewModel that takes one gets its
+             * own.
+             */
+            public final DeviceRepository getUserRepository() {
+                ApplicationComponent app = applicationComponent;
+                Object localInstance = app.userApi;
+                if (localInstance instanceof ca.b_2) {
+                    synchronized (localInstance) {
+                        localInstance = app.userApi;
+                        if (localInstance instanceof ca.b_2) {
+                            localInstance = app.getRetrofit().create(UserApi.class);
+                            ca.a_2.a(app.userApi, localInstance);
+                            app.userApi = localInstance;
+                        }
+                    }
+                }
+                return new DeviceRepository((UserApi) localInstance);
+            }
+
+            /**
+             * AuthRepository wraps a DeviceRepository obtained at creation time. After that, this
+             * getter always returns the same AuthRepository and never calls getUserRepository
+             * again.
+             */
+            public final AuthRepository getAuthRepository() {
+                Object localInstance = authRepository;
+                if (localInstance instanceof ca.b_2) {
+                    synchronized (localInstance) {
+                        localInstance = authRepository;
+                        if (localInstance instanceof ca.b_2) {
+                            localInstance = new AuthRepository(getUserRepository());
+                            ca.a_2.a(authRepository, localInstance);
+                            authRepository = localInstance;
+                        }
+                    }
+                }
+                return (AuthRepository) localInstance;
+            }
+
+            private ea.a_2<AboutViewModel> aboutViewModel() {
+                ea.a_2<AboutViewModel> localInstance = aboutViewModelProvider;
+                // The check and the store are not under a lock. Two threads can each build a
+                // provider, and the later write wins. Both are equivalent because a provider holds
+                // only this component and its fixed switchId.
+                if (localInstance == null) {
+                    // The last argument is the switchId. It must match the case in
+                    // SwitchingViewModelProvider.get that builds AboutViewModel (0). The same
+                    // holds for every getter below, with ids 1 to 23 in map order.
+                    aboutViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 0);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<AdViewModel> adViewModel() {
+                ea.a_2<AdViewModel> localInstance = adViewModelProvider;
+                if (localInstance == null) {
+                    adViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 1);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<AppViewModel> appViewModel() {
+                ea.a_2<AppViewModel> localInstance = appViewModelProvider;
+                if (localInstance == null) {
+                    appViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 2);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<ChapterDetailViewModel> chapterDetailViewModel() {
+                ea.a_2<ChapterDetailViewModel> localInstance = chapterDetailViewModelProvider;
+                if (localInstance == null) {
+                    chapterDetailViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 3);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<ChapterViewModel> chapterViewModel() {
+                ea.a_2<ChapterViewModel> localInstance = chapterViewModelProvider;
+                if (localInstance == null) {
+                    chapterViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 4);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<DarkViewModel> darkViewModel() {
+                ea.a_2<DarkViewModel> localInstance = darkViewModelProvider;
+                if (localInstance == null) {
+                    darkViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 5);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<DeviceViewModel> deviceViewModel() {
+                ea.a_2<DeviceViewModel> localInstance = deviceViewModelProvider;
+                if (localInstance == null) {
+                    deviceViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 6);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<LanguageViewModel> languageViewModel() {
+                ea.a_2<LanguageViewModel> localInstance = languageViewModelProvider;
+                if (localInstance == null) {
+                    languageViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 7);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<LoginViewModel> loginViewModel() {
+                ea.a_2<LoginViewModel> localInstance = loginViewModelProvider;
+                if (localInstance == null) {
+                    loginViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 8);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<MainViewModel> mainViewModel() {
+                ea.a_2<MainViewModel> localInstance = mainViewModelProvider;
+                if (localInstance == null) {
+                    mainViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 9);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<MineViewModel> mineViewModel() {
+                ea.a_2<MineViewModel> localInstance = mineViewModelProvider;
+                if (localInstance == null) {
+                    mineViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 10);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<PasswordViewModel> passwordViewModel() {
+                ea.a_2<PasswordViewModel> localInstance = passwordViewModelProvider;
+                if (localInstance == null) {
+                    passwordViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 11);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<PermissionViewModel> permissionViewModel() {
+                ea.a_2<PermissionViewModel> localInstance = permissionViewModelProvider;
+                if (localInstance == null) {
+                    permissionViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 12);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<PhoneViewModel> phoneViewModel() {
+                ea.a_2<PhoneViewModel> localInstance = phoneViewModelProvider;
+                if (localInstance == null) {
+                    phoneViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 13);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModel() {
+                ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> localInstance = mineSecurityPhoneViewModelProvider;
+                if (localInstance == null) {
+                    mineSecurityPhoneViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 14);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<ProductViewModel> productViewModel() {
+                ea.a_2<ProductViewModel> localInstance = productViewModelProvider;
+                if (localInstance == null) {
+                    productViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 15);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<RegisterViewModel> registerViewModel() {
+                ea.a_2<RegisterViewModel> localInstance = registerViewModelProvider;
+                if (localInstance == null) {
+                    registerViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 16);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<SecurityViewModel> securityViewModel() {
+                ea.a_2<SecurityViewModel> localInstance = securityViewModelProvider;
+                if (localInstance == null) {
+                    securityViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 17);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<SettingViewModel> settingViewModel() {
+                ea.a_2<SettingViewModel> localInstance = settingViewModelProvider;
+                if (localInstance == null) {
+                    settingViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 18);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<ShareViewModel> shareViewModel() {
+                ea.a_2<ShareViewModel> localInstance = shareViewModelProvider;
+                if (localInstance == null) {
+                    shareViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 19);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<SubjectDetailViewModel> subjectDetailViewModel() {
+                ea.a_2<SubjectDetailViewModel> localInstance = subjectDetailViewModelProvider;
+                if (localInstance == null) {
+                    subjectDetailViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 20);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<SubjectVideoViewModel> subjectVideoViewModel() {
+                ea.a_2<SubjectVideoViewModel> localInstance = subjectVideoViewModelProvider;
+                if (localInstance == null) {
+                    subjectVideoViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 21);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<SubjectViewModel> subjectViewModel() {
+                ea.a_2<SubjectViewModel> localInstance = subjectViewModelProvider;
+                if (localInstance == null) {
+                    subjectViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 22);
+
+                }
+                return localInstance;
+            }
+
+            private ea.a_2<UsernameViewModel> usernameViewModel() {
+                ea.a_2<UsernameViewModel> localInstance = usernameViewModelProvider;
+                if (localInstance == null) {
+                    usernameViewModelProvider = localInstance =
+                            new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 23);
+
+                }
+                return localInstance;
+            }
+
+            // Builds the view model selected by switchId.
+            public static final class SwitchingViewModelProvider<T> implements ea.a_2<T> {
+                public final ViewModelComponent viewModelComponent;
+                public final int switchId;
+                @Override
+                public T get() {
+                    // The ids 0 to 23 match the order of the entries in getHiltViewModelMap.
+                    // Renumbering a case without changing its getter would make a key return the
+                    // wrong class, and the unchecked cast would only fail where the caller uses
+                    // the result.
+                    switch (switchId) {
+                        case 0:
+                            return (T) new AboutViewModel();
+                        case 1:
+                            return (T) new AdViewModel();
+                        case 2:
+                            // AppViewModel and MainViewModel (case 9) both take the per-component
+                            // AuthRepository, so within one ViewModelComponent they share it.
+                            return (T) new AppViewModel(
+                                    viewModelComponent.getAuthRepository()
+                            );
+                        case 3:
+                            return (T) new ChapterDetailViewModel(
+                                    viewModelComponent.getChapterRepository()
+                            );
+                        case 4:
+                            return (T) new ChapterViewModel(
+                                    viewModelComponent.getChapterRepository()
+                            );
+                        case 5:
+                            return (T) new DarkViewModel();
+                        case 6:
+                            return (T) new DeviceViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 7:
+                            return (T) new LanguageViewModel();
+                        case 8:
+                            return (T) new LoginViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 9:
+                            return (T) new MainViewModel(
+                                    viewModelComponent.getAuthRepository()
+                            );
+                        case 10:
+                            return (T) new MineViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 11:
+                            return (T) new PasswordViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 12:
+                            return (T) new PermissionViewModel();
+                        case 13:
+                            return (T) new PhoneViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 14:
+                            // This is the mine.security.phone variant, not the login
+                            // PhoneViewModel of case 13. The full name is needed because both
+                            // classes share the simple name.
+                            return (T) new com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 15:
+                            return (T) new ProductViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 16:
+                            return (T) new RegisterViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 17:
+                            return (T) new SecurityViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 18:
+                            return (T) new SettingViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 19:
+                            return (T) new ShareViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        case 20:
+                            return (T) new SubjectDetailViewModel(
+                                    viewModelComponent.getSubjectRepository()
+                            );
+                        case 21:
+                            return (T) new SubjectVideoViewModel(
+                                    viewModelComponent.getSubjectRepository()
+                            );
+                        case 22:
+                            return (T) new SubjectViewModel(
+                                    viewModelComponent.getSubjectRepository()
+                            );
+                        case 23:
+                            return (T) new UsernameViewModel(
+                                    viewModelComponent.getUserRepository()
+                            );
+                        // Any id outside 0 to 23 throws AssertionError with that id. Ids come only
+                        // from the getters above, so adding a ViewModel needs a new case here as
+                        // well.
+                        default:
+                            throw new AssertionError(switchId);
+                    }
+                }
+                /**
+                 * Only viewModelComponent and switchId are kept. The application and retained
+                 * components passed in are not stored.
+                 */
+                public SwitchingViewModelProvider(
+                        ApplicationComponent applicationComponent,
+                        ActivityRetainedComponent activityRetainedComponent,
+                        ViewModelComponent viewModelComponent,
+                        int switchId) {
+                    this.viewModelComponent = viewModelComponent;
+                    this.switchId = switchId;
+                }
+            }
+
+        }
+
+    }
+
+    public static final class ServiceComponentBuilder implements y9.b_2 {
+        public final ApplicationComponent applicationComponent;
+
+        public ServiceComponentBuilder(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.fragment.inject;
+
+import com.ixdaro.yixi.ui.mine.app.AppFragment;
+
+/**
+ * Injects members into an {@link AppFragment}; obtained from the fragment's generated component.
+ */
+public interface FragmentInjector {
+
+    /**
+     * Called at most once per fragment, from InjectableFragment.injectFragment.
+     */
+    void inject(AppFragment fragment);
+
+}

@@ -1,0 +1,45 @@
+package app.image;
+
+import android.app.Activity;
+
+import common.Conditions;
+
+import core.Lazy;
+import core.LazyImpl;
+
+import helpers.LazyFactory;
+
+import java.util.Stack;
+
+/**
+ * Keeps started activities so they can all be closed together.
+ */
+public final class ActivityStack {
+
+    public static final ActivityStack companion = null;
+
+    public static final Lazy<ActivityStack> lazyInstance = LazyFactory.lazy(ActivityStackFactory.INSTANCE);
+
+    public final Stack<Activity> activities = new Stack<>();
+
+    public ActivityStack(Conditions marker) {
+    }
+
+    public static final ActivityStack getInstance() {
+        // The instance is created on first access through the lazy holder.
+        return (ActivityStack) ((LazyImpl) lazyInstance).getValue();
+    }
+
+    public ActivityStack() {
+    }
+
+    public final void finishAll() {
+        // Each activity is finished before the stack is cleared, so an empty stack makes this a
+        // no-op.
+        for (Activity activity : this.activities) {
+            activity.finish();
+        }
+
+        this.activities.clear();
+    }
+}

@@ -1,0 +1,42 @@
+package app.image;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
+import checks.ArgumentChecker;
+
+import core.Unit;
+
+import functions.Function0;
+
+/**
+ * Registers a back-press handler tied to the fragment's lifecycle, so it is removed when the
+ * fragment is destroyed.
+ */
+public final class BackPressedHelper {
+
+    public static final void addCallback(final Fragment fragment, final boolean provideArg, final Function0<Unit> block) {
+        ArgumentChecker.checkParam(fragment, "<this>");
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // When set, back closes the whole activity; otherwise the block runs, and a null
+                // block makes back do nothing.
+                if (provideArg) {
+                    fragment.requireActivity().finish();
+                } else {
+                    Function0<Unit> callback = block;
+                    if (callback != null) {
+                        callback.create();
+                    }
+                }
+            }
+        });
+    }
+
+    // Bit 0 of the mask selects the default (true) for provideArg; the block is always left out.
+    public static void addCallbackWithDefaults$default(Fragment fragment, boolean provideArg, Function0 block, int mask) {
+        // Always passes a null block, so without provideArg back does nothing.
+        addCallback(fragment, (mask & 1) != 0 ? true : provideArg, null);
+    }
+}

@@ -1,0 +1,127 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import checks.ArgumentChecker;
+
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.ixdaro.yixi.R;
+
+import common.Conditions;
+
+import core.Lazy;
+
+import helpers.LazyFactory;
+
+import imageload.ImageLoaderProvider;
+
+import imageloader.ImageLoader;
+
+import imagerequest.ImageRequest;
+
+/**
+ * Picture-selector image engine that loads pictures into views through the image loader.
+ */
+public final class CoilImageEngine implements ImageEngine {
+
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * Built once on first use; the mode argument is passed straight to the lazy factory.
+     */
+    public static final Lazy<CoilImageEngine> lazyInstance = LazyFactory.lazyWithMode(1, CoilImageEngineFactory.INSTANCE);
+
+    public CoilImageEngine(Conditions marker) {
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        ArgumentChecker.checkParam(context, "context");
+        ArgumentChecker.checkParam(url, "url");
+        ArgumentChecker.checkParam(imageView, "imageView");
+        // Covers and grid cells are filled with center crop and requested at 200 by 200 pixels, so
+        // a wide image is cropped rather than letterboxed.
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Context loaderContext = imageView.getContext();
+        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        // The loader comes from the view's own context, not the context argument; that argument is
+        // only checked for null.
+        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        Context requestContext = imageView.getContext();
+        ArgumentChecker.checkExpression(requestContext, "context");
+        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        // The url is passed to the loader as it is; only null is rejected above.
+        builder.data = url;
+        builder.target(imageView);
+        builder.size(200, 200);
+        // The logo shows until the image has loaded.
+        builder.placeholder(R.drawable.logo);
+        imageLoader.enqueue(builder.build());
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        ArgumentChecker.checkParam(context, "context");
+        ArgumentChecker.checkParam(url, "url");
+        ArgumentChecker.checkParam(imageView, "imageView");
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Context loaderContext = imageView.getContext();
+        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        Context requestContext = imageView.getContext();
+        ArgumentChecker.checkExpression(requestContext, "context");
+        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        builder.data = url;
+        builder.target(imageView);
+        builder.size(200, 200);
+        builder.placeholder(R.drawable.logo);
+        imageLoader.enqueue(builder.build());
+    }
+
+    /**
+     * Full images get no size limit or placeholder and keep the view's current scale type.
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        ArgumentChecker.checkParam(context, "context");
+        ArgumentChecker.checkParam(url, "url");
+        ArgumentChecker.checkParam(imageView, "imageView");
+        Context loaderContext = imageView.getContext();
+        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        Context requestContext = imageView.getContext();
+        ArgumentChecker.checkExpression(requestContext, "context");
+        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        builder.data = url;
+        builder.target(imageView);
+        imageLoader.enqueue(builder.build());
+    }
+
+    public CoilImageEngine() {
+    }
+
+    @Override
+    public void loadImageBitmap(Context context, String url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
+        ArgumentChecker.checkParam(context, "context");
+        ArgumentChecker.checkParam(url, "url");
+    }
+
+    /**
+     * Pausing and resuming requests does nothing, so loads keep running while lists scroll.
+     */
+    @Override
+    public void pauseRequests(Context context) {
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+    }
+
+    public static final class Companion {
+        public Companion(Conditions marker) {
+        }
+    }
+}

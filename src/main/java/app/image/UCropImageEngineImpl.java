@@ -1,0 +1,44 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import checks.ArgumentChecker;
+
+import com.yalantis.ucrop.UCropImageEngine;
+
+import imageload.ImageLoaderProvider;
+
+import imageloader.ImageLoader;
+
+import imagerequest.ImageRequest;
+
+/**
+ * Image engine UCrop uses to show previews.
+ */
+public final class UCropImageEngineImpl implements UCropImageEngine {
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // A null view makes the call a no-op.
+        if(imageView != null) {
+            Context loaderContext = imageView.getContext();
+            ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+            ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+            Context requestContext = imageView.getContext();
+            ArgumentChecker.checkExpression(requestContext, "context");
+            ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+            builder.data = url;
+            builder.target(imageView);
+            // Previews are requested at 180 by 180 pixels; the context argument is not used.
+            builder.size(180, 180);
+            imageLoader.enqueue(builder.build());
+        }
+    }
+
+    @Override
+    public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
+    }
+}

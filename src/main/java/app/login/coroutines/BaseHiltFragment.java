@@ -1,0 +1,118 @@
+package app.login.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixdaro.yixi.ui.login.index.LoginFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import inject.ComponentProvider;
+
+import preconditions.ArgumentChecks;
+
+import base.BaseBindingFragment;
+
+import viewmodel.FragmentFactories;
+
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBindingFragment<V>
+  implements ComponentProvider
+{
+
+
+  // Generated component reference
+  public volatile FragmentComponentManager componentManager;
+  // 多线程锁定
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+  // 上下文封装
+  public ContextWrapper contextWrapper;
+
+  @Override
+  public final Object generatedComponent()
+  {
+    // Super fast path
+    if(componentManager == null)
+    {
+      synchronized (componentLock)
+      {
+        if (componentManager == null)
+        {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper()
+  {
+    if (contextWrapper == null)
+    {
+      Context superParent = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superParent, this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context)
+  {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+  {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+      new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext()
+  {
+    if (super.getContext() == null && contextWrapper == null)
+    {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return FragmentFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject()
+  {
+    if(!injected)
+    {
+      injected = true;
+      LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
+      injector.inject((LoginFragment)this);
+    }
+  }
+
+}

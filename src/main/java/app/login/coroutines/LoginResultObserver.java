@@ -1,0 +1,92 @@
+package app.login.coroutines;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import navigation.NavigationHelper;
+
+import com.ixdaro.yixi.ui.MainActivity;
+import com.ixdaro.yixi.ui.login.LoginActivity;
+import com.ixdaro.yixi.ui.login.index.LoginFragment;
+import com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment;
+
+import compat.PreferenceUtils;
+
+import dialog.BaseDialogFragment;
+
+import app.loading.LoadingDialog;
+
+import prefs.PreferenceStore;
+
+import toast.ToastUtils;
+
+import nullcheck.ArgumentChecker;
+
+public final class LoginResultObserver implements Observer
+{
+  public final int kind; //0是登陆
+
+  public final Object owner;
+
+  public final Object argument;
+
+  public LoginResultObserver(Fragment owner, Object argument, int kind)
+  {
+    this.kind = kind;
+    this.owner = owner;
+    this.argument = argument;
+  }
+
+  @Override
+  public final void onChanged(Object value)
+  {
+    switch (kind)
+    {
+      case 0:{
+        Fragment owner = (LoginFragment) this.owner;
+        String argument = (String) this.argument;
+        String it = (String) value;
+        int defaultValue = LoginFragment.defaultValue;
+        ArgumentChecker.checkParameter(owner, "");
+        ArgumentChecker.checkParameter(argument, "$username");
+        ((LoginActivity) owner.requireActivity() /*所在loginActivity*/).hideLoading();
+        if (it != null) {
+          ToastUtils.show("");
+          PreferenceStore.getInstance().put("is_login", true);
+          PreferenceUtils.putString("sys_token", it);
+          PreferenceUtils.putString("username", argument);
+          Context context = owner
+            .requireContext();
+          Intent intent = new Intent(context, /*上下文进入MainActivity*/MainActivity.class);
+          owner.requireContext()
+            .startActivity(intent);
+          owner.requireActivity()
+            ./*销毁Activity*/finish();
+          return;
+        }
+        return;
+      }
+
+
+      default:{
+        BaseDialogFragment dialog = (LoadingDialog) owner;
+        UsernameEditFragment fragment = (UsernameEditFragment) argument;
+        Boolean it = (Boolean) value;
+        int initialValue = UsernameEditFragment.INITIAL_VALUE;
+        /*消除进度条*/
+        ArgumentChecker.checkParameter(dialog, "$dialog");
+        ArgumentChecker.checkParameter(fragment, "");
+        dialog.close();
+        ArgumentChecker.checkValue(it, "");
+        if (it) {
+          ToastUtils.show("");
+          NavigationHelper.findNavController(fragment).navigateUp();
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package app.login.phone;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.ViewBindingFragment;
+
+import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
+
+import common.Conditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import injection.GeneratedComponentHolder;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the phone fragment that builds its own component and injects itself on first attach,
+ * and wraps its context and inflater so the component reaches views.
+ */
+public abstract class BaseBindingFragment<V extends ViewDataBinding> extends ViewBindingFragment<V>
+    implements GeneratedComponentHolder {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  // Set once the fragment has been injected, so injection runs only once.
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked creation: the volatile field lets the unlocked read skip the lock once the
+    // manager exists, and the lock keeps two threads from building two managers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * The wrapper is built once and reused, so every caller gets the same context object.
+   */
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wrapping the inflater's context lets views inflated by this fragment find the fragment's
+    // component.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach there is no base context to wrap, so null is returned instead of building a
+    // wrapper around null.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    ensureComponentContext();
+
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Injects the Fragment through the generated component {@link PhoneFragmentInjector} if it
+   * hasn't been injected yet.
+   */
+  public void injectIfNeeded() {
+    // The flag is set before inject runs, so a second attach never injects twice, even if inject
+    // throws.
+    if (!injected) {
+      injected = true;
+      ((PhoneFragmentInjector) generatedComponent()).inject((PhoneFragment) this);
+    }
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A fragment reattached to a different activity would keep a wrapper around the old one, so
+    // that case fails here.
+    Conditions.checkState(
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,59 @@
+package app.login.phone;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import checks.ArgumentChecker;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
+
+import helpers.NavigationHelper;
+
+import toast.ToastUtils;
+
+import utils.Snackbar;
+
+/**
+ * Handles the send-code result: on success shows a toast and opens the code screen with the phone
+ * number; on failure shows a snackbar and opens the code screen with no arguments.
+ */
+public final class PhoneCodeObserver implements Observer {
+
+    public final String phone;
+
+    public final PhoneFragment fragment;
+
+    public PhoneCodeObserver(String phone,PhoneFragment fragment) {
+        this.phone = phone;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String phone = this.phone;
+        Fragment fragment = this.fragment;
+        // The cast fails if the value is not a Boolean, and a null value fails the check below
+        // before unboxing.
+        Boolean success = (Boolean) obj;
+        ArgumentChecker.checkParam(phone, "$phone");
+        ArgumentChecker.checkParam(fragment, "this$0");
+        ArgumentChecker.checkExpression(success, "it");
+        if (success) {
+            ToastUtils.show("\u83b7\u53d6\u6210\u529f");
+            PhoneFragmentArgs args = new PhoneFragmentArgs(phone);
+            Bundle bundle = new Bundle();
+            // The key "phone" must match what the code screen reads from its arguments.
+            bundle.putString("phone", args.phone);
+            NavigationHelper.navController(fragment).navigate(R.id.navigation_code, bundle);
+        } else {
+            // requireView throws if the fragment's view is already gone when the result arrives.
+            Snackbar snackbar = Snackbar.with(fragment.requireView());
+            snackbar.setMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25");
+            snackbar.show();
+            NavigationHelper.navController(fragment).navigate(R.id.navigation_code, null);
+        }
+    }
+}

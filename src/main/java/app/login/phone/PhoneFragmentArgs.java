@@ -1,0 +1,40 @@
+package app.login.phone;
+
+import checks.ArgumentChecker;
+
+/**
+ * Navigation arguments holding the phone number; the no-argument form uses "unknown".
+ */
+public final class PhoneFragmentArgs {
+
+    public final String phone;
+
+    public PhoneFragmentArgs() {
+        this("unknown");
+    }
+
+    public PhoneFragmentArgs(String phone) {
+        // A null phone is rejected here, so hashCode never sees null.
+        ArgumentChecker.checkParam(phone,"phone");
+        this.phone = phone;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this == obj) return true;
+        if(! (obj instanceof PhoneFragmentArgs)) return false;
+        PhoneFragmentArgs phoneFragmentArgs = (PhoneFragmentArgs) obj;
+        if(! ArgumentChecker.isEqual(this.phone,phoneFragmentArgs.phone)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.phone.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return (( (new StringBuilder()).append("PhoneFragmentArgs(phone=") ).append(this.phone) ).append(')').toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.login.ui;
+
+import com.ixdaro.yixi.ui.login.code.CodeFragment;
+
+/**
+ * generatedComponent() is cast to this type in HiltBindingFragment.injectIfNeeded.
+ */
+public interface CodeFragmentInjector {
+  void inject(CodeFragment codeFragment);
+}

@@ -1,0 +1,107 @@
+package app.login.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixdaro.yixi.ui.login.code.CodeFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import preconditions.ArgumentChecks;
+
+import component.GeneratedComponent;
+
+import base.BaseBindingFragment;
+
+import viewmodel.ViewModelFactories;
+
+public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BaseBindingFragment<V>
+        implements GeneratedComponent {
+  public ContextWrapper contextWrapper;
+
+  public volatile f_2 componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on a volatile field ensures only one component manager is created
+    // across threads.
+    if (this.componentManager == null) {
+      synchronized (this.lock) {
+        if (this.componentManager == null) {
+          this.componentManager = new f_2(this);
+        }
+      }
+    }
+    return this.componentManager.a();
+  }
+
+  public final void initContextWrapper() {
+    if (this.contextWrapper == null) {
+      Context context = super.getContext();
+      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wraps the inflater so inflated views see this fragment through the wrapper.
+    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while detached and before any wrapper exists. After that, the wrapper is
+    // returned even if super has no context.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    } else {
+      initContextWrapper();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set before injecting, so injection runs at most once per instance. Only a
+    // CodeFragment can pass the cast.
+    if (!this.injected) {
+      this.injected = true;
+      ((CodeFragmentInjector) generatedComponent()).inject((CodeFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+      // When a wrapper already exists, the new activity must equal f_2.c(wrapper), otherwise
+      // checkState rejects the attach.
+      ArgumentChecks.checkState(wrapper == null || f_2.c(wrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContextWrapper();
+      injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNeeded();
+  }
+}

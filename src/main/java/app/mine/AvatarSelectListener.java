@@ -1,0 +1,65 @@
+package app.mine;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.mine.index.MineViewModel;
+import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import livedata.LiveDataBuilder;
+
+import app.loading.LoadingDialogController;
+
+import logging.LogUtils;
+
+import minetask.UploadAvatarTask;
+
+/**
+ * Takes the picker result for MineInfoFragment and uploads the cropped image.
+ */
+public final class AvatarSelectListener implements OnResultCallbackListener<LocalMedia> {
+    public final MineInfoFragment fragment;
+
+    @Override
+    public void onCancel() {
+    }
+
+    public AvatarSelectListener(MineInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * 客户端处理截图任务就是把截图结果上传后端进行存储。<br>
+     */
+    @Override
+    public void onResult(ArrayList<LocalMedia> result) {
+        LogUtils.log(result);
+        // Only the first item is used, and an empty list throws. The cropped path is used, not the
+        // original file.
+        String path = result.get(0).getCutPath();
+        MineInfoFragment fragment = this.fragment;
+        Context context = fragment.requireContext();
+        LoadingDialogController loading = new LoadingDialogController(context, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogBackgroundNull);
+        builder.setView(LayoutInflater.from(loading.context).inflate(R.layout.loading_dialog, null));
+        // The user cannot dismiss the dialog. RequestObserver kind 0 closes it on a failed upload;
+        // otherwise it is handed to the update observer.
+        builder.setCancelable(false);
+        loading.dialog = builder.create();
+        loading.show();
+        MineViewModel model = fragment.getMineViewModel();
+        File file = new File(path);
+        // The fragment is the lifecycle owner, so no result is delivered once its lifecycle is
+        // destroyed.
+        LiveDataBuilder.liveData(null, 0L, new UploadAvatarTask(file, model, null), 3)
+                .observe(fragment, new RequestObserver(loading, fragment, 0));
+    }
+}

@@ -1,0 +1,11 @@
+package app.mine;
+
+import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
+
+/**
+ * The component returned by component() must implement this, or the cast in injectOnce fails.
+ */
+public
+interface MineInfoInjector {
+    void injectMineInfoFragment(MineInfoFragment fragment);
+}

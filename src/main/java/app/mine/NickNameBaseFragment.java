@@ -1,0 +1,115 @@
+package app.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseBindingFragment;
+
+import checks.ArgumentChecks;
+
+import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for NickNameFragment: builds the component lazily, wraps the context and injects once on
+ * attach. Subclasses must be NickNameFragment, since injectOnce casts to it.
+ */
+public abstract class NickNameBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements ComponentHolder {
+    public volatile FragmentComponentManager componentManager;    //当前 Fragment 的组件管理器，按懒加载单例模式挂载在实例上，可以直接提供组件。
+    public final Object lock = new Object();    //确保进入惰性加载懒块的每个线程都提供相同的 componentManager 实例。
+    public boolean injected = false;    //是否已启动注入，每个 Fragment 只允许注入一次组件。
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public final Object component() {
+        // Double-checked locking. The field is volatile, so a manager built by one thread is fully
+        // visible to the others.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper is built once and kept. A later attach reuses it, which is why
+        // onAttach(Activity) checks that the activity is the same.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is wrapped so that views inflated here can reach this fragment's
+        // component.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach. After that the cached wrapper is returned even if the
+        // host context is gone.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * 启动组件注入逻辑，本方法保证每个观察实例只允许注入一次。<br>
+     */
+    public void injectOnce() {
+        // Both onAttach overloads reach here. The flag is set before injecting, so injection runs
+        // once per instance.
+        if (!injected) {
+            injected = true;
+            ((NickNameInjector) component()).injectNickNameFragment(
+                    (NickNameFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A fragment reattached to another activity would keep a wrapper on the old one, so it
+        // fails here instead.
+        ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+}

@@ -1,0 +1,82 @@
+package app.mine;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+
+import collect.CollectionUtils;
+
+import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
+
+import java.util.Iterator;
+
+import app.loading.LoadingDialogController;
+
+import nav.NavigationHelper;
+
+import sequence.SequenceUtils;
+
+import util.ToastUtils;
+
+/**
+ * On success it reloads user info, passes the new nickname back to the previous screen and pops
+ * this one.
+ */
+public final class NickNameObserver implements Observer {
+    public final LoadingDialogController dialog;
+    public final NickNameFragment fragment;
+    public final String nickName;
+
+    public NickNameObserver(LoadingDialogController dialog, NickNameFragment fragment, String nickName) {
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.nickName = nickName;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        LoadingDialogController dialog = this.dialog;
+        NickNameFragment fragment = this.fragment;
+        String nickName = this.nickName;
+        // The value is unboxed, so it must not be null. The dialog closes in both outcomes.
+        Boolean it = (Boolean) o;
+        dialog.dismiss();
+        if (it) {
+            fragment.getViewModel().loadUserInfo();
+            ToastUtils.show("\u4fee\u6539\u6210\u529f");
+            NavController controller = NavigationHelper.findNavController(fragment);
+            // 取上一个不是导航图的返回栈条目，把新昵称回传给它
+            Iterator iterator = CollectionUtils.reversed(controller.getBackQueue()).iterator();
+            // The top entry of the reversed queue is this screen itself, so it is skipped.
+            if (iterator.hasNext()) {
+                iterator.next();
+            }
+            Iterator entries = SequenceUtils.asSequence(iterator).iterator();
+            Object candidate;
+            // Walks down past NavGraph entries to the nearest real destination. The result is null
+            // if there is none.
+            do {
+                if (!entries.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = entries.next();
+            } while (((NavBackStackEntry) candidate).getDestination() instanceof NavGraph);
+            NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
+            if (previousEntry != null) {
+                SavedStateHandle handle = previousEntry.getSavedStateHandle();
+                if (handle != null) {
+                    // Set before popBackStack, so the previous screen can read "nickname" when it
+                    // returns. The key must match the reader.
+                    handle.set("nickname", nickName);
+                }
+            }
+            controller.popBackStack();
+            return;
+        }
+        // On failure the screen stays open for another attempt.
+        ToastUtils.show("\u4fee\u6539\u5931\u8d25");
+    }
+}

@@ -1,0 +1,147 @@
+package app.share
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Matrix
+import android.text.TextUtils
+import app.image.ImageUtil
+import app.storage.AppStorage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.ixdaro.yixi.R
+import com.ixdaro.yixi.entities.User
+import com.ixdaro.yixi.ui.mine.share.ShareFragment
+import app.databinding.ShareFragmentBinding
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Hashtable
+import kotlin.math.min
+
+internal class ShareQrCodeTask(private val user: User, private val fragment: ShareFragment) {
+    suspend operator fun invoke() {
+        val avatarUrl = user.userInfo.avatarUrl
+        val userImgData = if (avatarUrl == null || avatarUrl.isBlank()) {
+            BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round)
+        } else {
+            ImageUtil.getImageBitmapByUrl(fragment.requireContext(), user.userInfo.avatarUrl)
+        }
+        val content = "http://app.example/#/blank/view/web/home"
+
+        val qr_width = 600
+        val qr_height = 600
+        // Non-null assertion holds because content is a non-empty literal; a WriterException would
+        // still make this throw.
+        val qrCodeBitmap = createQRBitmap(
+            userImgData,
+            qr_width,
+            qr_height,
+            content
+        )!!
+
+        val path: String = AppStorage.directory()
+        val file = File(path + File.separator + "share.png")
+
+        // A failed write is only logged, and the image is still shown on screen below.
+        try {
+            val bos = BufferedOutputStream(FileOutputStream(file))
+            qrCodeBitmap.compress(
+                Bitmap.CompressFormat.PNG,
+                100,
+                bos
+            )
+            bos.flush()
+            bos.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        (fragment.binding as ShareFragmentBinding).qrCodeImage.setImageBitmap(qrCodeBitmap)
+    }
+
+}
+/**
+ * [String]生成[Bitmap]
+ * @param mLogoSrcBitmap logo bitmap对象
+ * @param mWidth 目标bitmap宽
+ * @param mHeight 目标bitmap高
+ * @param mContents 内容
+ * @return bitmap 返回二维码bitmap对象
+ */
+fun createQRBitmap(
+    mLogoSrcBitmap: Bitmap?, mWidth: Int,
+    mHeight: Int, mContents: String?
+): Bitmap? {
+    if (TextUtils.isEmpty(mContents)) {
+        return null
+    }
+    var mBitmap: Bitmap? = null
+    var logoBitmap: Bitmap? = null
+    var matrixWidth = 0
+    var matrixHeight = 0
+    if (mLogoSrcBitmap != null) {
+        val matrix = Matrix()
+        //计算 bitmap 的大小
+        val scaleFactor = min(
+            mWidth * 1.0f / 5 / mLogoSrcBitmap.width,
+            mHeight * 1.0f / 5 / mLogoSrcBitmap.height
+        )
+        matrix.postScale(scaleFactor, scaleFactor)
+        logoBitmap = Bitmap.createBitmap(
+            mLogoSrcBitmap, 0, 0, mLogoSrcBitmap.width,
+            mLogoSrcBitmap.height, matrix, true
+        )
+        matrixWidth = logoBitmap!!.width
+        matrixHeight = logoBitmap.height
+    }
+    // Centres the logo: with 600 and a 120 logo, the area starts at 240.
+    val rectLeft = (mWidth - matrixWidth) / 2 //空白区的左侧位置
+    val rectTop = (mHeight - matrixHeight) / 2 //空白区的顶部位置
+    val hst: Hashtable<EncodeHintType, Any?> = Hashtable()
+    hst[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用字符集编码
+    //设置容错率
+    hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+    //设置二维码四周白色区域的大小
+    hst[EncodeHintType.MARGIN] = 0
+    try {
+        // Passing the target size makes the matrix already mWidth by mHeight, so indices map one
+        // to one onto pixels.
+        val bitMatrix = MultiFormatWriter().encode(
+            mContents,
+            BarcodeFormat.QR_CODE, mWidth, mHeight,
+            hst
+        ) //生成二维码矩阵信息
+        val pixels = IntArray(mWidth * mHeight) //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
+        for (i in 0 until mHeight) { //从行开始迭代矩阵
+            for (j in 0 until mWidth) { //迭代列
+                // Inside the logo area the logo pixel wins, except fully transparent pixels, which
+                // fall back to the QR module colour.
+                if (j >= rectLeft && j < rectLeft + matrixWidth && i >= rectTop && i < rectTop + matrixHeight) { //该位置用于存放图片信息
+                    //记录图片每个像素信息
+                    val cl = logoBitmap!!.getPixel(j - rectLeft, i - rectTop)
+                    pixels[i * mWidth + j] = if (cl == Color.TRANSPARENT) {
+                        //没有颜色时，使用原二维码此处的颜色
+                        if (bitMatrix[j, i]) Color.BLACK else Color.WHITE
+                    } else {
+                        cl
+                    }
+                } else if (bitMatrix[j, i]) { //如果有黑块点，记录信息
+                    pixels[i * mWidth + j] = Color.BLACK
+                } else { //如果没有判断到，全部初始化为白色。
+                    pixels[i * mWidth + j] = Color.WHITE
+                }
+            }
+        }
+        //生成二维码图片
+        mBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
+        mBitmap.setPixels(pixels, 0, mWidth, 0, 0, mWidth, mHeight)
+    } catch (e: WriterException) {
+        System.out.print(e)
+    }
+    return mBitmap
+}

@@ -1,0 +1,114 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.Display
+import android.view.View
+import androidx.arch.core.util.Function
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.ixdaro.yixi.base.BaseViewModel
+import com.ixdaro.yixi.entities.AppWeb
+import com.ixdaro.yixi.entities.PageEntity
+import com.ixdaro.yixi.ui.mine.products.ProjectFragment
+import util.ToastUtils
+
+internal class ActionForwarder(
+    private val source: Any, private val kind: Int
+) : ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, Consumer<Any?>,
+    DrmSessionManagerProvider, OnItemClickListener, Function<Any?, Any?> {
+
+
+    /**
+     * Kind 0 forwards the playback state; any other value forwards the available commands.
+     */
+    override fun invoke(listener: Any?) = when (kind) {
+        0 -> (listener as Player.EventListener)
+            .onPlaybackStateChanged((source as PlaybackInfo).playbackState)
+        else -> (listener as Player.EventListener)
+            .onAvailableCommandsChanged(
+                (source as ExoPlayerImpl).availableCommands
+            )
+    }
+
+
+    /**
+     * Builds the events object from the flags collected during one iteration and reports it with
+     * the current player.
+     */
+    override fun invoke(listener: Any?, flags: FlagSet) = (source as Player)
+        .let { curr ->
+            (listener as Player.EventListener).onEvents(curr, Player.Events(flags))
+        }
+
+    override fun accept(listener: Any?) = (listener as DrmSessionEventListener.EventDispatcher)
+        .drmSessionManagerError(source as Exception)
+
+    override fun apply(any: Any?): Any? {
+        val b = this.source as BaseViewModel
+        val entity = any as PageEntity?
+        if (entity == null) {
+            // A null page means the request failed; the toast is shown and null still goes
+            // downstream.
+            ToastUtils.showToast("网络错误")
+        }
+        entity?.let { n ->
+            b.loading.set(n.totalPage > n.currentPage)
+        }
+        return entity
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val c = this.source as ProjectFragment;
+        val appWeb = adapter.data[position] as AppWeb
+
+        // The item's scope is appended to the URL fragment path, and the page opens in an external
+        // viewer.
+        val uri = Uri.parse("http://web.example/#/blank/view/web/${appWeb.scope}")
+        c.startActivity(Intent(Intent.ACTION_VIEW, uri))
+
+    }
+
+
+    override fun get(mediaItem: MediaItem): DrmSessionManager {
+        return this.source as DrmSessionManager
+    }
+
+
+    fun updateRefreshRate(display: Display?) {
+        val b = this.source as VideoFrameReleaseHelper
+        var refreshNs: Long
+        if (display != null) {
+            // Converts refresh rate to frame length, e.g. 60 Hz gives about 16,666,666 ns.
+            var vsyncDurationNs: Double = (1000000000.0 / display.getRefreshRate()).toDouble()
+            b.vsyncDurationNs = (vsyncDurationNs.toLong())
+            var vsyncOffsetNs: Long =
+                (b.vsyncDurationNs * 80) / 100
+            refreshNs = vsyncOffsetNs
+        } else {
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            refreshNs = C.TIME_UNSET
+            // Without a display both duration and offset are set to TIME_UNSET, so neither keeps a
+            // value from an earlier display.
+            b.vsyncDurationNs = C.TIME_UNSET
+        }
+        b.vsyncOffsetNs = refreshNs
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.view.View
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.ListenerSet
+import com.ixdaro.yixi.entities.Subject
+import com.ixdaro.yixi.ui.mine.products.ProjectFragment
+import com.ixdaro.yixi.ui.subject.SubjectActivity
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel
+import com.ixdaro.yixi.ui.subject.index.SubjectFragment
+
+/**
+ * One adapter serves many callback interfaces; each override casts outer to the type it expects,
+ * so only the method matching the wrapped object may be called.
+ */
+internal class ClickActionAdapter(
+    private val outer: Any
+) : Function<Map<String, Any?>, LiveData<Any?>>,
+    ListenerSet.Event<Any?>, MediaCodecUtil.ScoreProvider<MediaCodecInfo>, DrmSessionManagerProvider,
+    OnItemClickListener, OnLoadMoreListener {
+
+    override fun apply(input: Map<String, Any?>): LiveData<Any?> {
+        val b = outer as SubjectDetailViewModel
+        return liveData { LoadSubjectCoroutine(input, b)(this) }
+    }
+
+    override fun get(mediaItem: MediaItem): DrmSessionManager {
+        // Hands back the same manager for every media item, whatever item is passed in.
+        return this.outer as DrmSessionManager
+    }
+
+    override fun getScore(info: MediaCodecInfo): Int {
+        val b = this.outer as Format
+        // -1 when support for the format cannot be queried
+        return try {
+            // Scores 1 if the decoder supports the format and 0 if not, so supporting decoders
+            // rank above the rest and failed queries rank lowest.
+            if (info.isFormatSupported(b)) 1 else 0
+        } catch (th: MediaCodecUtil.DecoderQueryException) {
+            -1
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val b = this.outer as SubjectFragment
+        val subject = adapter.data[position] as Subject
+        val intent = Intent(b.requireContext(), SubjectActivity::class.java)
+        // The detail screen reads the subject from the "guid" extra.
+        intent.putExtra("guid", subject.guid)
+        b.requireActivity().startActivity(intent)
+    }
+
+    override fun onLoadMore() {
+        val b = this.outer as ProjectFragment
+        b.viewModel.nextPage()
+    }
+
+    override fun invoke(player: Any?) {
+        val b = this.outer as ExoPlayerImpl
+        (player as Player.EventListener).onMediaMetadataChanged(b.mediaMetadata)
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
+import com.ixdaro.yixi.ui.mine.setting.language.LanguageFragment
+import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment
+import com.ixdaro.yixi.ui.subject.index.SubjectFragment
+import com.ixdaro.yixi.vos.LanguageVo
+
+/**
+ * [kind] selects which listener event [invoke] dispatches.
+ */
+internal class ViewActionListener(private val owner: Any, private val kind: Int) : ActivityResultCallback<Any?>,
+    OnItemClickListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Any?> {
+
+    override fun onActivityResult(result: Any?) {
+        // The owner must be the fragment matching the callback used, or the cast throws
+        // ClassCastException.
+        val c = owner as AvatarFragment
+        c.refresh()
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val c = owner as LanguageFragment
+        val vo = adapter.data[position] as LanguageVo
+        val model = c.viewModel
+        val selected = vo.name
+        // Rebuilds the list so only entries whose name equals the tapped one are selected; if
+        // several share that name, all are marked.
+        model.languageList.value =
+            model.languageList.value?.map { LanguageVo(it.name, it.name == selected) }?.toMutableList()
+    }
+
+    override fun onLoadMore() {
+        val c = owner as VideoListFragment
+        c.viewModel.nextPage()
+    }
+
+    /**
+     * Kind 0 forwards the playback suppression reason, kind 1 forwards media metadata, and any
+     * other kind forwards to y on the listener.
+     */
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> {
+                val c = owner as PlaybackInfo
+                (listener as Player.EventListener)
+                    .onPlaybackSuppressionReasonChanged(c.playbackSuppressionReason)
+
+            }
+            1 -> {
+                val c = owner as MediaMetadata
+                (listener as Player.EventListener).onMediaMetadataChanged(c)
+
+            }
+            else -> {
+                // Every kind other than 0 and 1 lands here, so an unexpected kind fails on this
+                // cast.
+                val c = owner as w2.h0_2.a_2
+                (listener as w2.h0_2).y(c)
+
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        val c = owner as SubjectFragment
+        c.viewModel.reload()
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.ui.fragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
+
+import app.databinding.ChapterDetailBindingBase;
+import app.databinding.SubjectDetailBaseBinding;
+import base.BaseBindingFragment;
+
+/**
+ * Fades a fragment's title in as the app bar collapses. Type 0 expects a ChapterDetailFragment,
+ * and any other type a SubjectDetailFragment.
+ */
+public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
+    public AppBarAlphaListener(BaseBindingFragment target, int type) {
+        this.mType = type;
+        this.mTarget = target;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        switch (this.mType) {
+            case 0: {
+                BaseBindingFragment fragment = (ChapterDetailFragment) this.mTarget;
+
+                int DEFAULT_ID = ChapterDetailFragment.DEFAULT_ID;
+                ChapterDetailBindingBase binding = (ChapterDetailBindingBase) fragment.getBinding();
+                // AppBarLayout offsets run from 0 down to minus the scroll range, so alpha goes
+                // from 0 to 1. An offset of -150 with a range of 300 gives 0.5.
+                binding.titleView.setAlpha(Math.abs((float) (verticalOffset * 1.0F) / appBarLayout.getTotalScrollRange()));
+                return;
+            }
+            default: {
+                BaseBindingFragment fragment = (SubjectDetailFragment) this.mTarget;
+
+                int DEFAULT_ID = SubjectDetailFragment.zero;
+                SubjectDetailBaseBinding binding = (SubjectDetailBaseBinding) fragment.getBinding();
+                binding.title.setAlpha(Math.abs((float) (verticalOffset * 1.0F) / appBarLayout.getTotalScrollRange()));
+                return;
+            }
+        }
+    }
+
+    public final Object mTarget;
+    public final int mType;
+
+}

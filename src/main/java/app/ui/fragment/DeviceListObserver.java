@@ -1,0 +1,190 @@
+package app.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.entities.Chapter;
+import com.ixdaro.yixi.entities.SubjectVideo;
+import com.ixdaro.yixi.entities.User;
+import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel;
+import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
+import com.ixdaro.yixi.ui.login.register.RegisterFragment;
+import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
+import com.ixdaro.yixi.ui.mine.products.ProjectFragment;
+import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
+import com.ixdaro.yixi.ui.mine.setting.device.DeviceFragment;
+import com.ixdaro.yixi.ui.mine.setting.permission.PermissionFragment;
+import com.ixdaro.yixi.ui.mine.share.ShareViewModel;
+import com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel;
+import com.ixdaro.yixi.views.captcha.DragImageView;
+
+import java.util.List;
+
+import adapter.BaseListAdapter;
+import app.databinding.MineInfoFragmentBaseBinding;
+import captcha.CaptchaDialog;
+import captcha.CaptchaDragListener;
+import captcha.CaptchaResponse;
+import imaging.ImageUtils;
+import loadmore.LoadMoreModule;
+import snackbar.SnackbarHelper;
+import toast.ToastUtils;
+
+/**
+ * One observer class shared by many screens, with type selecting the branch. target and the
+ * observed value must have the types that branch casts to, or a ClassCastException is thrown.
+ */
+public final class DeviceListObserver implements Observer {
+    public DeviceListObserver(Object target, int type) {
+        this.mType = type;
+        this.mTarget = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.mType) {
+            case 0: {
+                ChapterDetailViewModel viewModel = (ChapterDetailViewModel) this.mTarget;
+
+                Chapter chapter = (Chapter) value;
+                ((MutableLiveData) viewModel.detail.getValue()).setValue(chapter);
+                return;
+            }
+            case 1: {
+                ForgotFragment fragment = (ForgotFragment) this.mTarget;
+
+                Boolean success = (Boolean) value;
+                int defaultValue = ForgotFragment.defaultValue;
+                // Success starts the countdown on RegisterFragment's shared mainHandler. Failure
+                // shows a snackbar, which needs the fragment's view to exist.
+                if (success.booleanValue()) {
+                    ToastUtils.show("获取成功");
+                    RegisterFragment companion = RegisterFragment.Companion;
+                    RegisterFragment.mainHandler.post(fragment.countdownTask);
+                } else {
+                    SnackbarHelper snackbar = SnackbarHelper.with(fragment.requireView());
+                    snackbar.message = "获取验证码失败";
+                    snackbar.show();
+                }
+
+                return;
+            }
+            case 2: {
+                MineInfoFragment fragment = (MineInfoFragment) this.mTarget;
+
+                String text = (String) value;
+                int defaultIndex = MineInfoFragment.defaultIndex;
+                MineInfoFragmentBaseBinding binding = (MineInfoFragmentBaseBinding) fragment.getBinding();
+                binding.nickNameView.setText(text);
+                return;
+            }
+            case 3: {
+                ProjectFragment fragment = (ProjectFragment) this.mTarget;
+
+                Boolean loaded = (Boolean) value;
+                int initialPage = ProjectFragment.initialPage;
+                boolean booleanValue = loaded;
+                LoadMoreModule loadMoreModule = fragment.getProductAdapter().getLoadMoreModule();
+                // true marks the current page as complete, and false ends loading.
+                if (booleanValue) {
+                    loadMoreModule.loadComplete();
+                } else {
+                    LoadMoreModule.loadEnd$default(loadMoreModule, false, 1, null);
+                }
+
+                return;
+            }
+            case 4: {
+                SecurityViewModel viewModel = (SecurityViewModel) this.mTarget;
+                User user = (User) value;
+                viewModel.getUser().setValue(user);
+                return;
+            }
+            case 5: {
+                DeviceFragment fragment = (DeviceFragment) this.mTarget;
+
+                List list = (List) value;
+                int defaultIndex = DeviceFragment.DEFAULT_INDEX;
+                boolean empty = list.isEmpty();
+                BaseListAdapter adapter = fragment.getAdapter();
+                // An empty list only sets the empty view, and the adapter's existing items are not
+                // replaced.
+                if (empty) {
+                    adapter.setEmptyView(R.layout.view_empty);
+                } else {
+                    adapter.setList(list);
+                }
+
+                return;
+            }
+            case 6: {
+                PermissionFragment fragment = (PermissionFragment) this.mTarget;
+                List list = (List) value;
+                int flag = PermissionFragment.DEFAULT_FLAG;
+                BaseListAdapter permissionAdapter = fragment.permissionAdapter;
+                permissionAdapter.setList(list);
+                return;
+            }
+            case 7: {
+                ShareViewModel viewModel = (ShareViewModel) this.mTarget;
+                User user = (User) value;
+                ((MutableLiveData) viewModel.liveData.getValue()).setValue(user);
+                return;
+            }
+            case 8: {
+                SubjectVideoViewModel viewModel = (SubjectVideoViewModel) this.mTarget;
+                SubjectVideo video = (SubjectVideo) value;
+                viewModel.getVideoData().setValue(video);
+                return;
+            }
+            default: {
+                CaptchaDialog dialog = (CaptchaDialog) this.mTarget;
+                CaptchaResponse response = (CaptchaResponse) value;
+                int flag = CaptchaDialog.DEFAULT_FLAG;
+                FrameLayout dragFrame = dialog.dragView;
+                // The drag area is shown and the progress bar hidden before the response is
+                // checked, so both outcomes leave the loading state.
+                dragFrame.setVisibility(View.VISIBLE);
+                ProgressBar progressBar = dialog.rl_pb;
+                progressBar.setVisibility(View.GONE);
+                // A null response means the request failed. The slider is locked and a short toast
+                // is shown.
+                if (response == null) {
+                    DragImageView dragView = dialog.dragView;
+                    dragView.setSBUnMove(false);
+                    Toast.makeText(dialog.getContext(), "网络请求错误", 0).show();
+                } else {
+                    // The response fields are kept on the dialog. The background image is decoded
+                    // from captchaId and the piece from captchaType.
+                    dialog.captchaId = response.captchaId;
+                    dialog.captchaType = response.captchaType;
+                    dialog.secretKey = response.secretKey;
+                    dialog.captchaToken = response.captchaToken;
+                    DragImageView dragView = dialog.dragView;
+
+                    ImageUtils imageUtils = ImageUtils.INSTANCE;
+                    Bitmap background = imageUtils.loadBitmapFromBase64(dialog.captchaId);
+                    Bitmap piece = imageUtils.loadBitmapFromBase64(dialog.captchaType);
+                    dragView.setImages(background, piece);
+                    dragView = dialog.dragView;
+                    // The slider is unlocked and given its listener only after the images are set.
+                    dragView.setSBUnMove(true);
+                    dragView = dialog.dragView;
+                    dragView.setDragListenner(new CaptchaDragListener(dialog));
+                }
+
+                return;
+            }
+        }
+    }
+
+    public final int mType;
+    public final Object mTarget;
+}

@@ -1,0 +1,123 @@
+package app.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import base.BaseBindingFragment;
+import checks.ArgumentChecks;
+import components.ComponentHolder;
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for Hilt-injected binding fragments. It owns the component, the wrapped context and
+ * one-time injection.
+ */
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements ComponentHolder {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean injected;
+
+    public HiltBaseFragment() {
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field ensures only one component manager is
+        // created, even when threads race.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Wraps the base context once, and later calls keep the first wrapper.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context base = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superValue = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment's wrapped context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superValue, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach. Once a wrapper exists, it is returned even after
+        // detach.
+        if (super.getContext() != null || this.contextWrapper != null) {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return HiltViewModelFactories.forFragment(this, defaultFactory);
+    }
+
+    /**
+     * Runs at most once. The cast means only ChapterDetailFragment instances can be injected.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) this.generatedComponent()).injectFragment((ChapterDetailFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean sameContext;
+        // A kept wrapper must belong to the same activity, so reattaching to another activity
+        // fails the state check.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameContext = false;
+        } else {
+            sameContext = true;
+        }
+
+        ArgumentChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads may run, and the injected flag limits injection to a single
+        // time.
+        this.initContextWrapper();
+        this.inject();
+    }
+}

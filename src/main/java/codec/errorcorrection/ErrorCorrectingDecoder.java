@@ -1,0 +1,41 @@
+package codec.errorcorrection;
+
+import o6.DecodeException;
+import v6.GaloisFields;
+import v6.ReedSolomonDecoder;
+import v6.ReedSolomonException;
+
+public final class ErrorCorrectingDecoder {
+
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GaloisFields.DEFAULT);
+
+    // mode为0时处理全部字节 否则只处理奇数或偶数位置的字节
+    public final void decodeInPlace(byte[] codewordBytes, int offset, int dataCount, int ecCount, int mode) throws DecodeException {
+        int[] codewords;
+        int i = dataCount + ecCount;
+        if (mode == 0) {
+            codewords = new int[i];
+        } else {
+            codewords = new int[i / 2];
+        }
+        for (int j = 0; j < i; j++) {
+            if (mode == 0 || j % 2 == mode - 1) {
+                // Masking with 0xFF keeps each byte as an unsigned 0..255 codeword.
+                codewords[(j / (mode == 0 ? 1 : 2))] = codewordBytes[(j + offset)] & 0xFF;
+            }
+        }
+        try {
+            decoder.decode(codewords, ecCount / (mode == 0 ? 1 : 2));
+        } catch (ReedSolomonException e) {
+            // Any block that cannot be corrected surfaces as DecodeException.
+            throw DecodeException.create();
+        }
+        for (int k = 0; k < dataCount; k++) {
+            if (mode == 0 || k % 2 == mode - 1) {
+                codewordBytes[(k + offset)] = ((byte)codewords[(k / (mode == 0 ? 1 : 2))]);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ixdaro.yixi.ui;
+
+import remote.AuthRepository;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+
+public final class MainViewModel
+  extends BaseViewModel {
+
+  /**
+   * Its checkUpdate is called from MainActivity.initData.
+   */
+  public AuthRepository updateService;
+
+  public MainViewModel(final AuthRepository updateService) {
+    super();
+    this.updateService = updateService;
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixdaro.yixi.ui.chapter.detail;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Shared stateless factory. Each invoke makes a fresh MutableLiveData with no value set.
+ */
+public final class LiveDataFactory
+  extends Lambda
+  implements Function0<MutableLiveData<Object>> {
+  public static final LiveDataFactory INSTANCE = new LiveDataFactory();
+
+
+  public LiveDataFactory() {
+    super(0);
+  }
+
+  @Override
+  public MutableLiveData<Object> invoke() {
+    return new MutableLiveData<>();
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixdaro.yixi.ui.chapter.detail;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class StoreOwnerProvider
+  extends Lambda
+  implements Function0<ViewModelStore> {
+  /**
+   * The owner is produced only on invoke, so the fragment is not touched before the view model is
+   * first requested.
+   */
+  public final Function0<? extends ViewModelStoreOwner> ownerProducer;
+  public StoreOwnerProvider(final Function0<? extends ViewModelStoreOwner> ownerProducer) {
+    super(0);
+    this.ownerProducer = ownerProducer;
+  }
+
+  @Override
+  public ViewModelStore invoke() {
+    // The store is looked up on each call from whatever owner the producer returns.
+    final ViewModelStore viewModelStore = ownerProducer.invoke().getViewModelStore();
+    return viewModelStore;
+  }
+}

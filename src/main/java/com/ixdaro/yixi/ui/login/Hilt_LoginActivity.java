@@ -1,0 +1,46 @@
+package com.ixdaro.yixi.ui.login;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixdaro.yixi.base.BaseActivity;
+
+import component.GeneratedComponent;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factory.HiltViewModelFactory;
+
+import listeners.ContextAvailableListener;
+
+public abstract class Hilt_LoginActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponent {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_LoginActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

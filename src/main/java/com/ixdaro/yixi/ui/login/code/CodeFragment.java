@@ -1,0 +1,62 @@
+package com.ixdaro.yixi.ui.login.code;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import codescreen.BaseFragment;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.index.LoginViewModel;
+
+import app.databinding.LoginCodeBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import app.login.phone.PhoneFragmentArgs;
+
+public final class CodeFragment extends BaseFragment {
+    public static final int defaultValue = 0;
+    public String phone;
+    public final Lazy viewModel$delegate;
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_code;
+    }
+
+    @Override
+    public void initData() {
+        LoginCodeBinding binding = (LoginCodeBinding) getBinding();
+        binding.setFragment(this);
+        if (getArguments() != null) {
+            // Reads the "phone" navigation argument from the bundle
+            Bundle arguments = getArguments();
+            String phoneArg;
+            if (arguments == null) {
+                phoneArg = null;
+            } else {
+                arguments.setClassLoader(PhoneFragmentArgs.class.getClassLoader());
+                String value;
+                if (arguments.containsKey("phone")) {
+                    value = arguments.getString("phone");
+                    if (value == null) {
+                        throw new IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.");
+                    }
+                } else {
+                    value = "unknown";
+                }
+                phoneArg = new PhoneFragmentArgs(value).phone;
+            }
+            phone = phoneArg;
+        }
+    }
+
+    public CodeFragment() {
+        final Fragment fragment = this;
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+                new ViewModelStoreSupplier(new FragmentSupplier(fragment)), null);
+    }
+}

@@ -1,0 +1,94 @@
+package com.ixdaro.yixi.ui.login.forgot;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.register.RegisterFragment;
+import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
+
+import app.databinding.ForgotFragmentBinding;
+
+import forgotscreen.BaseFragment;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import support.NavigationHelper;
+
+public final class ForgotFragment extends BaseFragment {
+    public static final int defaultValue = 0;
+    public final Lazy viewModel$delegate;
+    public int countdownSeconds = 60;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Counts down once per second and restores the button label at zero
+    public final Runnable countdownTask = new Runnable() {
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void run() {
+            countdownSeconds--;
+            if (countdownSeconds == 0) {
+                ((ForgotFragmentBinding) getBinding()).titleText.setText("获取");
+                RegisterFragment.handler.removeCallbacksAndMessages(null);
+            } else {
+                ((ForgotFragmentBinding) getBinding()).titleText.setText(countdownSeconds + "s");
+                RegisterFragment.handler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_forgot;
+    }
+
+    @Override
+    public void initData() {
+        ForgotFragmentBinding binding = (ForgotFragmentBinding) getBinding();
+        binding.setFragment(this);
+    }
+
+    @Override
+    public void initListeners() {
+        final class BackPressedAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                NavigationHelper.findNavController(ForgotFragment.this).navigateUp();
+                return Unit.INSTANCE;
+            }
+
+            BackPressedAction() {
+                super(0);
+            }
+        }
+        BackPressedHelper.addBackPressedCallback(this, false, new BackPressedAction());
+        final class BackClickAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                NavigationHelper.findNavController(ForgotFragment.this).navigateUp();
+                return Unit.INSTANCE;
+            }
+
+            BackClickAction() {
+                super(0);
+            }
+        }
+        ((ForgotFragmentBinding) getBinding()).appBar.setBackClickListener(new BackClickAction());
+    }
+
+    public ForgotFragment() {
+        final Fragment fragment = this;
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
+                new ViewModelStoreSupplier(new FragmentSupplier(fragment)), null);
+    }
+}

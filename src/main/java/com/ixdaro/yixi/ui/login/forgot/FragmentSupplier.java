@@ -1,0 +1,20 @@
+package com.ixdaro.yixi.ui.login.forgot;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

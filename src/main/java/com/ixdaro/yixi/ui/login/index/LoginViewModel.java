@@ -1,0 +1,13 @@
+package com.ixdaro.yixi.ui.login.index;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import repo.DeviceRepository;
+
+public final class LoginViewModel extends BaseViewModel {
+    public final DeviceRepository repository;
+
+    public LoginViewModel(DeviceRepository repository) {
+        this.repository = repository;
+    }
+}

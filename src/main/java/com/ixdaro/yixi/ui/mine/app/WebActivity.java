@@ -1,0 +1,112 @@
+package com.ixdaro.yixi.ui.mine.app;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.base.BaseActivity;
+
+import core.Unit;
+
+import app.databinding.WebBinding;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import text.StringUtils;
+
+import toast.ToastUtils;
+
+public final class WebActivity extends BaseActivity<WebBinding> {
+
+    //region 公用参数
+    public static final int DEFAULT_STATUS = 0;
+    //endregion
+
+
+
+    //region 页面实现和方法
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void initData() {
+        // The "title" extra is what gets passed to setUrl; the page address itself comes from the
+        // "url" extra in initView.
+        getBinding().setUrl(getIntent().getStringExtra("title"));
+    }
+
+    @Override
+    public void initObserver() {
+
+        final class BackClickAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                finish();
+                return Unit.INSTANCE;
+            }
+
+            BackClickAction() {
+                super(0);
+            }
+        }
+        getBinding().appBar.setBackClickListener(new BackClickAction());
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initView() {
+
+        // Loading shows until onPageFinished or onReceivedError switches the status view.
+        getBinding().statueView.showLoading();
+
+        WebView webView = getBinding().webView;
+        WebSettings webSettings = webView.getSettings();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        // Transparent background so the layout behind shows before content paints.
+        webView.setBackgroundColor(0);
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView webView, String str) {
+                super.onPageFinished(webView, str);
+                // onPageFinished can also run after a failed load, so the content view may replace
+                // the error view.
+                getBinding().statueView.showContent();
+            }
+
+            @Override
+            public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                super.onReceivedError(webView, webResourceRequest, webResourceError);
+                // onReceivedError reports failures for any resource, not only the main page, so
+                // one failed asset shows the error state.
+                ToastUtils.show("预览失败");
+                getBinding().statueView.showError();
+            }
+        });
+
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        // Fixed desktop user agent, so servers send their desktop layout.
+        webSettings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36");
+        String stringExtra = getIntent().getStringExtra("url");
+
+        // A missing or blank "url" extra shows the error state and loads nothing.
+        if (stringExtra != null && !StringUtils.isBlank(stringExtra)) {
+            webView.loadUrl(stringExtra);
+        } else {
+            getBinding().statueView.showError();
+        }
+    }
+    //endregion
+
+}

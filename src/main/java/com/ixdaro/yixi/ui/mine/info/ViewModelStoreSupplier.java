@@ -1,0 +1,32 @@
+package com.ixdaro.yixi.ui.mine.info;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.ArgumentChecker;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Resolves the ViewModelStore at call time from the owner, so view models live as long as that
+ * owner.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
+
+    @Override
+    public ViewModelStore invoke() {
+        // The owner must implement ViewModelStoreOwner, or this cast throws ClassCastException.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        // Fails fast with a named message if the store is null.
+        ArgumentChecker.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreSupplier(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+}

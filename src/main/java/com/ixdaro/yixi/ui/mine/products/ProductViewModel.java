@@ -1,0 +1,31 @@
+package com.ixdaro.yixi.ui.mine.products;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p0_2;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+import com.ixdaro.yixi.entities.AppWeb;
+import com.ixdaro.yixi.entities.PageEntity;
+
+import permissions.PermissionCallback;
+
+import repository.DeviceRepository;
+
+/**
+ * Paged list of products; the list is rebuilt from the page number each time it changes.
+ */
+public final class ProductViewModel extends BaseViewModel {
+
+    public final DeviceRepository repository;
+
+    public ProductViewModel(DeviceRepository deviceRepository) {
+        this.repository = deviceRepository;
+        // Runs in the constructor after repository is set, so the callback can use it on the first
+        // page.
+        products = wrapPages(p0_2.a(pageNumber, new PermissionCallback(this, 4)));
+    }
+
+    // 产品列表数据
+    public final LiveData<PageEntity<AppWeb>> products;
+
+}

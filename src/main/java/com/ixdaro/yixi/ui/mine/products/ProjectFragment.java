@@ -1,0 +1,131 @@
+package com.ixdaro.yixi.ui.mine.products;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapter.BaseListAdapter;
+
+import app.image.BackPressedHelper;
+
+import app.ui.callbacks.ActionForwarder;
+import app.ui.callbacks.ClickActionAdapter;
+
+import checks.ArgumentChecker;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import app.databinding.AppBarSwipeListBindingBase;
+
+import device.DeviceListObserver;
+
+import internal.Reflection;
+
+import app.login.register.LoginResultObserver;
+
+import module.LoadMoreModule;
+
+import permissions.PermissionCallback;
+
+import products.ProjectFragmentBase;
+import products.ProjectHelper;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import util.NavigationHelper;
+
+/**
+ * Product list screen with pull to refresh, auto load more and item clicks.
+ */
+public final class ProjectFragment extends ProjectFragmentBase {
+
+    public static final int initialPage = 0;
+
+    public ProjectFragment() {
+        ProjectOwnerProvider ownerProvider = new ProjectOwnerProvider(this);
+        // The view model is created on first getViewModel call and kept in this fragment's own
+        // store, so it survives configuration changes.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ProjectViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public void observeViewModel() {
+        ProductViewModel viewModel = getViewModel();
+        // Observed with this fragment as owner, so updates stop once it is destroyed.
+        viewModel.products.observe(this, new LoginResultObserver(this, 1));
+        viewModel.loading.observe(this, new DeviceListObserver(this, 3));
+    }
+    public final Lazy viewModel;
+
+    public ProjectHelper productAdapter;
+
+    @Override
+    public void initViews() {
+        // Back press and the app bar back button both navigate up, so the two stay consistent.
+        BackPressedHelper.register(this, false, () -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        ((AppBarSwipeListBindingBase) getBinding()).appBar.setBackClickListener(() -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        SwipeRefreshLayout swipeRefreshLayout = ((AppBarSwipeListBindingBase) getBinding()).swipeRefreshLayout;
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.white);
+        // A pull to refresh is handled by the shared callback class, selected by the value 5.
+        swipeRefreshLayout.setOnRefreshListener(new PermissionCallback(this, 5));
+
+        RecyclerView recyclerView = ((AppBarSwipeListBindingBase) getBinding()).recyclerView;
+        // Fixed size lets the list skip relayout when items change without the list resizing.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
+        // getProductAdapter throws if productAdapter was never assigned, so it must be set before
+        // initViews runs.
+        recyclerView.setAdapter(getProductAdapter());
+
+        BaseListAdapter productAdapter = getProductAdapter();
+        LoadMoreModule loadMoreModule = productAdapter.getLoadMoreModule();
+        loadMoreModule.onLoadMoreListener = new ClickActionAdapter(this);
+        // With auto load more the next page is asked for as the user nears the list end.
+        loadMoreModule.setAutoLoadMore(true);
+        productAdapter.onItemClickListener = new ActionForwarder(this, 8);
+
+    }
+
+    @Override
+    public void loadData() {
+        ((AppBarSwipeListBindingBase) getBinding()).statueView.showLoading();
+        // Shows the loading view first, then asks the view model for the next page.
+        BaseViewModel.nextPage(getViewModel(), null, 1, null);
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_product;
+    }
+
+    /**
+     * Throws an uninitialized property error instead of returning null when the adapter is unset.
+     */
+    public final ProjectHelper getProductAdapter() {
+        ProjectHelper productAdapter = this.productAdapter;
+        if (productAdapter != null) {
+            return productAdapter;
+        }
+        ArgumentChecker.throwUninitializedPropertyAccessException("productAdapter");
+        return null;
+    }
+
+    public final ProductViewModel getViewModel() {
+        Lazy viewModel = this.viewModel;
+        return (ProductViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixdaro.yixi.ui.mine.products;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Returns the fragment that owns the view model store.
+ */
+public final class ProjectOwnerProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public ProjectOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+}

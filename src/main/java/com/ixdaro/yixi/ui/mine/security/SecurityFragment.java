@@ -1,0 +1,63 @@
+package com.ixdaro.yixi.ui.mine.security;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+
+import app.databinding.BaseSecurityBinding;
+
+import internal.Reflection;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import security.SecurityFragmentBase;
+
+import util.NavigationHelper;
+
+/**
+ * Security screen; binds itself and its view model, then loads user data.
+ */
+public final class SecurityFragment extends SecurityFragmentBase {
+
+    public SecurityFragment() {
+        SecurityOwnerProvider ownerProvider = new SecurityOwnerProvider(this);
+        // The view model lives in this fragment's own store, so other fragments get their own
+        // instance.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new SecurityViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_security;
+    }
+    public final Lazy viewModel;
+
+    /**
+     * The binding needs the fragment and view model set before loadUserData, so the layout sees
+     * updates.
+     */
+    @Override
+    public void loadData() {
+        ((BaseSecurityBinding) getBinding()).setFragment(this);
+        ((BaseSecurityBinding) getBinding()).setViewModel((SecurityViewModel) viewModel.getValue());
+        ((SecurityViewModel) viewModel.getValue()).loadUserData();
+    }
+
+    @Override
+    public void initViews() {
+        // Back press and the app bar back button both navigate up.
+        BackPressedHelper.register(this, false, () -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        ((BaseSecurityBinding) getBinding()).appBar.setBackClickListener(() -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.ixdaro.yixi.ui.mine.security.password;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+
+import compat.CompatUtils;
+
+import app.databinding.PasswordBindingBase;
+
+import internal.Reflection;
+
+import app.login.register.LoginResultObserver;
+
+import app.password.GetUserDataCoroutine;
+import password.PasswordFragmentBase;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import util.NavigationHelper;
+
+/**
+ * Password change screen backed by its own view model.
+ */
+public final class PasswordFragment extends PasswordFragmentBase {
+
+    public static final int initialPage = 0;
+    public PasswordFragment() {
+        PasswordOwnerProvider ownerProvider = new PasswordOwnerProvider(this);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new PasswordViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_update_password;
+    }
+    public final Lazy viewModel;
+
+    /**
+     * Binding gets the fragment and view model before user data loads.
+     */
+    @Override
+    public void loadData() {
+        ((PasswordBindingBase) getBinding()).setFragment(this);
+        ((PasswordBindingBase) getBinding()).setViewModel(getViewModel());
+        PasswordViewModel model = getViewModel();
+        // observeForever has no lifecycle owner, so this observer stays registered after the
+        // fragment is gone; each loadData call adds one more.
+        CompatUtils.liveData(null, 0L, new GetUserDataCoroutine(model, null), 3).observeForever(new LoginResultObserver(model, 2));
+    }
+
+    @Override
+    public void initViews() {
+        // Back press and the app bar back button both navigate up.
+        BackPressedHelper.register(this, false, () -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        ((PasswordBindingBase) getBinding()).appBar.setBackClickListener(() -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+    }
+
+    public final PasswordViewModel getViewModel() {
+        Lazy viewModel = this.viewModel;
+        return (PasswordViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixdaro.yixi.ui.mine.security.password;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import repository.DeviceRepository;
+
+import runtime.Lazy;
+
+import util.LazyHelper;
+
+public final class PasswordViewModel extends BaseViewModel {
+    public final DeviceRepository repository;
+    /**
+     * The live data is made only on first access, one instance per view model.
+     */
+    public final Lazy passwordState$delegate = LazyHelper.lazy(PasswordLiveDataFactory.INSTANCE);
+    public PasswordViewModel(DeviceRepository deviceRepository) {
+        this.repository = deviceRepository;
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.ixdaro.yixi.ui.mine.security.phone;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.login.register.RegisterFragment;
+
+import compat.CompatUtils;
+
+import app.databinding.PhoneEditBindingBase;
+
+import internal.Reflection;
+
+import app.login.register.LoginResultObserver;
+
+import phone.PhoneDataCoroutine;
+import phone.PhoneEditFragmentBase;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import util.NavigationHelper;
+
+public final class PhoneEditFragment extends PhoneEditFragmentBase {
+
+    public final Lazy viewModel;
+
+    /**
+     * Static, so all instances share one main thread handler.
+     */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Countdown starts at 60, so the label shows 59s on the first tick.
+     */
+    public int countdownSeconds = 60;
+    public final Runnable countdownTask = new Runnable() {
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void run() {
+
+            // Each tick lowers the count by one and runs one second after the last.
+            countdownSeconds--;// 计时递减
+            // At zero the label resets and pending callbacks on that handler are cleared, so the
+            // task stops posting.
+            if (countdownSeconds == 0) {
+                ((PhoneEditBindingBase) getBinding()).titleView.setText("获取");
+                RegisterFragment.handler.removeCallbacksAndMessages(null);
+            } else {
+                ((PhoneEditBindingBase) getBinding()).titleView.setText(countdownSeconds + "s");
+                // The task posts itself again to RegisterFragment.handler, not to mainHandler.
+                RegisterFragment.handler.postDelayed(this, 1000L);// 启动任务
+            }
+        }
+    };
+
+    public PhoneEditFragment() {
+        PhoneEditOwnerProvider ownerProvider = new PhoneEditOwnerProvider(this);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhoneViewModel.class), new PhoneEditViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_phone_edit;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears only callbacks on mainHandler; RegisterFragment.handler is not cleared here.
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void loadData() {
+        ((PhoneEditBindingBase) getBinding()).setFragment(this);
+        ((PhoneEditBindingBase) getBinding()).setViewModel(getViewModel());
+        PhoneViewModel model = getViewModel();
+        // observeForever has no lifecycle owner, so this observer outlives the fragment.
+        CompatUtils.liveData(null, 0L, new PhoneDataCoroutine(model, null), 3).observeForever(new LoginResultObserver(model, 3));
+    }
+
+    @Override
+    public void initViews() {
+
+        // Back press and the app bar back button both navigate up.
+        BackPressedHelper.register(this, false, () -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        ((PhoneEditBindingBase) getBinding()).appBar.setBackClickListener(() -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+    }
+
+    public final PhoneViewModel getViewModel() {
+        Lazy viewModel = this.viewModel;
+        return (PhoneViewModel) viewModel.getValue();
+    }
+}

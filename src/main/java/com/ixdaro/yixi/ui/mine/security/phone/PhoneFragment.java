@@ -1,0 +1,61 @@
+package com.ixdaro.yixi.ui.mine.security.phone;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
+
+import app.databinding.SecurityPhoneBindingBase;
+
+import internal.Reflection;
+
+import phone.PhoneFragmentBase;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import util.NavigationHelper;
+
+/**
+ * Phone screen that uses SecurityViewModel, but in its own store, so it gets its own instance.
+ */
+public final class PhoneFragment extends PhoneFragmentBase {
+
+    public final Lazy viewModel;
+
+    public PhoneFragment() {
+        PhoneOwnerProvider ownerProvider = new PhoneOwnerProvider(this);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new PhoneViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_update_phone;
+    }
+
+    /**
+     * Binding gets the fragment and view model before loadUserData runs.
+     */
+    @Override
+    public void loadData() {
+        ((SecurityPhoneBindingBase) getBinding()).setFragment(this);
+        ((SecurityPhoneBindingBase) getBinding()).setViewModel((SecurityViewModel) viewModel.getValue());
+        ((SecurityViewModel) viewModel.getValue()).loadUserData();
+    }
+
+    @Override
+    public void initViews() {
+        // Back press and the app bar back button both navigate up.
+        BackPressedHelper.register(this, false, () -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+
+        ((SecurityPhoneBindingBase) getBinding()).appBar.setBackClickListener(() -> {
+            NavigationHelper.findNavController(this).navigateUp();
+            return Unit.INSTANCE;
+        });
+    }
+}

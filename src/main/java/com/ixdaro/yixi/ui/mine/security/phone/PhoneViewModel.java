@@ -1,0 +1,22 @@
+package com.ixdaro.yixi.ui.mine.security.phone;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import repository.DeviceRepository;
+
+import runtime.Lazy;
+
+import util.LazyHelper;
+
+public final class PhoneViewModel extends BaseViewModel {
+    public final DeviceRepository repository;
+    /**
+     * The live data is made only on first access, one instance per view model.
+     */
+    public final Lazy countdownState$delegate = LazyHelper.lazy(PhoneLiveDataFactory.INSTANCE);
+
+    public PhoneViewModel(DeviceRepository deviceRepository) {
+        this.repository = deviceRepository;
+    }
+
+}

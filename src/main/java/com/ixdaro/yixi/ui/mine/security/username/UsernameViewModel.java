@@ -1,0 +1,52 @@
+package com.ixdaro.yixi.ui.mine.security.username;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import core.Lazy;
+
+import extensions.LazyKt;
+
+import functions.Function0;
+
+import repository.DeviceRepository;
+
+/**
+ * UsernameViewModel 类是用户名界面的 ViewModel
+ */
+
+public final class UsernameViewModel extends BaseViewModel {
+
+    /**
+     * Kept for data access; both LiveData fields start empty until something posts to them.
+     */
+    public final DeviceRepository repository;  // 传入一个 DeviceRepository 对象作为构造函数的参数
+
+    // LiveData --------------------------------------------
+    public final Lazy firstLiveData;
+
+    public final Lazy secondLiveData;
+
+
+    public UsernameViewModel(DeviceRepository repository) {
+
+        this.repository = repository;  // 将传入的 DeviceRepository 对象赋值给 repository 变量
+
+        // LiveData
+        this.firstLiveData = LazyKt.lazy(new Function0() {
+            @Override
+            public final Object invoke() {
+                return new MutableLiveData();
+            }
+        });
+        this.secondLiveData = LazyKt.lazy(new Function0() {
+            @Override
+            public final Object invoke() {
+                return new MutableLiveData();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ixdaro.yixi.ui.mine.setting.ad;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+import storage.PreferenceStore;
+
+public final class AdEnabledLiveDataFactory extends Lambda implements Function0 {
+    public static final AdEnabledLiveDataFactory INSTANCE = new AdEnabledLiveDataFactory();
+
+    public AdEnabledLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A missing "is_ad" key reads as true. The live data holds a snapshot and does not follow
+        // later preference writes.
+        return new MutableLiveData(Boolean.valueOf(PreferenceStore.getInstance().preferences.getBoolean("is_ad", true)));
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixdaro.yixi.ui.mine.setting.ad;
+
+import androidx.fragment.app.Fragment;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+// Supplies the fragment itself as the owner of its view model store.
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    /**
+     * Returns the same fragment on every call. The view model store is therefore this fragment's,
+     * not its activity's.
+     */
+    @Override
+    public final Fragment invoke() {
+        return $this_activityViewModels;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixdaro.yixi.ui.mine.setting.ad;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.ArgumentChecker;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+// Reads the view model store from the owner given by the producer.
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    /**
+     * Runs only when the view model is first requested, not when the fragment is built. An
+     * unattached fragment can therefore still create its lazy.
+     */
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore value = ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
+        ArgumentChecker.checkNotNullExpressionValue(value, "ownerProducer().viewModelStore");
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixdaro.yixi.ui.mine.setting.dark;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+import storage.PreferenceStore;
+
+public final class DarkEnabledLiveDataFactory extends Lambda implements Function0 {
+    public static final DarkEnabledLiveDataFactory INSTANCE = new DarkEnabledLiveDataFactory();
+
+    public DarkEnabledLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A missing "is_dark" key reads as true. The value is copied once and later preference
+        // writes do not reach it.
+        return new MutableLiveData(Boolean.valueOf(PreferenceStore.getInstance().preferences.getBoolean("is_dark", true)));
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixdaro.yixi.ui.mine.setting.dark;
+
+import androidx.fragment.app.Fragment;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+// Supplies the fragment itself as the owner of its view model store.
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    /**
+     * Hands back this same fragment every time. The store, and so the view model, is scoped to the
+     * fragment.
+     */
+    @Override
+    public final Fragment invoke() {
+        return $this_activityViewModels;
+    }
+}

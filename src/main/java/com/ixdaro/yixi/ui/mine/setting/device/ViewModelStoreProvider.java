@@ -1,0 +1,31 @@
+package com.ixdaro.yixi.ui.mine.setting.device;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.ArgumentChecker;
+
+import app.function.Function0;
+
+import internal.Lambda;
+
+// Reads the view model store from the owner given by the producer.
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    /**
+     * Only consulted when the view model is first read. The owner's store is looked up at that
+     * moment, never earlier.
+     */
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore value = ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
+        ArgumentChecker.checkNotNullExpressionValue(value, "ownerProducer().viewModelStore");
+        return value;
+    }
+}

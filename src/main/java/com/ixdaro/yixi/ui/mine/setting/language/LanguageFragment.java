@@ -1,0 +1,198 @@
+package com.ixdaro.yixi.ui.mine.setting.language;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.BackPressedHelper;
+
+import languageui.BaseFragment;
+import languageui.LanguageHelper;
+
+import support.NavigationHelper;
+
+import app.databinding.LanguageBinding;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.vos.LanguageVo;
+
+import compat.CompatUtils;
+import compat.PreferenceUtils;
+
+import runtime.LazyValue;
+import runtime.UnitResult;
+
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import dialogs.ConfirmDialog;
+
+import locale.LocaleConstants;
+import locale.LocaleInitializer;
+import locale.LocaleUtils;
+
+import functions.Invokable;
+
+import lambdas.ClassReferences;
+
+import app.ui.callbacks.ViewActionListener;
+
+import checks.ArgumentChecker;
+
+import observers.ValueObserver;
+
+/**
+ * Screen for choosing the app language from a fixed list; the choice is stored under the
+ * "language" preference, with "跟随系统" as the default when nothing is stored.
+ */
+public final class LanguageFragment extends BaseFragment {
+
+    public final LazyValue viewModelLazy;
+    public static final int DEFAULT_FLAG = 0;
+    public LanguageHelper languageAdapter;
+
+    public LanguageFragment() {
+        Invokable ownerProducer = new FragmentProvider(this);
+        // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
+        // the fragment does, not the activity.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(LanguageViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+    }
+
+    public final LanguageViewModel getViewModel() {
+        return (LanguageViewModel) viewModelLazy.getValue();
+    }
+
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_language;
+    }
+
+    @Override
+    public void initViews() {
+        BackPressedHelper.addBackCallback(this, false, new Invokable() {
+            @Override
+            public Object invoke() {
+                NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
+                return UnitResult.INSTANCE;
+            }
+        });
+
+        ((LanguageBinding) this.getBinding()).appBar.setBackClickListener(new Invokable() {
+            @Override
+            public Object invoke() {
+                NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
+                return UnitResult.INSTANCE;
+            }
+        });
+
+        ((LanguageBinding) getBinding()).appBar.setRightClickListener(new Invokable() {
+            @Override
+            public Object invoke() {
+                // Uses the first checked row. If no row is checked, the loop ends and the
+                // exception below is thrown.
+                for (LanguageVo vo : getLanguageAdapter().items) {
+                    if (vo.isCheck()) {
+                        String name = vo.getName();
+                        boolean needRestart = false;
+
+                        // The names must match the LanguageVo names built in LanguageListProvider
+                        // exactly. Any other name falls to default, leaves needRestart false and
+                        // is still saved.
+                        switch (name) {
+                            case "繁體中文(台灣)":
+                                needRestart = CompatUtils.setAppLocale(requireContext(), Locale.TAIWAN);
+                                break;
+                            case "English":
+                                needRestart = CompatUtils.setAppLocale(requireContext(), Locale.ENGLISH);
+                                break;
+                            case "简体中文":
+                                needRestart = CompatUtils.setAppLocale(requireContext(), Locale.CHINA);
+                                break;
+                            case "跟随系统": {
+                                // back to the system locale; nothing changes if it is already in use
+                                Context context = requireContext();
+                                LocaleInitializer.initialize(context);
+                                // If the configuration already resolves to FOLLOW_SYSTEM,
+                                // needRestart stays false and only the preference check below
+                                // runs.
+                                if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LocaleConstants.FOLLOW_SYSTEM)) {
+                                    break;
+                                }
+                                LocaleUtils.updateResourcesLocale(context.getResources(), LocaleConstants.FOLLOW_SYSTEM);
+                                LocaleUtils.applyContextLocale(context);
+                                Application application = CompatUtils.application;
+                                // The application's resources are updated separately, so strings
+                                // loaded outside this context also follow the system locale.
+                                if (context != application) {
+                                    LocaleUtils.updateResourcesLocale(application.getResources(), LocaleConstants.FOLLOW_SYSTEM);
+                                }
+                                needRestart = true;
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+
+                        // When the choice equals the stored one, the screen just closes. When it
+                        // differs, the new name is saved before any dialog is shown.
+                        if (!ArgumentChecker.areEqual(PreferenceUtils.getString("language", "跟随系统"), name)) {
+
+                            PreferenceUtils.putString("language", name);
+
+                            // No navigation happens on this branch. The user stays on the screen,
+                            // or sees the restart dialog when the locale change asked for one.
+                            if (needRestart) {
+
+                                String tip = "新的设置需要重启应用才能生效";
+                                ConfirmDialog dialog = new ConfirmDialog(tip);
+                                dialog.show(getParentFragmentManager(), LanguageFragment.this.getClass().getName());
+                                // The submit action is assigned after show(), so it must be in
+                                // place before the user can tap the dialog.
+                                dialog.onSubmitClick = SubmitClickAction.INSTANCE;
+                            }
+                        } else {
+                            NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
+                        }
+                        return UnitResult.INSTANCE;
+                    }
+                }
+                // Reached only when no LanguageVo is checked, for example while the list is empty.
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        });
+
+        RecyclerView recyclerView = ((LanguageBinding) getBinding()).recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
+        layoutManager.setSmoothScrollbarEnabled(false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(getLanguageAdapter());
+        // The adapter must be set on this field before initViews runs, or getLanguageAdapter
+        // throws.
+        getLanguageAdapter().listener = new ViewActionListener(this, 6);
+
+        getViewModel().getLanguageList().observe(this, new ValueObserver(this, 1));
+    }
+
+    @Override
+    public void bindViewModel() {
+        ((LanguageBinding) getBinding()).setViewModel(getViewModel());
+    }
+
+    /**
+     * Throws if languageAdapter was never set. It is never created here.
+     */
+    public final LanguageHelper getLanguageAdapter() {
+        if (languageAdapter == null) {
+            ArgumentChecker.throwUninitializedPropertyAccessException("languageAdapter");
+            throw null;
+        }
+
+        return languageAdapter;
+    }
+}

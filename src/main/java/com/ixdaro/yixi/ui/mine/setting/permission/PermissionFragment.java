@@ -1,0 +1,92 @@
+package com.ixdaro.yixi.ui.mine.setting.permission;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.BackPressedHelper;
+
+import com.ixdaro.yixi.R;
+
+import app.databinding.PermissionBindingBase;
+
+import support.NavigationHelper;
+
+import permissionui.BasePermissionFragment;
+import permissionui.PermissionHelper;
+
+import listobservers.DeviceListObserver;
+
+import runtime.LazyValue;
+import runtime.UnitResult;
+
+import functions.Invokable;
+
+import lambdas.ClassReferences;
+
+import checks.ArgumentChecker;
+
+/**
+ * Shows a static list of the permissions the app uses, with back navigation only.
+ */
+public final class PermissionFragment extends BasePermissionFragment {
+
+    public final LazyValue viewModelLazy;
+    public static final int DEFAULT_FLAG = 0;
+    public PermissionHelper permissionAdapter;
+
+    public PermissionFragment() {
+        Invokable ownerProducer = new PermissionFragmentProvider(this);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(PermissionViewModel.class), new PermissionViewModelStoreProvider(ownerProducer), null);
+    }
+
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_permission;
+    }
+
+    @Override
+    public void initViews() {
+
+        ((PermissionBindingBase) getBinding()).setFragment(this);
+
+        // The system back press and the toolbar back button both just navigate up.
+        BackPressedHelper.addBackCallback(this, false, new Invokable(){
+
+            @Override
+            public Object invoke() {
+                NavigationHelper.findNavController(PermissionFragment.this).navigateUp();
+                return UnitResult.INSTANCE;
+            }
+        });
+
+        ((PermissionBindingBase) getBinding()).appBar.setBackClickListener(new Invokable(){
+
+            @Override
+            public Object invoke() {
+                NavigationHelper.findNavController(PermissionFragment.this).navigateUp();
+                return UnitResult.INSTANCE;
+            }
+        });
+
+        final RecyclerView recyclerView = ((PermissionBindingBase) getBinding()).recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
+        // permissionAdapter must be set before initViews runs. If it is still null, an
+        // uninitialized-property exception is thrown.
+        PermissionHelper adapter = this.permissionAdapter;
+        if (adapter == null) {
+            ArgumentChecker.throwUninitializedPropertyAccessException("permissionAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+
+        // Reading the delegate here builds the list on first access. It lives as long as this
+        // fragment's view model.
+        MutableLiveData permissionList = (MutableLiveData) ((PermissionViewModel) this.viewModelLazy.getValue()).permissionList$delegate.getValue();
+        permissionList.observe(this, new DeviceListObserver(this, 6));
+    }
+}

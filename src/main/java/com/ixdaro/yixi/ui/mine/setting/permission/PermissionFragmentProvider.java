@@ -1,0 +1,29 @@
+package com.ixdaro.yixi.ui.mine.setting.permission;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Invokable;
+
+import lambdas.ArityLambda;
+
+/**
+ * Supplies this fragment as the ViewModelStoreOwner, so PermissionViewModel is scoped to the
+ * fragment.
+ */
+public final class PermissionFragmentProvider extends ArityLambda implements Invokable {
+
+
+    public final Fragment fragment;
+
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+
+
+    public PermissionFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

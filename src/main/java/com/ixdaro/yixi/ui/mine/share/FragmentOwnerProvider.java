@@ -1,0 +1,24 @@
+package com.ixdaro.yixi.ui.mine.share;
+
+import androidx.fragment.app.Fragment;
+
+import pa.Function0;
+
+import qa.Lambda;
+
+/**
+ * Supplies the fragment itself as the ViewModelStoreOwner for the view model lazy.
+ */
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixdaro.yixi.ui.mine.share;
+
+import androidx.lifecycle.MutableLiveData;
+
+import pa.Function0;
+
+import qa.Lambda;
+
+/**
+ * Stateless producer, so a single shared instance serves every lazy that uses it.
+ */
+public final class LiveDataFactory extends Lambda implements Function0 {
+    public static final LiveDataFactory instance = new LiveDataFactory();
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData<>();
+    }
+
+    public LiveDataFactory() {
+        super(0);
+    }
+}

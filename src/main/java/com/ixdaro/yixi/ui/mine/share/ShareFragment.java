@@ -1,0 +1,91 @@
+package com.ixdaro.yixi.ui.mine.share;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+
+import com.ixdaro.yixi.R;
+
+import compat.LiveDataBuilder;
+
+import app.share.BaseFragment;
+import app.share.ShareUserDataLoader;
+
+import f8.DeviceListObserver;
+
+import fa.Lazy;
+import fa.Unit;
+
+import app.image.BackPressedHelper;
+
+import app.login.register.LoginResultObserver;
+
+import pa.Function0;
+
+import qa.Lambda;
+import qa.Reflection;
+
+import app.databinding.ShareFragmentBinding;
+
+/**
+ * Screen for sharing; binds a ShareViewModel scoped to this fragment and feeds it from a loader
+ * started in bindData.
+ */
+public final class ShareFragment extends BaseFragment<ShareFragmentBinding> {
+
+    public static final int defaultIndex = 0;
+    public final Lazy viewModel$delegate;
+
+    public ShareFragment() {
+        Function0 ownerProducer = new FragmentOwnerProvider(this);
+        // The view model is created on first getValue and lives in this fragment's own
+        // ViewModelStore, so it is not shared with the activity.
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShareViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+    }
+
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_share;
+    }
+
+    @Override
+    public void initView() {
+        // Closes the hosting activity when the back button is clicked
+        final class BackClickAction extends Lambda implements Function0 {
+            public BackClickAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                requireActivity().finish();
+                return Unit.INSTANCE;
+            }
+        }
+        getBinding().appBar.setBackClickListener(new BackClickAction());
+        // Wires system back handling for this fragment; the app-bar back button above instead
+        // finishes the whole activity.
+        BackPressedHelper.setup(this, false, null, 3);
+    }
+
+    @Override
+    public void bindData() {
+        getBinding().setViewModel(getViewModel());
+        getBinding().setFragment(this);
+
+        ShareViewModel viewModel = getViewModel();
+        // The loader receives the view model, so each bindData call builds a new LiveData and
+        // starts another load.
+        LiveData data = LiveDataBuilder.liveData(null, 0L, new ShareUserDataLoader(viewModel, null), 3);
+        // observeForever is not tied to a lifecycle and is never removed here, so this observer
+        // keeps the LiveData and view model reachable after the fragment goes away.
+        data.observeForever(new DeviceListObserver(viewModel, 7));
+        // This second observer is lifecycle-bound and stops once the fragment is destroyed.
+        data.observe(this, new LoginResultObserver(this, 4));
+    }
+
+    private ShareViewModel getViewModel() {
+        return (ShareViewModel)this.viewModel$delegate.getValue();
+    }
+
+}

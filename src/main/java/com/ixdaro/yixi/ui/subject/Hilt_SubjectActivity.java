@@ -1,0 +1,45 @@
+package com.ixdaro.yixi.ui.subject;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import ba.GeneratedComponentManager;
+
+import com.ixdaro.yixi.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import f9.ContextListener;
+
+import z9.DefaultViewModelFactories;
+
+public abstract class Hilt_SubjectActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_SubjectActivity() {
+    addOnContextAvailableListener(new ContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,61 @@
+package com.ixdaro.yixi.ui.subject;
+
+import android.os.Bundle;
+
+import androidx.navigation.Navigation;
+
+import com.ixdaro.yixi.R;
+
+import j9.SubjectArgs;
+
+import t1.VideoPlayerManager;
+
+import w6.Intrinsics;
+
+public final class SubjectActivity extends Hilt_SubjectActivity {
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.activity_subject;
+    }
+
+    @Override
+    public void initData() {
+        String guid = getIntent().getStringExtra("guid");
+        // guid is a required extra; a missing one fails here instead of later in the nav graph.
+        Intrinsics.checkNotNull(guid);
+        SubjectArgs args = new SubjectArgs(guid);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("guid", args.guid);
+        // Forwards the guid under the same key to the detail destination.
+        Navigation.findNavController(this, R.id.subject_nav_host_fragment).navigate(R.id.navigation_subject_detail, bundle);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Lets the video player consume back first, such as leaving full screen, before the
+        // activity handles it.
+        if (VideoPlayerManager.handleBackPress()) return;
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        VideoPlayerManager.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        VideoPlayerManager.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pauses rather than releases playback when the activity goes away.
+        VideoPlayerManager.pause();
+    }
+}

@@ -1,0 +1,179 @@
+package com.ixdaro.yixi.ui.subject.detail;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
+
+import c0.ColorCompat;
+
+import f8.AppBarOffsetListener;
+import f8.FragmentClickListener;
+
+import fa.Lazy;
+
+import g9.BaseFragment;
+
+import h9.IntroFragment;
+
+import j9.ListUtils;
+import j9.SubjectArgs;
+
+import java.util.List;
+
+import app.image.BackPressedHelper;
+
+import pa.Function0;
+
+import qa.Reflection;
+
+import app.ui.callbacks.ViewActionListener;
+
+import w6.Intrinsics;
+
+import app.databinding.SubjectDetailBaseBinding;
+
+public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseBinding> {
+
+    public String guid;
+    public final Lazy viewModel$delegate;
+    public List<Fragment> fragments;
+    /**
+     * Tab titles; their order matches the fragments list, intro first, then videos.
+     */
+    public final List<String> tabTitles = ListUtils.listOf("简 介", "视 频");
+    public TabLayoutMediator tabLayoutMediator;
+    public final ViewPager2.OnPageChangeCallback pageChangeCallback;
+    public static final int zero = 0;
+
+    public SubjectDetailFragment() {
+        Function0 ownerProducer = new FragmentOwnerProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        // Restyles every tab on each page change: selected is 16sp black bold, others 14sp at 56%
+        // black regular.
+        pageChangeCallback =  new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // tab选中文案样式
+                int tabCount = getBinding().tabLayout.getTabCount();
+                for (int i = 0; i < tabCount; i++) {
+                    TabLayout.Tab tabAt = getBinding().tabLayout.getTabAt(i);
+                    if (tabAt != null) {
+                        // Only tabs that have a custom TextView are styled; tabs without one are
+                        // skipped.
+                        TextView textView = (TextView) tabAt.getCustomView();
+                        if (textView != null) {
+                            if (tabAt.getPosition() == position) {  // 选中
+                                textView.setTextSize(16);
+                                textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.black));
+                                textView.setTypeface(Typeface.DEFAULT_BOLD);  // 设置为粗体
+                            } else {
+                                textView.setTextSize(14);
+                                textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.black56));
+                                textView.setTypeface(Typeface.DEFAULT);  // 设置为常规
+                            }
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_subject_detail;
+    }
+
+    @Override
+    public void initView() {
+        SubjectDetailBaseBinding binding = getBinding();
+        binding.setViewModel(getViewModel());
+
+        // Wires system back handling for this fragment.
+        BackPressedHelper.setup(this, false, null, 3);
+
+        // 封面点击
+        getBinding().cover.setOnClickListener(new FragmentClickListener(this, 1));
+
+
+        getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
+
+        // Setup ViewPager2
+        getBinding().viewPager.setOffscreenPageLimit(-1);
+        getBinding().viewPager.setNestedScrollingEnabled(true);
+        // The adapter reads the fragments list, which bindData fills in from the arguments.
+        getBinding().viewPager.setAdapter(new SubjectPagerAdapter(this));
+
+        // Setup TabLayoutMediator
+        tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, true, new ViewActionListener(this, 7));
+        // attach() must run after the adapter is set, since the mediator builds tabs from the
+        // adapter's item count.
+        tabLayoutMediator.attach();
+
+        // Update tab text style on page change
+        getBinding().viewPager.registerOnPageChangeCallback(pageChangeCallback);
+    }
+
+    /**
+     * Detaches the mediator and removes the page callback; throws if initView never created the
+     * mediator.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // detach
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        } else {
+            // This call always throws, so the throw below is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
+            throw null;
+        }
+        getBinding().viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+    }
+
+
+    @Override
+    public void bindData() {
+        // Get guid from arguments
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
+            SubjectArgs args;
+            if (bundle == null) {
+                args = null;
+            } else {
+                bundle.setClassLoader(SubjectArgs.class.getClassLoader());
+                // A missing key becomes the literal "unknown"; only an explicit null value is
+                // rejected.
+                String guid = bundle.containsKey("guid") ? bundle.getString("guid") : "unknown";
+                if (guid == null) {
+                    throw new IllegalArgumentException("Argument \"guid\" is marked as non-null but was passed a null value.");
+                }
+                args = new SubjectArgs(guid);
+            }
+            String guid = args == null ? null : args.guid;
+            Intrinsics.checkNotNull(guid);
+            this.guid = guid;
+            // Load subject by guid
+            getViewModel().loadByGuid(this.guid);
+            // Initialize fragments with guid
+            fragments = ListUtils.listOf(
+                    new IntroFragment(this.guid),
+                    new VideoListFragment(this.guid)
+            );
+        }
+    }
+
+    private SubjectDetailViewModel getViewModel() {
+        return (SubjectDetailViewModel) this.viewModel$delegate.getValue();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.ixdaro.yixi.ui.subject.detail;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import pa.Function0;
+
+import qa.Lambda;
+
+import w6.Intrinsics;
+
+/**
+ * Looks up the owner's ViewModelStore only when the view model is first requested.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+        // Fails with a named message if the owner returns a null store.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixdaro.yixi.ui.subject.detail.video;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.base.BaseViewModel;
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import videolist.BaseFragment;
+import videolist.VideoListHelper;
+
+import java.util.LinkedHashMap;
+
+import app.ui.callbacks.ViewActionListener;
+
+import actions.PermissionCallback;
+
+import app.databinding.SubjectDetailBindingBase;
+
+import callbacks.DeviceLoadCallback;
+
+import observers.RegisterResultObserver;
+
+import r2.b_2;
+import u2.a_2;
+
+/**
+ * Shows the videos of one subject, identified by guid, in a vertical list backed by the shared
+ * detail view model.
+ */
+public final class VideoListFragment extends BaseFragment {
+    public static final int INITIAL_PAGE = 0;
+    public final String guid;
+    public final Lazy viewModelDelegate;
+    public VideoListHelper videoItemAdapter;
+
+    public VideoListFragment(String guid) {
+        Function0 ownerProducer;
+        Intrinsics.checkNotNullParameter(guid, "guid");
+        this.guid = guid;
+        ownerProducer = new FragmentProvider(this);
+        // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
+        // this fragment and is not shared with the host activity.
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+    }
+
+    @Override
+    public void loadData() {
+        // Resolving the lazy here creates the view model on first access.
+        BaseViewModel viewModel = getViewModel();
+        String guid2 = guid;
+        // Paging starts at 1 even though INITIAL_PAGE is 0; the guid selects which subject's
+        // videos are loaded.
+        Pair[] pairs = new Pair[]{new Pair<>("page", 1), new Pair<>("subjectGuid", guid2)};
+        // The map is sized for exactly the two entries put next; LinkedHashMap keeps "page" before
+        // "subjectGuid".
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
+        MapsKt.putAll(map, pairs);
+        // Setting params is what triggers the load, so loadData does nothing else.
+        viewModel.setParams(map);
+    }
+
+
+    @Override
+    public void observeData() {
+        SubjectDetailViewModel viewModel = getViewModel();
+        // Observers are bound to the fragment lifecycle, so they stop once it is destroyed.
+        viewModel.videos.observe(this, new DeviceLoadCallback(this, 3));
+        viewModel.loading.observe(this, new RegisterResultObserver(this, 3));
+    }
+
+    @Override
+    public void initView() {
+        // The cast assumes the layout from getLayoutId inflates to this binding type.
+        SubjectDetailBindingBase binding = (SubjectDetailBindingBase) getBinding();
+        binding.setViewModel(getViewModel());
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // getVideoItemAdapter throws if videoItemAdapter was never assigned, so it must be set
+        // before initView runs.
+        recyclerView.setAdapter(getVideoItemAdapter());
+        b_2 videoItemAdapter2 = getVideoItemAdapter();
+        a_2 module = videoItemAdapter2.f();
+        // Installs the listener on the adapter's module and switches the module on with i(true).
+        module.a = new ViewActionListener(this, 8);
+        module.i(true);
+        videoItemAdapter2.d_4 = new PermissionCallback(this, 6);
+    }
+
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_subject_video_list;
+    }
+
+    /**
+     * Throws instead of returning null when the adapter has not been assigned yet.
+     */
+    public final VideoListHelper getVideoItemAdapter() {
+        VideoListHelper videoListHelper = videoItemAdapter;
+        if (videoListHelper != null) {
+            return videoListHelper;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("videoItemAdapter");
+        throw null;
+    }
+
+    public final SubjectDetailViewModel getViewModel() {
+        return (SubjectDetailViewModel) viewModelDelegate.getValue();
+    }
+}

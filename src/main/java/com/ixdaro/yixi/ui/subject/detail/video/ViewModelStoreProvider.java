@@ -1,0 +1,32 @@
+package com.ixdaro.yixi.ui.subject.detail.video;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the ViewModelStore of whatever owner the producer returns; it is read lazily, only when
+ * the view model is first needed.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreProvider(Function0 fragmentProvider) {
+        super(0);
+        this.ownerProducer = fragmentProvider;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        Object owner = ownerProducer.invoke();
+        // The cast fails unless the produced owner implements ViewModelStoreOwner, which a
+        // Fragment does.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner).getViewModelStore();
+        // Throws at once if the owner hands back a null store.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixdaro.yixi.ui.subject.index;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.base.BaseViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import subjectlist.BaseFragment;
+import subjectlist.SubjectHelper;
+
+import app.login.register.LoginResultObserver;
+
+import app.ui.callbacks.ViewActionListener;
+import app.ui.callbacks.ClickActionAdapter;
+
+import actions.PermissionCallback;
+
+import app.databinding.StatusListBinding;
+
+import observers.RegisterResultObserver;
+
+import r2.b_2;
+import u2.a_2;
+
+/**
+ * Shows the subject list with pull-to-refresh and a paged RecyclerView.
+ */
+public final class SubjectFragment extends BaseFragment {
+    public static final int DEFAULT_FLAG = 0;
+
+    public SubjectHelper subjectAdapter;
+    public final Lazy viewModelDelegate;
+
+    public SubjectFragment() {
+        FragmentProvider ownerProducer = new FragmentProvider(this);
+        // Scoped to this fragment's store, so each instance gets its own SubjectViewModel.
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+    }
+
+
+    public final SubjectViewModel getViewModel() {
+        return (SubjectViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void observeData() {
+        SubjectViewModel viewModel = getViewModel();
+        // Page data and loading state are observed only while the fragment lifecycle is alive.
+        viewModel.subjectPageData.observe(this, new RegisterResultObserver(this, 4));
+        viewModel.loading.observe(this, new LoginResultObserver(this, 5));
+    }
+
+    @Override
+    public void initView() {
+        StatusListBinding binding = (StatusListBinding) getBinding();
+        SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
+        // The three colors cycle on the refresh spinner.
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.white);
+        // Pulling down calls back into this fragment through the listener.
+        swipeRefreshLayout.setOnRefreshListener(new ViewActionListener(this, 9));
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // getSubjectAdapter throws unless subjectAdapter was assigned before initView.
+        recyclerView.setAdapter(getSubjectAdapter());
+        b_2 subjectAdapter2 = getSubjectAdapter();
+        a_2 module = subjectAdapter2.f();
+        // Sets the module listener and then switches the module on with i(true).
+        module.a = new PermissionCallback(this, 7);
+        module.i(true);
+        subjectAdapter2.d_4 = new ClickActionAdapter(this);
+    }
+
+
+    @Override
+    public Integer getLayoutId() {
+        return R.layout.fragment_subject;
+    }
+
+    @Override
+    public void loadData() {
+        ((StatusListBinding) getBinding()).statueView.showLoading();
+        // The default overload of loadNextPage; 1 is the defaults mask, so the first argument
+        // takes its default value.
+        BaseViewModel.loadNextPage$default(getViewModel(), null, 1, null);
+    }
+
+    /**
+     * Throws instead of returning null when the adapter has not been assigned yet.
+     */
+    public final SubjectHelper getSubjectAdapter() {
+        SubjectHelper subjectHelper = subjectAdapter;
+        if (subjectHelper != null) {
+            return subjectHelper;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixdaro.yixi.ui.subject.index;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the owner's ViewModelStore, resolved only when the view model is first requested.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreProvider(Function0 fragmentProvider) {
+        super(0);
+        this.ownerProducer = fragmentProvider;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        Object owner = ownerProducer.invoke();
+        // The cast fails unless the produced owner implements ViewModelStoreOwner.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner).getViewModelStore();
+        // Throws at once if the store is null.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

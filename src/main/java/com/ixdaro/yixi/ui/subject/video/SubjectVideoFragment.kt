@@ -1,0 +1,107 @@
+package com.ixdaro.yixi.ui.subject.video
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.fragment.app.viewModels
+import base.BackPressedCallback
+import base.BaseFragment
+import com.ixdaro.yixi.R
+import app.databinding.SubjectVideoDetailBaseBinding
+import helper.addBackPressedCallback
+import navargs.SubjectVideoArgs
+import navigation.NavigationHelper
+import app.login.register.LoginResultObserver
+import player.VideoPlayer
+
+class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
+
+    val viewModel by viewModels<SubjectVideoViewModel>()
+    lateinit var mSensorEventListener: VideoPlayer.SensorListener
+    lateinit var mSensorManager: SensorManager
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_subject_video
+    }
+
+    /**
+     * The sensor manager and listener must be set here, before onResume reads them; otherwise the
+     * lateinit fields throw.
+     */
+    override fun onViewCreatedInit() {
+        addBackPressedCallback(this, false, BackPressedCallback(this))
+        // 初始化 sensorManager
+        mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        // 初始化 sensorEventListener
+        mSensorEventListener = VideoPlayer.SensorListener()
+        // Without arguments the view model gets no guid and loads no video data.
+        arguments?.let {
+            SubjectVideoArgs.fromBundle(it).let { args ->
+                val guid = args.guid
+                viewModel.initVideoData(guid)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val accelerometerSensor: Sensor =
+            mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        // Registered here and unregistered in onPause, so the listener gets accelerometer events
+        // only while the fragment is resumed.
+        mSensorManager.registerListener(
+            mSensorEventListener,
+            accelerometerSensor,
+            SensorManager.SENSOR_DELAY_NORMAL,
+        )
+        VideoPlayer.startSensor()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 注销传感器监听
+        mSensorManager.unregisterListener(mSensorEventListener)
+        // 移除播放进度
+        val sp = context!!.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE)
+        // Clearing happens before the current player saves its progress, so afterwards this file
+        // holds at most the position of the video paused now.
+        sp.edit().clear().apply()
+        // 获取当前的 JZVD 播放器
+        val player = VideoPlayer.current ?: return
+        // 判断 JZVD 播放器状态
+        when (player.state) {
+            // 这些状态下直接释放全部播放器
+            0, 7, 8 -> {
+                // States 0, 7 and 8 release every player. Any state other than these and 1 is
+                // saved in savedState and has its progress stored before pausing.
+                VideoPlayer.releaseAll()
+            }
+            // In state 1 the player is kept as current rather than released or paused.
+            1 -> {
+                VideoPlayer.setCurrentJzvd(player)
+                VideoPlayer.current.state = 1
+            }
+            else -> {
+                // 记录暂停前的状态
+                VideoPlayer.savedState = player.state
+                // 保存播放进度
+                player.saveProgress()
+                // 播放暂停
+                VideoPlayer.current.mediaInterface.pause()
+            }
+        }
+    }
+
+    override fun initBackClick() {
+        binding.appBar.setBackClickListener {
+            NavigationHelper.findNavController(this).navigateUp()
+        }
+    }
+
+    override fun initObservers() {
+        binding.viewModel = viewModel
+        viewModel.videoData.observe(this) { user ->
+            LoginResultObserver(this, user).assemble()
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.ixdaro.yixi.views.statusView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import bb.c0_2;
+
+import com.ixdaro.yixi.R;
+
+import fa.Lazy;
+
+import app.listener.StatusClickListener;
+
+import app.status.RetryListener;
+import app.status.StatusViewConfig;
+import app.status.StatusViewDefaults;
+
+/**
+ * Layout that shows exactly one of content, loading or empty views, adding each lazily on first
+ * use.
+ */
+public final class StatueView extends RelativeLayout {
+
+    public static final int UNSET = 0;
+    /**
+     * State codes: 1 content, 2 loading, 3 empty; updateVisibility makes only the view for the
+     * current code visible.
+     */
+    public int state = 1;
+    public final Lazy viewParamsLazy;
+    public int mContentViewId;
+    public int mEmptyViewIconRes;
+    public int mEmptyTextRes;
+    public int mErrorViewIconRes;
+    public int mErrorTextRes;
+    public int mNoNetworkViewIconRes;
+    public int mNoNetworkTextRes;
+    public int mLoadingViewRes;
+    public RetryListener mRetryListener;
+    public View contentView;
+    public View loadingView;
+    public View emptyView;
+
+    private RelativeLayout.LayoutParams getViewParams() {
+       return (RelativeLayout.LayoutParams) viewParamsLazy.getValue();
+    }
+
+    public StatueView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewParamsLazy = c0_2.d(StatusViewDefaults.viewParamsFactory);
+        // -1 in every resource field means unset; each getter then substitutes a default.
+        mContentViewId = -1;
+        mEmptyViewIconRes = -1;
+        mEmptyTextRes = -1;
+        mErrorViewIconRes = -1;
+        mErrorTextRes = -1;
+        mLoadingViewRes = -1;
+        mNoNetworkViewIconRes = -1;
+        mNoNetworkTextRes = -1;
+    }
+
+    public final View inflateView(int resId) {
+        // Inflated with a null parent, so layout params come from the addView call instead of the
+        // layout root.
+        return LayoutInflater.from(this.getContext()).inflate(resId, null);
+    }
+
+    public void showContent() {
+        this.state = 1;
+        if (this.contentView == null) {
+            if (this.mContentViewId != -1) {
+                this.contentView = this.inflateView(this.mContentViewId);
+                // The inflated content view takes this view's own layout params.
+                this.addView(this.contentView, 0, this.getLayoutParams());
+            } else if (this.getChildCount() > 0) {
+                // Without a content id, the last child present at that time becomes the content
+                // view.
+                this.contentView = this.getChildAt(this.getChildCount() - 1);
+            }
+        }
+        this.updateVisibility(this.state);
+    }
+
+    public void showEmpty() {
+        this.state = 3;
+        if (this.emptyView == null) {
+            this.emptyView = this.inflateView(R.layout.view_status);
+            // Added at index 0, so it sits below children already present in drawing order.
+            this.addView(this.emptyView, 0, this.getViewParams());
+            ((ImageView)this.findViewById(R.id.iv_icon)).setImageResource(this.getMEmptyViewIconRes());
+            ((TextView)this.findViewById(R.id.tv_tip)).setText(this.getMEmptyTextRes());
+            View view = this.emptyView;
+            if (view != null) {
+                // Only the empty view reacts to clicks; the listener receives this view and the
+                // code 2.
+                view.setOnClickListener(new StatusClickListener(this,2));
+            }
+        }
+
+        this.updateVisibility(this.state);
+    }
+
+    public void showLoading() {
+        this.state = 2;
+        if (this.loadingView == null) {
+            this.loadingView = this.inflateView(this.getMLoadingViewRes());
+            this.addView(this.loadingView, 0, this.getViewParams());
+        }
+
+        this.updateVisibility(this.state);
+    }
+
+    public final void updateVisibility(int state) {
+        View view = this.emptyView;
+        if (view != null) {
+            // Visibility 0 is VISIBLE and 8 is GONE; views never created are skipped.
+            view.setVisibility(state == 3 ? 0 : 8);
+        }
+
+        view = this.contentView;
+        if (view != null) {
+            view.setVisibility(state == 1 ? 0 : 8);
+        }
+
+        view = this.loadingView;
+        if (view != null) {
+            view.setVisibility(state == 2 ? 0 : 8);
+        }
+
+    }
+
+
+    public final int getMContentViewId() {
+        return this.mContentViewId;
+    }
+
+    public final void setMContentViewId(int mContentViewId) {
+        this.mContentViewId = mContentViewId;
+    }
+
+
+    public final int getMEmptyViewIconRes() {
+        int result;
+        if (this.mEmptyViewIconRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.drawable.icon_empty;
+        } else {
+            result = this.mEmptyViewIconRes;
+        }
+        return result;
+    }
+
+    public final void setMEmptyViewIconRes(int mEmptyViewIconRes) {
+        this.mEmptyViewIconRes = mEmptyViewIconRes;
+    }
+
+
+    public final int getMEmptyTextRes() {
+        int result;
+        if (this.mEmptyTextRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.string.empty_tip;
+        } else {
+            result = this.mEmptyTextRes;
+        }
+
+        return result;
+    }
+
+    public final void setMEmptyTextRes(int mEmptyTextRes) {
+        this.mEmptyTextRes = mEmptyTextRes;
+    }
+
+    public final int getMErrorViewIconRes() {
+        int result;
+        if (this.mErrorViewIconRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.drawable.icon_error;
+        } else {
+            result = this.mErrorViewIconRes;
+        }
+
+        return result;
+    }
+
+    public final void setMErrorViewIconRes(int mErrorViewIconRes) {
+        this.mErrorViewIconRes = mErrorViewIconRes;
+    }
+
+    public final int getMErrorTextRes() {
+        int result;
+        if (this.mErrorTextRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.string.error_tip;
+        } else {
+            result = this.mErrorTextRes;
+        }
+
+        return result;
+    }
+
+    public final void setMErrorTextRes(int mErrorTextRes) {
+        this.mErrorTextRes = mErrorTextRes;
+    }
+
+    public final int getMLoadingViewRes() {
+        int result;
+        if (this.mLoadingViewRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            // Falls back to the globally configured loading layout, then to the built-in one
+            result = StatusViewConfig.Holder.INSTANCE.loadingViewRes;
+            // The global loading layout also uses -1 as unset before the built-in layout is used.
+            if (result == -1) {
+                result = R.layout.layout_load_more;
+            }
+        } else {
+            result = this.mLoadingViewRes;
+        }
+
+        return result;
+    }
+
+    public final void setMLoadingViewRes(int mLoadingViewRes) {
+        this.mLoadingViewRes = mLoadingViewRes;
+    }
+
+    public final int getMNoNetworkViewIconRes() {
+       int result;
+        if (this.mNoNetworkViewIconRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.drawable.icon_network_error;
+        } else {
+            result = this.mNoNetworkViewIconRes;
+        }
+
+        return result;
+    }
+
+    public final void setMNoNetworkViewIconRes(int mNoNetworkViewIconRes) {
+        this.mNoNetworkViewIconRes = mNoNetworkViewIconRes;
+    }
+
+    public final int getMNoNetworkTextRes() {
+       int result;
+        if (this.mNoNetworkTextRes == -1) {
+            int defaultValue = StatusViewConfig.DEFAULT;
+            result = R.string.no_network;
+        } else {
+            result = this.mNoNetworkTextRes;
+        }
+
+        return result;
+    }
+
+    public final void setMNoNetworkTextRes(int mNoNetworkTextRes) {
+        this.mNoNetworkTextRes = mNoNetworkTextRes;
+    }
+
+    public final RetryListener getMRetryListener() {
+        return this.mRetryListener;
+    }
+
+    public final void setMRetryListener(RetryListener mRetryListener) {
+        this.mRetryListener = mRetryListener;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // After XML inflation the content state is shown, picking up the last XML child as content
+        // when no id was set.
+        this.showContent();
+    }
+}

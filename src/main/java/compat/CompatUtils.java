@@ -1,0 +1,307 @@
+package compat;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.WithHint;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+
+import db.MainDispatcherLoader;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import l0.ViewCompat;
+import l0.ViewPropertyAnimatorCompat;
+
+import pa.Function2;
+
+import t4.DataSpec;
+
+import u4.Util;
+
+import ya.CompletableJob;
+import ya.Dispatchers;
+import ya.MainCoroutineDispatcher;
+
+import ja.CoroutineContext;
+import ja.EmptyCoroutineContext;
+import j2.Logger;
+import v5.CutCornerTreatment;
+import v5.MaterialShapeDrawable;
+import v5.RoundedCornerTreatment;
+import w.CornerTreatment;
+
+public class CompatUtils {
+
+    public static Application application;
+
+    /**
+     * Returns the given context when its locale already matches the stored one; otherwise returns
+     * a new configured context and also updates the original resources.
+     */
+    public static Context applyLocale(Context context) {
+        Locale configLocale = p7.d_2.a(context.getResources().getConfiguration());
+        if (configLocale.equals(p7.b_2.b(context))) return context;
+        final Locale locale = p7.b_2.b(context);
+        final Resources resources = context.getResources();
+        final Configuration config = new Configuration(resources.getConfiguration());
+        p7.d_2.c(config, locale);
+        context = context.createConfigurationContext(config);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        return context;
+    }
+
+    /**
+     * Type 1 gives cut corners; 0 and any other value give rounded corners.
+     */
+    public static CornerTreatment createStrategy(int type) {
+        switch (type) {
+            case 1:
+                return new CutCornerTreatment();
+            case 0:
+            default:
+                return new RoundedCornerTreatment();
+        }
+    }
+
+    // Scope is created once and cached on the lifecycle; the winner of the race registers it
+    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        LifecycleCoroutineScopeImpl impl;
+        while ((impl = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get()) == null) {
+            CompletableJob job = c9.d_2.b(null, 1);
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
+            impl = new LifecycleCoroutineScopeImpl(lifecycle, CoroutineContext.Element.DefaultImpls.plus(job, immediate));
+            if (lifecycle.mInternalScopeRef.compareAndSet(null, impl)) {
+                // Only the winning scope is registered, so the lifecycle observer is added once.
+                j9.e_2.o(impl, MainDispatcherLoader.dispatcher.getImmediate(), 0, new r_2(impl, null), 2, null);
+                return impl;
+            }
+        }
+        return impl;
+    }
+
+    /**
+     * Styles 0 to 3 run from full to short; other values throw. Example: styles 2 and 3 give "MMM
+     * d, yyyy h:mm a".
+     */
+    public static DateFormat createDateTimeFormat(int dateStyle, int timeStyle) {
+        StringBuilder patternBuilder = new StringBuilder();
+        switch(dateStyle) {
+            case 0:
+                patternBuilder.append("EEEE, MMMM d, yyyy");
+                break;
+            case 1:
+                patternBuilder.append("MMMM d, yyyy");
+                break;
+            case 2:
+                patternBuilder.append("MMM d, yyyy");
+                break;
+            case 3:
+                patternBuilder.append("M/d/yy");
+                break;
+            default:
+                throw new IllegalArgumentException(TextNumberJoiner.join("Unknown DateFormat style: ", dateStyle));
+        }
+        patternBuilder.append(" ");
+        switch(timeStyle) {
+            case 0:
+            case 1:
+                // Styles 0 and 1 share the same time pattern with a zone suffix.
+                patternBuilder.append("h:mm:ss a z");
+                break;
+            case 2:
+                patternBuilder.append("h:mm:ss a");
+                break;
+            case 3:
+                patternBuilder.append("h:mm a");
+                break;
+            default:
+                throw new IllegalArgumentException(TextNumberJoiner.join("Unknown DateFormat style: ", timeStyle));
+        }
+        String pattern = patternBuilder.toString();
+        // The US locale keeps month and day names in English whatever the device locale.
+        return new java.text.SimpleDateFormat(pattern, Locale.US);
+    }
+
+    // Bit 1 of flags selects the empty context, bit 2 the default timeout of 5000 ms
+    public static LiveData createLiveData(CoroutineContext context,
+                                          long timeoutInMs,
+                                          final Function2 block,
+                                          int flags)
+    {
+        if ((flags & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        } else {
+            // Without bit 1 any passed context is dropped and null is used.
+            context = null;
+        }
+        if ((flags & 2) != 0) {
+            // Bit 2 replaces the given timeout; e.g. flags 3 give the empty context and 5000 ms.
+            timeoutInMs = 5000L;
+        }
+        return new androidx.lifecycle.CoroutineLiveData<>(context, timeoutInMs, block);
+    }
+
+    /**
+     * Stores the locale in memory and preferences first; returns false when resources already use
+     * it and true after updating them.
+     */
+    public static boolean setAppLocale(Context context, Locale locale) {
+        p7.b_2.a = locale;
+        context.getSharedPreferences("language_setting", 0).edit()
+                .putString("key_language", locale.getLanguage())
+                .putString("key_country", locale.getCountry()).apply();
+        Locale configLocale = p7.d_2.a(context.getResources().getConfiguration());
+        if (configLocale.equals(locale)) return false;
+        p7.d_2.a(context.getResources().getConfiguration());
+        p7.d_2.d(context.getResources(), locale);
+        // The application's resources are updated too, so they do not keep the old locale.
+        if (context != application) {
+            p7.d_2.d(application.getResources(), locale);
+        }
+        p7.d_2.b(context);
+        return true;
+    }
+
+    /**
+     * Changes elevation only on material shape backgrounds and only when the value differs,
+     * avoiding needless shadow redraws.
+     */
+    public static void setShadowOffset(View view, float offset) {
+        Drawable drawable = view.getBackground();
+        if (drawable instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shadowDrawable = (MaterialShapeDrawable)drawable;
+            if (shadowDrawable.drawableState.elevation != offset) {
+                shadowDrawable.drawableState.elevation = offset;
+                shadowDrawable.updateZ();
+            }
+        }
+    }
+
+    public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
+        boolean enabled = drawable.drawableState.elevationOverlayProvider != null && drawable.drawableState.elevationOverlayProvider.elevationOverlayEnabled;
+        if (enabled) {
+            // Sum of the elevations of all ancestors
+            float out = 0.0f;
+            ViewParent parent = view.getParent();
+            // Stops at the first parent that is not a View, such as the view root.
+            while (parent instanceof View) {
+                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+                out += ViewCompat.Api21Impl.getElevation((View) parent);
+                parent = parent.getParent();
+            }
+            // Example: ancestors at 2 and 4 give 6; updateZ runs only when the total changes.
+            if (drawable.drawableState.parentAbsoluteElevation != out) {
+                drawable.drawableState.parentAbsoluteElevation = out;
+                drawable.updateZ();
+            }
+        }
+    }
+
+    public static void refreshResourcesLocale(Context context) {
+        final Resources resources = context.getResources();
+        if (resources == null) return;
+        // Reapplies the application's locale when a context's resources have drifted from it; null
+        // resources are ignored.
+        if (!p7.d_2.a(resources.getConfiguration()).equals(p7.b_2.b(application))) {
+            final Locale locale = p7.b_2.b(application);
+            final Configuration config = resources.getConfiguration();
+            p7.d_2.c(config, locale);
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
+        }
+    }
+
+    public static DataSpec createRtpSource(int port) {
+        final String uriString = Util.formatInvariant("%s:%d", "rtp://0.0.0.0", port);
+        final Uri uri = Uri.parse(uriString);
+        return new DataSpec(uri);
+    }
+
+    /**
+     * Returns the first direct TextView child whose text equals title, or null; nested views are
+     * not searched.
+     */
+    public static TextView findToolbarTitle(Toolbar toolbar, CharSequence title) {
+        loop:
+        for(int i = 0; i < toolbar.getChildCount(); i += 1) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView) {
+                TextView tv = (TextView) child;
+                if (TextUtils.equals(tv.getText(), title)) return tv;
+                continue loop;
+            }
+        }
+        return null;
+    }
+
+    public static final void logError(Logger logger, String tag, Throwable throwable) {
+        // Level 6 is the error level; the entry is skipped when the logger's threshold is above
+        // it.
+        if (logger.getLevel() <= 6) {
+            logger.log(tag, 6, null, throwable);
+        }
+    }
+
+    public static InputConnection attachHintText(InputConnection connection, EditorInfo info, View view) {
+        // An existing hint is kept; otherwise the hint comes from the nearest ancestor that
+        // provides one.
+        if (connection != null && info.hintText == null) {
+            ViewParent vp = view.getParent();
+            while(vp instanceof View) {
+                if (vp instanceof WithHint) {
+                    info.hintText = ((WithHint)vp).getHint();
+                    break;
+                }
+                vp = (ViewParent) vp.getParent();
+            }
+
+        }
+        return connection;
+    }
+
+    // A zero-length animator spanning the longest child keeps the set running until all children end
+    public static void playTogetherWithLongestDuration(AnimatorSet animatorSet, List items) {
+        long maxEnd = (long)0;
+
+        for (int i = 0; i < items.size(); i++) {
+            Animator v = (Animator) items.get(i);
+            // Example: delay 100 and duration 300 end at 400, so the delegate lasts the largest
+            // such end.
+            long end = v.getStartDelay() + v.getDuration();
+            maxEnd = Math.max(maxEnd, end);
+        }
+
+        Animator delegate = (Animator)ValueAnimator.ofInt(0, 0);
+        delegate.setDuration(maxEnd);
+        // The list is changed in place, so it must accept additions; the delegate goes first.
+        items.add(0, delegate);
+
+        animatorSet.playTogether(items);
+    }
+
+}

@@ -1,0 +1,16 @@
+package compat;
+
+import androidx.fragment.app.Fragment;
+
+public final class TextJoiner {
+    /**
+     * The capacity only presizes the builder; longer results still grow it.
+     */
+    public static String concatWithCapacity(int capacity, String one, String two, String three) {
+        return new StringBuilder(capacity).append(one).append(two).append(three).toString();
+    }
+    public static String concatWithFragment(String one, Fragment three, String four) {
+        // The fragment is joined through its toString form; a null argument becomes "null".
+        return one + three + four;
+    }
+}

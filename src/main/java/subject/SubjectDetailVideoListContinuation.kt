@@ -1,0 +1,31 @@
+package subject
+
+import androidx.lifecycle.LiveDataScope
+import com.ixdaro.yixi.entities.PageEntity
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel
+
+class SubjectDetailVideoListContinuation(
+    private val params:MutableMap<String,Any>,
+    private val viewModel:SubjectDetailViewModel
+) :suspend (LiveDataScope<Any?>) -> Unit{
+    override suspend fun invoke(liveData: LiveDataScope<Any?>) {
+        try {
+            liveData.emit(viewModel.repository.api.getVideoList(mapOf(
+                "page" to params["page"].toString(),
+                "status" to "1",
+                "asc" to "no",
+                "subjectGuid" to params["subjectGuid"].toString()
+            )))
+        } catch (e: Exception) {
+           // On failure, observers receive an empty page with no items instead of an exception.
+           liveData.emit(PageEntity(
+                0L,
+                10L,
+                0L,
+                1L,
+                arrayListOf()
+            ))
+        }
+    }
+
+}
