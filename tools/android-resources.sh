@@ -40,6 +40,13 @@ PY
     esac
   fi
 done
+# AARs that only the tests use (Robolectric's androidx.test) go on the test classpath
+for a in "$T"/test-aars/*.aar; do
+  [ -f "$T/aars/$(basename "$a")" ] && continue
+  d=$AAR/test/$(basename "$a" .aar); mkdir -p "$d"
+  unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/test-classes"
+done
 # first -S wins: the app, then Material, then the others (appcompat sorts before them)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${res[@]}" \

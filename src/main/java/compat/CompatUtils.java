@@ -20,39 +20,32 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-
-import db.MainDispatcherLoader;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-import l0.ViewCompat;
-import l0.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
-import pa.Function2;
+import app.locale.LanguageStore;
 
-import t4.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.hjq.language.LocaleUtils;
 
-import u4.Util;
+import coil.util.Logger;
 
-import ya.CompletableJob;
-import ya.Dispatchers;
-import ya.MainCoroutineDispatcher;
-
-import ja.CoroutineContext;
-import ja.EmptyCoroutineContext;
-import j2.Logger;
-import v5.CutCornerTreatment;
-import v5.MaterialShapeDrawable;
-import v5.RoundedCornerTreatment;
-import w.CornerTreatment;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public class CompatUtils {
 
@@ -63,12 +56,12 @@ public class CompatUtils {
      * a new configured context and also updates the original resources.
      */
     public static Context applyLocale(Context context) {
-        Locale configLocale = p7.d_2.a(context.getResources().getConfiguration());
-        if (configLocale.equals(p7.b_2.b(context))) return context;
-        final Locale locale = p7.b_2.b(context);
+        Locale configLocale = LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
+        if (configLocale.equals(LanguageStore.getLocale(context))) return context;
+        final Locale locale = LanguageStore.getLocale(context);
         final Resources resources = context.getResources();
         final Configuration config = new Configuration(resources.getConfiguration());
-        p7.d_2.c(config, locale);
+        LocaleUtils.setLocale(config, locale);
         context = context.createConfigurationContext(config);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
         return context;
@@ -89,20 +82,7 @@ public class CompatUtils {
 
     // Scope is created once and cached on the lifecycle; the winner of the race registers it
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        Lifecycle lifecycle = owner.getLifecycle();
-        LifecycleCoroutineScopeImpl impl;
-        while ((impl = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get()) == null) {
-            CompletableJob job = c9.d_2.b(null, 1);
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
-            MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
-            impl = new LifecycleCoroutineScopeImpl(lifecycle, CoroutineContext.Element.DefaultImpls.plus(job, immediate));
-            if (lifecycle.mInternalScopeRef.compareAndSet(null, impl)) {
-                // Only the winning scope is registered, so the lifecycle observer is added once.
-                j9.e_2.o(impl, MainDispatcherLoader.dispatcher.getImmediate(), 0, new r_2(impl, null), 2, null);
-                return impl;
-            }
-        }
-        return impl;
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /**
@@ -125,7 +105,7 @@ public class CompatUtils {
                 patternBuilder.append("M/d/yy");
                 break;
             default:
-                throw new IllegalArgumentException(TextNumberJoiner.join("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         patternBuilder.append(" ");
         switch(timeStyle) {
@@ -141,7 +121,7 @@ public class CompatUtils {
                 patternBuilder.append("h:mm a");
                 break;
             default:
-                throw new IllegalArgumentException(TextNumberJoiner.join("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         String pattern = patternBuilder.toString();
         // The US locale keeps month and day names in English whatever the device locale.
@@ -172,19 +152,19 @@ public class CompatUtils {
      * it and true after updating them.
      */
     public static boolean setAppLocale(Context context, Locale locale) {
-        p7.b_2.a = locale;
+        LanguageStore.cachedLocale = locale;
         context.getSharedPreferences("language_setting", 0).edit()
                 .putString("key_language", locale.getLanguage())
                 .putString("key_country", locale.getCountry()).apply();
-        Locale configLocale = p7.d_2.a(context.getResources().getConfiguration());
+        Locale configLocale = LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
         if (configLocale.equals(locale)) return false;
-        p7.d_2.a(context.getResources().getConfiguration());
-        p7.d_2.d(context.getResources(), locale);
+        LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
+        LocaleUtils.updateResourcesLocale(context.getResources(), locale);
         // The application's resources are updated too, so they do not keep the old locale.
         if (context != application) {
-            p7.d_2.d(application.getResources(), locale);
+            LocaleUtils.updateResourcesLocale(application.getResources(), locale);
         }
-        p7.d_2.b(context);
+        LocaleUtils.applyContextLocale(context);
         return true;
     }
 
@@ -196,29 +176,26 @@ public class CompatUtils {
         Drawable drawable = view.getBackground();
         if (drawable instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable shadowDrawable = (MaterialShapeDrawable)drawable;
-            if (shadowDrawable.drawableState.elevation != offset) {
-                shadowDrawable.drawableState.elevation = offset;
-                shadowDrawable.updateZ();
+            if (shadowDrawable.getElevation() != offset) {
+                shadowDrawable.setElevation(offset);
             }
         }
     }
 
     public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
-        boolean enabled = drawable.drawableState.elevationOverlayProvider != null && drawable.drawableState.elevationOverlayProvider.elevationOverlayEnabled;
+        boolean enabled = drawable.isElevationOverlayEnabled();
         if (enabled) {
             // Sum of the elevations of all ancestors
             float out = 0.0f;
             ViewParent parent = view.getParent();
             // Stops at the first parent that is not a View, such as the view root.
             while (parent instanceof View) {
-                WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-                out += ViewCompat.Api21Impl.getElevation((View) parent);
+                out += ViewCompat.getElevation((View) parent);
                 parent = parent.getParent();
             }
             // Example: ancestors at 2 and 4 give 6; updateZ runs only when the total changes.
-            if (drawable.drawableState.parentAbsoluteElevation != out) {
-                drawable.drawableState.parentAbsoluteElevation = out;
-                drawable.updateZ();
+            if (drawable.getParentAbsoluteElevation() != out) {
+                drawable.setParentAbsoluteElevation(out);
             }
         }
     }
@@ -228,10 +205,10 @@ public class CompatUtils {
         if (resources == null) return;
         // Reapplies the application's locale when a context's resources have drifted from it; null
         // resources are ignored.
-        if (!p7.d_2.a(resources.getConfiguration()).equals(p7.b_2.b(application))) {
-            final Locale locale = p7.b_2.b(application);
+        if (!LocaleUtils.getLocaleFromConfiguration(resources.getConfiguration()).equals(LanguageStore.getLocale(application))) {
+            final Locale locale = LanguageStore.getLocale(application);
             final Configuration config = resources.getConfiguration();
-            p7.d_2.c(config, locale);
+            LocaleUtils.setLocale(config, locale);
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         }
     }

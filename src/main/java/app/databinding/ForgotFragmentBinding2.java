@@ -25,7 +25,7 @@ import observers.DialogObserver;
 import app.login.register.ForgotCoroutine;
 import app.login.register.RegisterCaptchaCoroutine;
 import text.StringUtils;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import tuples.Pair;
 
 import java.util.Map;

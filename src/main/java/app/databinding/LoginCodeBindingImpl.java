@@ -13,7 +13,7 @@ import app.login.coroutines.PhoneLoginCoroutine;
 import app.navigation.NavigationHelper;
 import app.observers.RegisterResultObserver;
 import app.text.StringUtils;
-import app.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import compat.CompatUtils;
 import compat.PreferenceUtils;
 

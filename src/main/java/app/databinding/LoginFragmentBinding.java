@@ -27,7 +27,7 @@ import app.login.coroutines.LoginResultObserver;
 import navigation.NavigationHelper;
 import compat.CompatUtils;
 import compat.PreferenceUtils;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import text.StringUtils;
 
 /**

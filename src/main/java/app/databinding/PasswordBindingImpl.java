@@ -17,7 +17,7 @@ import app.loading.LoadingDialog;
 import observer.RequestObserver;
 import app.password.UpdatePasswordCoroutine;
 import text.StringUtils;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Binding for the password-change screen; shows the username and validates the three fields before

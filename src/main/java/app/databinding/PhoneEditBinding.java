@@ -31,7 +31,7 @@ import observers.RequestObserver;
 import requests.ChangePhoneRequest;
 import requests.SendCodeRequest;
 import text.StringUtils;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandler.Listener {
 

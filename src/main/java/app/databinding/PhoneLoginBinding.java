@@ -24,7 +24,7 @@ import app.login.phone.PhoneResultCallback;
 import callback.ClickHandler;
 import checks.ArgumentChecker;
 import navigation.NavigationHelper;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHandler.Listener {
 

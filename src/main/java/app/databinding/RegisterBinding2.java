@@ -33,7 +33,7 @@ import app.login.register.RegisterCaptchaCoroutine;
 import app.navigation.NavigationHelper;
 import app.prefs.PreferenceStore;
 import app.text.StringUtils;
-import app.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.tuple.Pair;
 
 /**

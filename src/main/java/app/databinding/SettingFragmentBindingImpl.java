@@ -19,7 +19,7 @@ import dialog.ConfirmDialog;
 import image.DrawableLoader;
 import listener.LogoutConfirmListener;
 import navigation.NavigationHelper;
-import util.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.User;
@@ -369,7 +369,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
           }
           // Shown and followed by a size reload whenever a fragment exists, even when no manager
           // or no files were found.
-          ToastHelper.show("\u6e05\u9664\u7f13\u5b58\u6210\u529f");
+          ToastUtils.show("\u6e05\u9664\u7f13\u5b58\u6210\u529f");
           fragment.getViewModel().loadCacheSize();
         }
         break;

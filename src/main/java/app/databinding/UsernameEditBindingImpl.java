@@ -12,7 +12,7 @@ import app.callback.ClickHandler;
 import app.loading.LoadingDialog;
 import app.login.coroutines.LoginResultObserver;
 import app.text.StringUtils;
-import app.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.username.coroutines.UpdateUsernameCoroutine;
 import compat.CompatUtils;
 

@@ -1,6 +1,6 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * No params, return R.
@@ -11,6 +11,6 @@ public interface Function0<R> extends Function<R> {
     /**
      * Invoked with no arguments; implementations return the result of type R.
      */
-    R c();
+    R invoke();
 
 }

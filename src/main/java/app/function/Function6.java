@@ -1,6 +1,6 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * Six params,return R.

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.hjq.language.LocaleUtils;
+
 import compat.CompatUtils;
 
 import java.util.Locale;
@@ -16,11 +18,11 @@ public final class LanguageChangeListener implements ComponentCallbacks {
      * System locale, taken from Resources.getSystem() so that any locale the app forces on its own
      * resources does not affect it.
      */
-    public static volatile Locale appLocale = LocaleUtils.fromConfiguration(Resources.getSystem().getConfiguration());
+    public static volatile Locale appLocale = LocaleUtils.getLocaleFromConfiguration(Resources.getSystem().getConfiguration());
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Locale change = LocaleUtils.fromConfiguration(newConfig);
+        Locale change = LocaleUtils.getLocaleFromConfiguration(newConfig);
         Locale old = appLocale;
 
         Context appContext = CompatUtils.application;

@@ -3,6 +3,8 @@ package app.locale;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.hjq.language.LocaleUtils;
+
 import java.util.Locale;
 
 public final class LanguageStore {
@@ -31,7 +33,7 @@ public final class LanguageStore {
             if (!TextUtils.isEmpty(language)) {
                 cachedLocale = new Locale(language, country);
             } else {
-                cachedLocale = LocaleUtils.fromConfiguration(context.getResources().getConfiguration());
+                cachedLocale = LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
             }
         }
 

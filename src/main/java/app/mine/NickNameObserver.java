@@ -18,7 +18,7 @@ import nav.NavigationHelper;
 
 import sequence.SequenceUtils;
 
-import util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * On success it reloads user info, passes the new nickname back to the previous screen and pops

@@ -22,7 +22,7 @@ import nav.NavigationHelper;
 
 import observer.ResultObserver;
 
-import util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * One observer shared by three screens. kind fixes the runtime types of dialog, fragment and the

@@ -2,7 +2,7 @@ package app.password
 
 import androidx.lifecycle.LiveDataScope
 import com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel
-import util.ToastUtils
+import com.hjq.toast.ToastUtils
 
 /**
  * 修改密码
@@ -23,7 +23,7 @@ class UpdatePasswordCoroutine(
                 )
             )
         } catch (e: Exception) {
-            ToastUtils.showToast(e.message)
+            ToastUtils.show(e.message)
             // Observers get false rather than an error, so they must treat false as failure.
             liveDataScope.emit(false)
         }

@@ -5,16 +5,17 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import app.http.Protocol;
-import app.tls.adapter.Android10SocketAdapter;
-import app.tls.adapter.AndroidCertificateChainCleaner;
-import app.tls.adapter.AndroidSocketAdapter;
-import app.tls.adapter.BouncyCastleSocketAdapter;
-import app.tls.adapter.ConscryptSocketAdapter;
-import app.tls.adapter.DeferredSocketAdapter;
-import app.tls.adapter.SocketAdapter;
-import app.tls.cert.BasicCertificateChainCleaner;
-import app.tls.cert.CertificateChainCleaner;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +36,13 @@ public final class AndroidTlsPlatform extends Platform {
         // The platform adapter is a candidate only on the Dalvik VM at API 29 or later; the other
         // three are always listed.
         candidateProviders[0] = "Dalvik".equals(System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null;
-        DeferredSocketAdapter.Factory playProviderFactory = AndroidSocketAdapter.playProviderFactory;
+        DeferredSocketAdapter.Factory playProviderFactory = AndroidSocketAdapter.Companion.getPlayProviderFactory();
         candidateProviders[1] = new DeferredSocketAdapter(playProviderFactory);
-        DeferredSocketAdapter.Factory conscryptFactory = ConscryptSocketAdapter.factory;
+        DeferredSocketAdapter.Factory conscryptFactory = ConscryptSocketAdapter.Companion.getFactory();
         candidateProviders[2] = new DeferredSocketAdapter(conscryptFactory);
-        DeferredSocketAdapter.Factory bouncyCastleFactory = BouncyCastleSocketAdapter.factory;
+        DeferredSocketAdapter.Factory bouncyCastleFactory = BouncyCastleSocketAdapter.Companion.getFactory();
         candidateProviders[3] = new DeferredSocketAdapter(bouncyCastleFactory);
-        List candidates = ga.g_2.B(candidateProviders);
+        List candidates = kotlin.collections.CollectionsKt.listOfNotNull(candidateProviders);
         List<SocketAdapter> supported = new ArrayList<>();
 
         // Unsupported adapters are dropped once here, so later lookups test only matchesSocket.
@@ -83,7 +84,7 @@ public final class AndroidTlsPlatform extends Platform {
     }
 
     @Override
-    public void configureTlsSocket(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         SocketAdapter provider = null;
         for (SocketAdapter candidate : this.providers) {
             if (candidate.matchesSocket(sslSocket)) {
@@ -94,7 +95,7 @@ public final class AndroidTlsPlatform extends Platform {
 
         // When no adapter matches the socket, it is left unconfigured and no error is raised.
         if (provider != null) {
-            provider.configureTlsSocket(sslSocket, hostname, protocols);
+            provider.configureTlsExtensions(sslSocket, hostname, protocols);
         }
 
     }

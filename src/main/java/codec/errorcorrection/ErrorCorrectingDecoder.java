@@ -1,16 +1,16 @@
 package codec.errorcorrection;
 
-import o6.DecodeException;
-import v6.GaloisFields;
-import v6.ReedSolomonDecoder;
-import v6.ReedSolomonException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public final class ErrorCorrectingDecoder {
 
-    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GaloisFields.DEFAULT);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     // mode为0时处理全部字节 否则只处理奇数或偶数位置的字节
-    public final void decodeInPlace(byte[] codewordBytes, int offset, int dataCount, int ecCount, int mode) throws DecodeException {
+    public final void decodeInPlace(byte[] codewordBytes, int offset, int dataCount, int ecCount, int mode) throws ChecksumException {
         int[] codewords;
         int i = dataCount + ecCount;
         if (mode == 0) {
@@ -27,8 +27,8 @@ public final class ErrorCorrectingDecoder {
         try {
             decoder.decode(codewords, ecCount / (mode == 0 ? 1 : 2));
         } catch (ReedSolomonException e) {
-            // Any block that cannot be corrected surfaces as DecodeException.
-            throw DecodeException.create();
+            // Any block that cannot be corrected surfaces as ChecksumException.
+            throw ChecksumException.getChecksumInstance();
         }
         for (int k = 0; k < dataCount; k++) {
             if (mode == 0 || k % 2 == mode - 1) {

@@ -1,6 +1,6 @@
 package net.ellazo;
 
-import w6.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class ApiException extends IOException {
         }
        if(code != ((ApiException) other).code)
            return false;
-       if(!ArgumentChecker.areEqual(message,((ApiException) other).message))
+       if(!Intrinsics.areEqual(message,((ApiException) other).message))
            return false;
         return true;
     }

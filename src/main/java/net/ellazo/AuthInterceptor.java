@@ -1,25 +1,24 @@
 package net.ellazo;
 
-import g6.Gson;
-import g6.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import subject.ImageLoader;
+import kotlin.io.CloseableKt;
 
-import ga.EmptyMap;
-import ga.MapFactory;
+import kotlin.collections.MapsKt;
 
-import gb.Handshake;
-import gb.Headers;
-import gb.HttpUrl;
-import gb.Interceptor;
-import gb.MediaType;
-import gb.Protocol;
-import gb.Request;
-import gb.RequestBody;
-import gb.Response;
-import gb.ResponseBody;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import hb.Util;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -29,25 +28,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import kb.Exchange;
-import lb.RealInterceptorChain;
-import m9.EventBus;
-import m9.LoginEvent;
+import okhttp3.internal.connection.Exchange;
+import eventbus.MessageBus;
+import eventbus.LoginEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.GsonCache;
-import q2.PreferenceStore;
-import q7.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.hjq.toast.ToastUtils;
 
-import ub.Buffer;
-import ub.BufferedSource;
-import ub.GzipSource;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
-import w6.ArgumentChecker;
-import xa.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AuthInterceptor implements Interceptor {
 
@@ -55,17 +53,16 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request originalRequest = realChain.request;
+        Request originalRequest = chain.request();
 
         Objects.requireNonNull(originalRequest);
         new LinkedHashMap();
-        HttpUrl httpUrl = originalRequest.url;
-        String method = originalRequest.method;
-        RequestBody body = originalRequest.body;
+        HttpUrl httpUrl = originalRequest.url();
+        String method = originalRequest.method();
+        RequestBody body = originalRequest.body();
         // The tags are copied, so the rebuilt request does not share the original's map.
-        Map tagsMap = originalRequest.tags.isEmpty() ? new LinkedHashMap() : MapFactory.copyOf(originalRequest.tags);
-        Headers.Builder headersBuilder = originalRequest.headers.newBuilder();
+        Map tagsMap = originalRequest.getTags$okhttp().isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(originalRequest.getTags$okhttp());
+        Headers.Builder headersBuilder = originalRequest.headers().newBuilder();
 
         // add keeps any existing header of the same name instead of replacing it.
         headersBuilder.add("Content_Type", "application/json");
@@ -73,10 +70,10 @@ public final class AuthInterceptor implements Interceptor {
         headersBuilder.add("scope", "yixi");
         // The token is read from preferences on every request, so a new token applies without
         // rebuilding the client.
-        String token = ArgumentChecker.stringPlus("Bearer ", PreferenceStore.getInstance().preferences.getString("sys_token", ""));
+        String token = Intrinsics.stringPlus("Bearer ", SPUtils.getInstance().getString("sys_token", ""));
 
 
-        ArgumentChecker.checkParameterIsNotNull(token, "value");
+        Intrinsics.checkParameterIsNotNull(token, "value");
         headersBuilder.add("Authorization", token);
 
         String httpStr = "url == null";
@@ -88,14 +85,14 @@ public final class AuthInterceptor implements Interceptor {
         Map unmodifiableTagsMap;
         // Request takes a shared empty map or an unmodifiable copy, never the mutable working map.
         if (tagsMap.isEmpty()) {
-            unmodifiableTagsMap = EmptyMap.INSTANCE;
+            unmodifiableTagsMap = MapsKt.emptyMap();
 
         } else {
             unmodifiableTagsMap = Collections.unmodifiableMap(new LinkedHashMap(tagsMap));
-            ArgumentChecker.checkNotNullExpressionValue(unmodifiableTagsMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            Intrinsics.checkNotNullExpressionValue(unmodifiableTagsMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
-        Response response = realChain.proceed(new Request(httpUrl, method, headers, body, unmodifiableTagsMap));
-        int code = response.code;
+        Response response = chain.proceed(new Request(httpUrl, method, headers, body, unmodifiableTagsMap));
+        int code = response.code();
         // 404, 403 and 500 show a toast and throw ApiException. 401 posts TOKEN_EXPIRED on
         // "token_login" and returns the response unchanged. Other codes pass through untouched.
         if (code != 200) {
@@ -116,11 +113,11 @@ public final class AuthInterceptor implements Interceptor {
                 }
             } else {
                 ToastUtils.show("token过期");
-                EventBus.instance.channel("token_login").post(LoginEvent.TOKEN_EXPIRED);
+                MessageBus.INSTANCE.get("token_login").post(LoginEvent.TOKEN_EXPIRED);
             }
         } else {
-            ResponseBody responseBody = response.body;
-            ArgumentChecker.checkNotNull(responseBody);
+            ResponseBody responseBody = response.body();
+            Intrinsics.checkNotNull(responseBody);
 
 
             // Only a declared length of 0 skips parsing. An unknown length (-1) is still read.
@@ -132,8 +129,8 @@ public final class AuthInterceptor implements Interceptor {
             // readable when it is not replaced.
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.getBuffer();
-            String str = response.headers.get("Content-Encoding");
-            if (StringUtils.equalsIgnoreCase("gzip", str, true)) {
+            String str = response.headers().get("Content-Encoding");
+            if (StringsKt.equals("gzip", str, true)) {
                 GzipSource gzipSource = new GzipSource(buffer.clone());
 
                 try {
@@ -146,10 +143,10 @@ public final class AuthInterceptor implements Interceptor {
                     try {
                         throw localThrowable2;
                     } finally {
-                        ImageLoader.closeFinally(gzipSource, localThrowable2);
+                        CloseableKt.closeFinally(gzipSource, localThrowable2);
                     }
                 }
-                ImageLoader.closeFinally(gzipSource, null);
+                CloseableKt.closeFinally(gzipSource, null);
             }
             MediaType mediaType = (responseBody).contentType();
 
@@ -160,13 +157,13 @@ public final class AuthInterceptor implements Interceptor {
             }
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
-                ArgumentChecker.checkNotNullExpressionValue(charset, "UTF_8");
+                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             }
             // 解析后替换的响应体 只保留data部分
             ResponseBody newBody = null;
             if (contentLength != 0L) {
                 Buffer localBuffer1 = buffer.clone();
-                String bodyResultStr = localBuffer1.readString(localBuffer1.size, charset);
+                String bodyResultStr = localBuffer1.readString(localBuffer1.size(), charset);
                 JSONObject jSONObject = null;
                 try {
                     jSONObject = new JSONObject(bodyResultStr);
@@ -188,7 +185,7 @@ public final class AuthInterceptor implements Interceptor {
                             code = jSONObject.optInt("code", -1);
 
 
-                            ArgumentChecker.checkNotNullExpressionValue(msgStr, "msg");
+                            Intrinsics.checkNotNullExpressionValue(msgStr, "msg");
                             throw new ApiException(code, msgStr);
                         }
 
@@ -208,20 +205,20 @@ public final class AuthInterceptor implements Interceptor {
                             Gson gson;
                             // A cached "delegateGson" wins. Otherwise one null-serializing Gson is
                             // built once and stored as "defaultGson".
-                            if (GsonCache.cache.containsKey("delegateGson")) {
-                                gson = GsonCache.cache.get("delegateGson");
-                            } else if (GsonCache.cache.containsKey("defaultGson")) {
-                                gson = GsonCache.cache.get("defaultGson");
+                            if (GsonUtils.getGson("delegateGson") != null) {
+                                gson = GsonUtils.getGson("delegateGson");
+                            } else if (GsonUtils.getGson("defaultGson") != null) {
+                                gson = GsonUtils.getGson("defaultGson");
                             } else {
                                 GsonBuilder builder = new GsonBuilder();
-                                builder.serializeNulls = true;
-                                builder.lenient = false;
+                                builder.serializeNulls();
+                                builder.disableHtmlEscaping();
                                 gson = builder.create();
-                                GsonCache.cache.put("defaultGson", gson);
+                                GsonUtils.setGson("defaultGson", gson);
                             }
                             json = gson.toJson(objData);
 
-                            ArgumentChecker.checkNotNullExpressionValue(json, "toJson(jsonObject.get(\"data\"))");
+                            Intrinsics.checkNotNullExpressionValue(json, "toJson(jsonObject.get(\"data\"))");
                         }
                         // The new body keeps the original media type.
                         newBody = companion.create(json, mediaType);
@@ -234,25 +231,25 @@ public final class AuthInterceptor implements Interceptor {
             }
             if (newBody != null) {
 
-                Request localRequest = response.request;
-                Protocol localProtocol = response.protocol;
+                Request localRequest = response.request();
+                Protocol localProtocol = response.protocol();
                 // code is reset to the HTTP status here, not the envelope code.
-                code = response.code;
-                String str2 = response.message;
-                Handshake localHandshake = response.handshake;
+                code = response.code();
+                String str2 = response.message();
+                Handshake localHandshake = response.handshake();
 
 
-                Headers.Builder builder = response.headers.newBuilder();
+                Headers.Builder builder = response.headers().newBuilder();
 
-                Response localResponse1 = response.networkResponse;
+                Response localResponse1 = response.networkResponse();
 
-                Response localResponse2 = response.cacheResponse;
+                Response localResponse2 = response.cacheResponse();
 
-                Response localResponse3 = response.priorResponse;
+                Response localResponse3 = response.priorResponse();
 
-                long l1 = response.sentRequestAtMillis;
-                long l2 = response.receivedResponseAtMillis;
-                Exchange exchange = response.exchange;
+                long l1 = response.sentRequestAtMillis();
+                long l2 = response.receivedResponseAtMillis();
+                Exchange exchange = response.exchange();
 
                 // These checks match what Response requires, since the response is rebuilt
                 // directly with only the body swapped.
@@ -260,7 +257,7 @@ public final class AuthInterceptor implements Interceptor {
 
                 String msgStr2 = "code < 0: ";
                 if (!validCode) {
-                    msgStr2 = ArgumentChecker.stringPlus("code < 0: ", code);
+                    msgStr2 = Intrinsics.stringPlus("code < 0: ", code);
                     throw new IllegalStateException(msgStr2.toString());
                 }
 

@@ -1,41 +1,39 @@
 package net.ellazo;
 
-import gb.CacheControl;
-import gb.Interceptor;
-import gb.Request;
-import gb.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import lb.RealInterceptorChain;
-import q2.IpUtils;
-import w6.ArgumentChecker;
+import com.blankj.utilcode.util.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheControlInterceptor implements Interceptor {
     public static final CacheControlInterceptor instance = new CacheControlInterceptor();
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request originRequest = realChain.request;
+        Request originRequest = chain.request();
         // When offline, FORCE_CACHE allows only cached responses. OkHttp answers a cache miss with
         // 504.
-        if (!IpUtils.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             originRequest = new Request.Builder(originRequest).cacheControl(CacheControl.FORCE_CACHE).build();
         }
-        Response response = realChain.proceed(originRequest);
+        Response response = chain.proceed(originRequest);
 
         Response.Builder builder;
-        if (IpUtils.isConnected()) {
+        if (NetworkUtils.isConnected()) {
             builder = new Response.Builder(response);
             // Online responses get max-age=0.
-            builder.set("Cache-Control", ArgumentChecker.stringPlus("public, max-age=", 0));
-            builder.headers.removeAll("Retrofit");
+            builder.header("Cache-Control", Intrinsics.stringPlus("public, max-age=", 0));
+            builder.removeHeader("Retrofit");
         } else {
             builder = new Response.Builder(response);
             // Offline responses accept staleness up to 2,419,200 s, which is 28 days.
-            builder.set("Cache-Control", ArgumentChecker.stringPlus("public, only-if-cached, max-stale=", 2419200));
-            builder.headers.removeAll("nyn");
+            builder.header("Cache-Control", Intrinsics.stringPlus("public, only-if-cached, max-stale=", 2419200));
+            builder.removeHeader("nyn");
         }
         return builder.build();
     }

@@ -5,7 +5,7 @@ import com.ixdaro.yixi.entities.PageEntity;
 
 import java.util.Map;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;

@@ -1,11 +1,9 @@
 package net.ellazo;
 
-import ea.Provider;
-import gb.Cache;
-import gb.OkHttpClient;
-import hb.Util;
-import tb.LoggingInterceptor;
-import w6.ArgumentChecker;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitFactory implements Provider {
+public final class RetrofitFactory {
 
 
     public static Retrofit createRetrofit(NetworkModule networkModule) {
@@ -26,23 +24,23 @@ public final class RetrofitFactory implements Provider {
         // response last, so logging sees the body before it is reduced to "data".
         okHttpClientBuilder.addInterceptor(new AuthInterceptor(networkModule));
         okHttpClientBuilder.addInterceptor(CacheControlInterceptor.instance);
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
-        loggingInterceptor.level = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
         okHttpClientBuilder.addInterceptor(ResponseHeaderInterceptor.instance);
-        okHttpClientBuilder.cache = cache;
+        okHttpClientBuilder.cache(cache);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long timeout = 10L;
-        ArgumentChecker.checkParameterIsNotNull(timeUnit, "unit");
+        Intrinsics.checkParameterIsNotNull(timeUnit, "unit");
         // Connect and read timeouts are both 10 seconds, validated by checkDuration.
-        okHttpClientBuilder.connectTimeout =  Util.checkDuration("timeout", timeout, timeUnit);
-        okHttpClientBuilder.readTimeout =  Util.checkDuration("timeout", timeout, timeUnit);
+        okHttpClientBuilder.connectTimeout(timeout, timeUnit);
+        okHttpClientBuilder.readTimeout(timeout, timeUnit);
         // Gson parses bodies that AuthInterceptor has already reduced to the "data" value.
         Retrofit retrofit =
                 builder.client(new OkHttpClient(okHttpClientBuilder)).baseUrl("https://cloud.example")
                         .addConverterFactory(GsonConverterFactory.create()).build();
 
-        ArgumentChecker.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026e())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026e())\n            .build()");
 
         return retrofit;
     }

@@ -1,6 +1,8 @@
 package player.segments;
 
-import u4.Util;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.util.Util;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -21,7 +21,7 @@ import app.loading.LoadingDialog;
 
 import prefs.PreferenceStore;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import nullcheck.ArgumentChecker;
 

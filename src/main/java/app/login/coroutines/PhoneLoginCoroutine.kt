@@ -3,7 +3,7 @@ package app.login.coroutines
 import android.os.Build
 import androidx.lifecycle.LiveDataScope
 import com.ixdaro.yixi.ui.login.index.LoginViewModel
-import common.ToastUtils
+import com.hjq.toast.ToastUtils
 import util.DeviceIds
 import util.IpUtils
 

@@ -12,7 +12,7 @@ import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
 
 import helpers.NavigationHelper;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import utils.Snackbar;
 

@@ -28,7 +28,7 @@ import java.util.Collection;
 import util.PreferenceStore;
 import util.SnackbarHelper;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import adapter.QuickAdapter;
 

@@ -24,7 +24,7 @@ import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.AppWeb
 import com.ixdaro.yixi.entities.PageEntity
 import com.ixdaro.yixi.ui.mine.products.ProjectFragment
-import util.ToastUtils
+import com.hjq.toast.ToastUtils
 
 internal class ActionForwarder(
     private val source: Any, private val kind: Int
@@ -63,7 +63,7 @@ internal class ActionForwarder(
         if (entity == null) {
             // A null page means the request failed; the toast is shown and null still goes
             // downstream.
-            ToastUtils.showToast("网络错误")
+            ToastUtils.show("网络错误")
         }
         entity?.let { n ->
             b.loading.set(n.totalPage > n.currentPage)

@@ -35,7 +35,7 @@ import captcha.CaptchaResponse;
 import imaging.ImageUtils;
 import loadmore.LoadMoreModule;
 import snackbar.SnackbarHelper;
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * One observer class shared by many screens, with type selecting the branch. target and the

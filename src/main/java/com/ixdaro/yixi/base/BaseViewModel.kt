@@ -4,11 +4,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import com.ixdaro.yixi.YixiApplication
 import com.ixdaro.yixi.entities.PageEntity
 
-abstract class BaseViewModel : AndroidViewModel(YixiApplication()), u_2 {
+abstract class BaseViewModel : AndroidViewModel(YixiApplication()), LifecycleObserver {
 
     //页码情况
     val pageNumber = MutableLiveData<Int>();

@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.entities
 
-import h6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 /**

@@ -33,7 +33,7 @@ import eventbus.MessageChannel;
 
 import functions.Function0;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import runtime.Lambda;
 import runtime.Reflection;

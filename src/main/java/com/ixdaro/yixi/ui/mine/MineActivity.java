@@ -5,7 +5,7 @@ import androidx.navigation.Navigation;
 
 import com.ixdaro.yixi.R;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import check.ArgumentChecker;
 

@@ -20,7 +20,7 @@ import runtime.Lambda;
 
 import text.StringUtils;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public final class WebActivity extends BaseActivity<WebBinding> {
 

@@ -35,7 +35,7 @@ import runtime.Reflection;
 
 import text.StringUtils;
 
-import toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 昵称设置
