@@ -2,12 +2,11 @@ package app.image;
 
 import android.app.Activity;
 
-import common.Conditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import core.Lazy;
-import core.LazyImpl;
+import kotlin.Lazy;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.Stack;
 
@@ -18,16 +17,16 @@ public final class ActivityStack {
 
     public static final ActivityStack companion = null;
 
-    public static final Lazy<ActivityStack> lazyInstance = LazyFactory.lazy(ActivityStackFactory.INSTANCE);
+    public static final Lazy<ActivityStack> lazyInstance = LazyKt.lazy(ActivityStackFactory.INSTANCE);
 
     public final Stack<Activity> activities = new Stack<>();
 
-    public ActivityStack(Conditions marker) {
+    public ActivityStack(DefaultConstructorMarker marker) {
     }
 
     public static final ActivityStack getInstance() {
         // The instance is created on first access through the lazy holder.
-        return (ActivityStack) ((LazyImpl) lazyInstance).getValue();
+        return (ActivityStack) lazyInstance.getValue();
     }
 
     public ActivityStack() {

@@ -1,8 +1,8 @@
 package app.image;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory that builds the single ActivityStack instance.
@@ -15,7 +15,7 @@ public final class ActivityStackFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ActivityStack(null);
     }
 }

@@ -3,11 +3,11 @@ package app.image;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Registers a back-press handler tied to the fragment's lifecycle, so it is removed when the
@@ -16,7 +16,7 @@ import functions.Function0;
 public final class BackPressedHelper {
 
     public static final void addCallback(final Fragment fragment, final boolean provideArg, final Function0<Unit> block) {
-        ArgumentChecker.checkParam(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -27,7 +27,7 @@ public final class BackPressedHelper {
                 } else {
                     Function0<Unit> callback = block;
                     if (callback != null) {
-                        callback.create();
+                        callback.invoke();
                     }
                 }
             }

@@ -4,23 +4,24 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.ixdaro.yixi.R;
 
-import common.Conditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import imageload.ImageLoaderProvider;
+import coil.Contexts;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 
-import imagerequest.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * Picture-selector image engine that loads pictures into views through the image loader.
@@ -32,29 +33,29 @@ public final class CoilImageEngine implements ImageEngine {
     /**
      * Built once on first use; the mode argument is passed straight to the lazy factory.
      */
-    public static final Lazy<CoilImageEngine> lazyInstance = LazyFactory.lazyWithMode(1, CoilImageEngineFactory.INSTANCE);
+    public static final Lazy<CoilImageEngine> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoilImageEngineFactory.INSTANCE);
 
-    public CoilImageEngine(Conditions marker) {
+    public CoilImageEngine(DefaultConstructorMarker marker) {
     }
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        ArgumentChecker.checkParam(context, "context");
-        ArgumentChecker.checkParam(url, "url");
-        ArgumentChecker.checkParam(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Covers and grid cells are filled with center crop and requested at 200 by 200 pixels, so
         // a wide image is cropped rather than letterboxed.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context loaderContext = imageView.getContext();
-        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
         // The loader comes from the view's own context, not the context argument; that argument is
         // only checked for null.
-        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
         Context requestContext = imageView.getContext();
-        ArgumentChecker.checkExpression(requestContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
         // The url is passed to the loader as it is; only null is rejected above.
-        builder.data = url;
+        builder.data(url);
         builder.target(imageView);
         builder.size(200, 200);
         // The logo shows until the image has loaded.
@@ -64,17 +65,17 @@ public final class CoilImageEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ArgumentChecker.checkParam(context, "context");
-        ArgumentChecker.checkParam(url, "url");
-        ArgumentChecker.checkParam(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context loaderContext = imageView.getContext();
-        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
         Context requestContext = imageView.getContext();
-        ArgumentChecker.checkExpression(requestContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
-        builder.data = url;
+        builder.data(url);
         builder.target(imageView);
         builder.size(200, 200);
         builder.placeholder(R.drawable.logo);
@@ -86,16 +87,16 @@ public final class CoilImageEngine implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        ArgumentChecker.checkParam(context, "context");
-        ArgumentChecker.checkParam(url, "url");
-        ArgumentChecker.checkParam(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         Context loaderContext = imageView.getContext();
-        ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
         Context requestContext = imageView.getContext();
-        ArgumentChecker.checkExpression(requestContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
-        builder.data = url;
+        builder.data(url);
         builder.target(imageView);
         imageLoader.enqueue(builder.build());
     }
@@ -103,10 +104,28 @@ public final class CoilImageEngine implements ImageEngine {
     public CoilImageEngine() {
     }
 
+    /**
+     * Preview images (PictureSelector v3.11's ImageEngine): loaded at most maxWidth by maxHeight.
+     */
     @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        ImageLoader imageLoader = Contexts.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
+        builder.target(imageView);
+        builder.size(maxWidth, maxHeight);
+        imageLoader.enqueue(builder.build());
+    }
+
+    /**
+     * ImageEngine member up to PictureSelector v3.10.2; v3.11 no longer calls it.
+     */
     public void loadImageBitmap(Context context, String url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
-        ArgumentChecker.checkParam(context, "context");
-        ArgumentChecker.checkParam(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     /**
@@ -121,7 +140,7 @@ public final class CoilImageEngine implements ImageEngine {
     }
 
     public static final class Companion {
-        public Companion(Conditions marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

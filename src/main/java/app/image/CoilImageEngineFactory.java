@@ -1,8 +1,8 @@
 package app.image;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory that builds the single CoilImageEngine instance.
@@ -15,7 +15,7 @@ public final class CoilImageEngineFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new CoilImageEngine(null);
     }
 }

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.engine.CropEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorStyle;
@@ -19,13 +19,14 @@ import com.luck.picture.lib.utils.StyleUtils;
 import com.ixdaro.yixi.R;
 import com.yalantis.ucrop.UCrop;
 
-import common.Conditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,20 +42,20 @@ public final class UCropEngine implements CropEngine {
     /**
      * Built once on first use; the mode argument is passed straight to the lazy factory.
      */
-    public static final Lazy<UCropEngine> lazyInstance = LazyFactory.lazyWithMode(1, UCropEngineFactory.INSTANCE);
+    public static final Lazy<UCropEngine> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, UCropEngineFactory.INSTANCE);
 
     public Context context;
 
-    public UCropEngine(Conditions marker) {
+    public UCropEngine(DefaultConstructorMarker marker) {
     }
 
     @Override
     public void onStartCrop(Fragment fragment, LocalMedia currentLocalMedia, ArrayList<LocalMedia> dataSource, int requestCode) {
-        ArgumentChecker.checkParam(fragment, "fragment");
-        ArgumentChecker.checkParam(currentLocalMedia, "currentLocalMedia");
-        ArgumentChecker.checkParam(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(currentLocalMedia, "currentLocalMedia");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         Context requiredContext = fragment.requireContext();
-        ArgumentChecker.checkExpression(requiredContext, "fragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "fragment.requireContext()");
         // The context is kept from the fragment on every crop, so later null checks on it only
         // fail if requireContext did.
         this.context = requiredContext;
@@ -63,16 +64,16 @@ public final class UCropEngine implements CropEngine {
         // path and turned into a file uri.
         Uri uri = !PictureMimeType.isContent(currentCutPath) && !PictureMimeType.isHasHttp(currentCutPath) ? Uri.fromFile(new File(currentCutPath)) : Uri.parse(currentCutPath);
         // The name gets a "CROP_" prefix and ".jpg" suffix around the generated part.
-        String fileName = ArgumentChecker.concat(DateUtils.getCreateFileName("CROP_"), ".jpg");
+        String fileName = Intrinsics.stringPlus(DateUtils.getCreateFileName("CROP_"), ".jpg");
         Context sandboxContext = this.context;
         if(sandboxContext == null) {
-            ArgumentChecker.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The external files folder can be null when shared storage is not available, and the
         // check below throws in that case.
         File externalFilesDir = sandboxContext.getExternalFilesDir("");
-        ArgumentChecker.checkNotNullValue(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         String externalPath = externalFilesDir.getAbsolutePath();
         File sandboxDir = new File(externalPath, "Sandbox");
         // mkdirs' result is not checked; if the folder cannot be made, the failure shows up when
@@ -81,17 +82,17 @@ public final class UCropEngine implements CropEngine {
             sandboxDir.mkdirs();
         }
 
-        String sandboxPath = ArgumentChecker.concat(sandboxDir.getAbsolutePath(), File.separator);
+        String sandboxPath = Intrinsics.stringPlus(sandboxDir.getAbsolutePath(), File.separator);
         Uri destinationUri = Uri.fromFile(new File(sandboxPath, fileName));
         UCrop.Options options = new UCrop.Options();
         options.isForbidSkipMultipleCrop(false);
-        PictureSelectorStyle selectorStyle = PictureSelectionConfig.selectorStyle;
+        PictureSelectorStyle selectorStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle;
         int titleTextColor;
         Context colorContext;
         // The selector style's colors are used only when one is set with a non-zero status bar
         // color; otherwise the app's primary color and white are used.
         if(selectorStyle != null && selectorStyle.getSelectMainStyle().getStatusBarColor() != 0) {
-            SelectMainStyle mainStyle = PictureSelectionConfig.selectorStyle.getSelectMainStyle();
+            SelectMainStyle mainStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getSelectMainStyle();
             boolean isDarkStatusBar = mainStyle.isDarkStatusBarBlack();
             int statusBarColor = mainStyle.getStatusBarColor();
             options.isDarkStatusBarBlack(isDarkStatusBar);
@@ -100,51 +101,51 @@ public final class UCropEngine implements CropEngine {
             } else {
                 colorContext = this.context;
                 if(colorContext == null) {
-                    ArgumentChecker.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                options.setStatusBarColor(ContextColors.getColor(colorContext, R.color.colorPrimary));
+                options.setStatusBarColor(ContextCompat.getColor(colorContext, R.color.colorPrimary));
                 colorContext = this.context;
                 if(colorContext == null) {
-                    ArgumentChecker.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // The toolbar then takes the primary color as well, keeping it the same as the
                 // status bar.
-                statusBarColor = ContextColors.getColor(colorContext, R.color.colorPrimary);
+                statusBarColor = ContextCompat.getColor(colorContext, R.color.colorPrimary);
             }
 
             options.setToolbarColor(statusBarColor);
-            TitleBarStyle titleBarStyle = PictureSelectionConfig.selectorStyle.getTitleBarStyle();
+            TitleBarStyle titleBarStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getTitleBarStyle();
             if(StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 titleTextColor = titleBarStyle.getTitleTextColor();
             } else {
                 colorContext = this.context;
                 if(colorContext == null) {
-                    ArgumentChecker.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                titleTextColor = ContextColors.getColor(colorContext, R.color.white);
+                titleTextColor = ContextCompat.getColor(colorContext, R.color.white);
             }
         } else {
             colorContext = this.context;
             if(colorContext == null) {
-                ArgumentChecker.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            options.setStatusBarColor(ContextColors.getColor(colorContext, R.color.colorPrimary));
+            options.setStatusBarColor(ContextCompat.getColor(colorContext, R.color.colorPrimary));
             colorContext = this.context;
             if(colorContext == null) {
-                ArgumentChecker.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            options.setToolbarColor(ContextColors.getColor(colorContext, R.color.colorPrimary));
+            options.setToolbarColor(ContextCompat.getColor(colorContext, R.color.colorPrimary));
             colorContext = this.context;
             if(colorContext == null) {
-                ArgumentChecker.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            titleTextColor = ContextColors.getColor(colorContext, R.color.white);
+            titleTextColor = ContextCompat.getColor(colorContext, R.color.white);
         }
 
         options.setToolbarWidgetColor(titleTextColor);
@@ -166,7 +167,7 @@ public final class UCropEngine implements CropEngine {
     }
 
     public static final class Companion {
-        public Companion(Conditions marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yalantis.ucrop.UCropImageEngine;
 
-import imageload.ImageLoaderProvider;
+import coil.Contexts;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 
-import imagerequest.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * Image engine UCrop uses to show previews.
@@ -25,12 +25,12 @@ public final class UCropImageEngineImpl implements UCropImageEngine {
         // A null view makes the call a no-op.
         if(imageView != null) {
             Context loaderContext = imageView.getContext();
-            ArgumentChecker.checkExpression(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-            ImageLoader imageLoader = ImageLoaderProvider.imageLoader(loaderContext);
+            Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+            ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
             Context requestContext = imageView.getContext();
-            ArgumentChecker.checkExpression(requestContext, "context");
+            Intrinsics.checkNotNullExpressionValue(requestContext, "context");
             ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
-            builder.data = url;
+            builder.data(url);
             builder.target(imageView);
             // Previews are requested at 180 by 180 pixels; the context argument is not used.
             builder.size(180, 180);

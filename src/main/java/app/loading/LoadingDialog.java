@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixdaro.yixi.R;
 
 import app.dialog.BaseDialogFragment;
 
-import j9.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialog extends BaseDialogFragment {
 
@@ -21,7 +21,7 @@ public final class LoadingDialog extends BaseDialogFragment {
      * The title goes into the arguments bundle so it survives the fragment being recreated;
      * onCreate reads it back into the field.
      */
-    public LoadingDialog(String title, e_2 checks) {
+    public LoadingDialog(String title, DefaultConstructorMarker checks) {
         Bundle args = new Bundle();
         args.putString("title", title);
         setArguments(args);
@@ -60,7 +60,7 @@ public final class LoadingDialog extends BaseDialogFragment {
     /**
      * Returns this so calls can be chained.
      */
-    public final LoadingDialog showDialog(w_2 fragmentManager, String name) {
+    public final LoadingDialog showDialog(FragmentManager fragmentManager, String name) {
         show(fragmentManager, name);
         return this;
     }

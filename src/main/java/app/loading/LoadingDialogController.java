@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import j9.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialogController {
     /**
      * 是否显示loading
      */
     public boolean shown;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public Context context;
 
-    public LoadingDialogController(Context context, e_2 checks) {
+    public LoadingDialogController(Context context, DefaultConstructorMarker checks) {
         this.context = context;
     }
 

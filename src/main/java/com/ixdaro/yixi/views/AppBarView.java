@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import widgets.BackClickListener;
 import widgets.RightClickListener;
 
-import styles.StyleableIds;
-
 /**
  * Toolbar with an optional back icon, left text, title and right text, all configured from XML
  * attributes.
@@ -43,9 +41,9 @@ public final class AppBarView extends FrameLayout {
         // The default is set first and replaced by the attribute value below.
         this.showLeftIcon = true;
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.APP_BAR_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AppBarView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026, R.styleable.AppBarView)");
-        // Attribute indexes follow the order in StyleableIds.APP_BAR_VIEW; changing that array
+        // Attribute indexes follow the order in R.styleable.AppBarView; changing that array
         // shifts every index below.
         this.showLeftIcon = typedArray.getBoolean(1, true);
         // This attribute and the one at index 4 are read, but their values are discarded.

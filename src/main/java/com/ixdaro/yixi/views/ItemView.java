@@ -12,8 +12,6 @@ import com.ixdaro.yixi.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import styles.StyleableIds;
-
 /**
  * Row with an optional icon and text, both read from XML attributes.
  */
@@ -24,7 +22,7 @@ public final class ItemView extends FrameLayout {
     public ItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.ITEM_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026et, R.styleable.ItemView)");
         // -1 means no icon resource was given.
         this.iconResId = typedArray.getResourceId(0, -1);

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import fa.NotImplementedError;
+import kotlin.NotImplementedError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ixdaro.yixi.R;
 
 import app.loading.LoadingAnimatorListener;
-import app.loading.LoadingStateListener;
+import app.loading.LoadingAnimatorListener2;
 
 /**
  * Three-dot loading indicator; the outer dots slide out and back while the middle one stays fixed.
@@ -46,7 +46,7 @@ public final class BaiduLoadingView extends View {
         // Runs 0 to 160 and back to 0 within one pass, so the dots spread and rejoin each second.
         animator = ValueAnimator.ofFloat(0.0F, maxWidth, 0.0F);
         animator.addUpdateListener(new LoadingAnimatorListener(this));
-        animator.addListener(new LoadingStateListener(this));
+        animator.addListener(new LoadingAnimatorListener2(this));
         animator.setInterpolator(new LinearInterpolator());
         paint = new Paint(1);
         // Repeat count -1 repeats forever and mode 2 reverses on each repeat; the animator starts

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bb.c0_2;
+import kotlin.LazyKt;
 
 import com.ixdaro.yixi.R;
 
-import fa.Lazy;
+import kotlin.Lazy;
 
 import app.listener.StatusClickListener;
 
@@ -52,7 +52,7 @@ public final class StatueView extends RelativeLayout {
 
     public StatueView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewParamsLazy = c0_2.d(StatusViewDefaults.viewParamsFactory);
+        viewParamsLazy = LazyKt.lazy(StatusViewDefaults.viewParamsFactory);
         // -1 in every resource field means unset; each getter then substitutes a default.
         mContentViewId = -1;
         mEmptyViewIconRes = -1;
