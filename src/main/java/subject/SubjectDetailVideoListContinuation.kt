@@ -2,6 +2,7 @@ package subject
 
 import androidx.lifecycle.LiveDataScope
 import com.ixdaro.yixi.entities.PageEntity
+import com.ixdaro.yixi.entities.SubjectVideo
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel
 
 class SubjectDetailVideoListContinuation(
@@ -23,7 +24,7 @@ class SubjectDetailVideoListContinuation(
                 10L,
                 0L,
                 1L,
-                arrayListOf()
+                arrayListOf<SubjectVideo>()
             ))
         }
     }

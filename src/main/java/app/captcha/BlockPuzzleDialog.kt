@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.device.DeleteClickListener
-import app.device.DeviceListObserver
-import app.repository.DeviceRepository
+import androidx.lifecycle.liveData
+import app.ui.fragment.ClickDismissListener
+import app.ui.fragment.DeviceListObserver
+import repository.DeviceRepository
 import app.views.RefreshClickListener
 import com.ixdaro.yixi.R
 import com.ixdaro.yixi.views.captcha.DragImageView
-import compat.CompatUtils
 
 class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) : Dialog(context, R.style.dialog) {
 
@@ -26,10 +26,15 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
     lateinit var dragView: DragImageView
     lateinit var progressBar: ProgressBar
 
+    @JvmField
     var callback: CaptchaCallback? = null
+    @JvmField
     var captchaId = ""
+    @JvmField
     var captchaType = ""
+    @JvmField
     var secretKey = ""
+    @JvmField
     var captchaToken = ""
 
     /**
@@ -63,12 +68,12 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_block_puzzle)
 
-        tvDelete = findViewById(R.id.tv_delete)
-        tvRefresh = findViewById(R.id.tv_refresh)
-        dragView = findViewById(R.id.dragView)
-        progressBar = findViewById(R.id.rl_pb)
+        tvDelete = findViewById<TextView>(R.id.tv_delete)!!
+        tvRefresh = findViewById<ImageView>(R.id.tv_refresh)!!
+        dragView = findViewById<DragImageView>(R.id.dragView)!!
+        progressBar = findViewById<ProgressBar>(R.id.rl_pb)!!
 
-        tvDelete.setOnClickListener(DeleteClickListener(this, 2))
+        tvDelete.setOnClickListener(ClickDismissListener(this, 2))
         tvRefresh.setOnClickListener(RefreshClickListener(this, 1))
 
         // 默认加载本地灰色图片
@@ -93,13 +98,13 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
      * 加载滑块拼图
      */
     fun loadCaptcha() {
-        CompatUtils.createLiveData {
+        liveData {
             try {
                 // The puzzle stays hidden and the spinner shows while the request runs.
                 dragView.visibility = View.INVISIBLE
                 progressBar.visibility = View.VISIBLE
                 val params = CaptchaRequest("blockPuzzle")
-                val captchaResponse = userRepository.service.getCaptcha(params)
+                val captchaResponse = userRepository.api.getCaptcha(params)
                 emit(captchaResponse)
             } catch (e: Exception) {
                 // Any failure emits null, so the observer gets null instead of a response.

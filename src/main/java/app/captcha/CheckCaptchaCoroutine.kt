@@ -12,7 +12,7 @@ class CheckCaptchaCoroutine(private val captchaToken: String, private val dialog
                 val captchaRequest =
                     CaptchaRequest("blockPuzzle", token = dialog.captchaToken, pointJson = encrypt)
                 val checkCaptcha =
-                    dialog.userRepository.service.checkCaptcha(captchaRequest)
+                    dialog.userRepository.api.checkCaptcha(captchaRequest)
                 emit(checkCaptcha)
             } catch (e: Exception) {
                 // Any failure emits null instead of a response.

@@ -75,6 +75,17 @@ public class AboutBinding extends WebBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setUrl(String url) {
         this.url = url;
         synchronized (this) {

@@ -19,9 +19,9 @@ import java.util.Objects;
 
 import callback.ClickHandler;
 import handlers.PermissionResultHandler;
-import navigation.NavigationHelper;
-import permission.PermissionRequest;
-import util.ArgumentChecker;
+import androidx.navigation.fragment.NavHostFragment;
+import com.permissionx.guolindev.PermissionMediator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click ids passed to ClickHandler: 1 opens the WeChat launcher entry, 2 asks for the call
@@ -98,6 +98,17 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((AboutFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(AboutFragment aboutFragment) {
         this.mFragment = aboutFragment;
         synchronized (this) {
@@ -136,7 +147,7 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                 }
                 if (viewModelJavaLangObjectNull) {
                     Context context = viewModel.requireContext();
-                    ArgumentChecker.checkNotNull(context, "requireContext()");
+                    Intrinsics.checkNotNull(context, "requireContext()");
                     Intent wechat = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.LAUNCHER");
@@ -159,7 +170,7 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                     Objects.requireNonNull(viewModel);
                     // The phone call runs only once CALL_PHONE is granted, through the result
                     // handler.
-                    new PermissionRequest(viewModel).permission("android.permission.CALL_PHONE").request(new PermissionResultHandler("10000000000", viewModel, 2));
+                    new PermissionMediator(viewModel).permissions("android.permission.CALL_PHONE").request(new PermissionResultHandler("10000000000", viewModel, 2));
                     return;
                 }
                 return;
@@ -170,7 +181,7 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                 }
                 if (viewModelJavaLangObjectNull) {
                     Objects.requireNonNull(viewModel);
-                    NavigationHelper.findNavController(viewModel).g(R.id.navigation_product, null);
+                    NavHostFragment.findNavController(viewModel).navigate(R.id.navigation_product, null);
                     return;
                 }
                 return;

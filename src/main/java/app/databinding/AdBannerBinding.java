@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdaro.yixi.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler.Listener {
@@ -29,7 +29,7 @@ public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler
     }
 
     /**
-     * i() replaces the starting all-ones value with 0x4 before the first pass.
+     * invalidateAll() replaces the starting all-ones value with 0x4 before the first pass.
      */
     public long mDirtyFlags = -1L;
     // listeners
@@ -56,7 +56,18 @@ public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler
         // listeners
         this.adClickListener = new ClickHandler(this, 1);
         // Invalidate all
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -66,7 +77,7 @@ public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        p();
+        requestRebind();
     }
 
     /**
@@ -74,12 +85,12 @@ public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler
      * effect.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // No handler is bound to this click.
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,27 +109,27 @@ public class AdBannerBinding extends AdBannerBindingBase implements ClickHandler
             this.countdownView.setVisibility(android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.countdownView, stringFormatJavaLangObjectCountJavaLangString_SYMBOL_s);
+            TextViewBindingAdapter.setText(this.countdownView, stringFormatJavaLangObjectCountJavaLangString_SYMBOL_s);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;

@@ -60,6 +60,19 @@ public class AdSettingBindingImpl extends AdBindingBase {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel) variable);
+        } else if (8 == variableId) {
+            setFragment((com.ixdaro.yixi.ui.mine.setting.ad.AdFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setViewModel(com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel ViewModel) {
     this.mViewModel = ViewModel;
@@ -81,11 +94,11 @@ public class AdSettingBindingImpl extends AdBindingBase {
       case 0 :
         // Slot 0 is the only registered live data; any other slot id is ignored and reported as
         // unhandled.
-        return onChangeViewModelAdEnabled((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeViewModelAdEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAdEnabled(androidx.lifecycle.d0_2 ViewModelAdEnabled, int fieldId) {
+  private boolean onChangeViewModelAdEnabled(androidx.lifecycle.MutableLiveData ViewModelAdEnabled, int fieldId) {
     // field id 0 means the whole observed value changed
     if (fieldId == 0) {
       synchronized(this) {
@@ -115,14 +128,14 @@ public class AdSettingBindingImpl extends AdBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.adEnabled
-                    viewModelAdEnabled = (androidx.lifecycle.d0_2) viewModel.adEnabled.getValue();
+                    viewModelAdEnabled = (androidx.lifecycle.MutableLiveData) viewModel.adEnabled$delegate.getValue();
                 }
                 // Called even with null so a previous registration is dropped when the view model
                 // goes away.
                 updateLiveDataRegistration(0, viewModelAdEnabled);
 
                 if (viewModelAdEnabled != null) {
-                    // read viewModel.adEnabled.getValue()
+                    // read viewModel.adEnabled$delegate.getValue()
                     viewModelAdEnabledGetValue = (java.lang.Boolean) viewModelAdEnabled.getValue();
                 }
 

@@ -21,9 +21,9 @@ import com.ixdaro.yixi.ui.mine.app.WebActivity;
 import com.ixdaro.yixi.views.AppBarView;
 import com.ixdaro.yixi.views.ItemView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the app info screen; four item clicks map to update check, store page, agreement and
@@ -84,16 +84,16 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Id 1, on the account item, runs the update check; the view model from the fragment
             // is used without a null check.
             case 1: {
                 AppFragment fragment = mFragment;
                 if (fragment != null) {
-                    AppViewModel viewModel = (AppViewModel) fragment.viewModel.getValue();
+                    AppViewModel viewModel = (AppViewModel) fragment.viewModel$delegate.getValue();
                     Context context = fragment.requireContext();
-                    viewModel.updateManager.checkUpdate(context, true);
+                    viewModel.updateService.checkUpdate(context, true);
                 }
                 break;
             }
@@ -154,6 +154,19 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((AppViewModel) variable);
+        } else if (8 == variableId) {
+            setFragment((AppFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(AppViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -179,12 +192,12 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVersionLiveData((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeViewModelVersionLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVersionLiveData(androidx.lifecycle.d0_2 ViewModelVersionLiveData, int fieldId) {
+    private boolean onChangeViewModelVersionLiveData(androidx.lifecycle.MutableLiveData ViewModelVersionLiveData, int fieldId) {
         // field id 0 means the whole observed value changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -210,20 +223,20 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
 
             if (viewModel != null) {
                 // read viewModel.versionLiveData
-                viewModelVersionLiveData = (androidx.lifecycle.d0_2) viewModel.versionLiveData.getValue();
+                viewModelVersionLiveData = (androidx.lifecycle.MutableLiveData) viewModel.versionLiveData$delegate.getValue();
             }
             // Called even with null so the old live data is unregistered when the view model is
             // cleared.
             updateLiveDataRegistration(0, viewModelVersionLiveData);
 
             if (viewModelVersionLiveData != null) {
-                // read viewModel.versionLiveData.getValue()
+                // read viewModel.versionLiveData$delegate.getValue()
                 versionText = (java.lang.String) viewModelVersionLiveData.getValue();
             }
 
             // The prefix is applied even when the version is null, so the label is still formatted
             // with a missing value.
-            versionText = StringFormatter.format("版本号 ", versionText);
+            versionText = Intrinsics.stringPlus("版本号 ", versionText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Each item gets the handler whose id matches its action: rate is 2, privacy 4,
@@ -234,7 +247,7 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
             this.itemAccount.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.tvVersion, versionText);
+            TextViewBindingAdapter.setText(this.tvVersion, versionText);
         }
     }
 

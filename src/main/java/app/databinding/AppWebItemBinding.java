@@ -14,8 +14,8 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.AppWeb;
 
 import image.ImageLoader;
-import strings.StringFormatter;
-import adapters.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item binding for one AppWeb entry: icon, name, address and description.
@@ -69,8 +69,19 @@ public class AppWebItemBinding extends AppWebBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAppWeb((AppWeb) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setAppWeb(@Nullable AppWeb appWeb) {
-        mAppWeb = appWeb;
+        this.appWeb = appWeb;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -92,7 +103,7 @@ public class AppWebItemBinding extends AppWebBinding {
         String iconViewLogo = null;
         String appWebDepict = null;
         String appWebScope = null;
-        AppWeb appWeb = mAppWeb;
+        AppWeb appWeb = this.appWeb;
 
         if ((dirtyFlags & 3L) != 0L) {
             if ((dirtyFlags & 3L) != 0L) {
@@ -105,17 +116,17 @@ public class AppWebItemBinding extends AppWebBinding {
                 }
 
                 // page address: base address followed by the scope
-                appWebScope = StringFormatter.buildUrl(string2, appWebScope);
+                appWebScope = Intrinsics.stringPlus(string2, appWebScope);
             }
         }
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageLoader.load(this.iconView, iconViewLogo);
             // The depict value goes to nameView and the title goes to urlView.
-            BindingAdapters.setText(this.nameView, appWebDepict);
-            BindingAdapters.setText(this.urlView, appWebTitle);
+            TextViewBindingAdapter.setText(this.nameView, appWebDepict);
+            TextViewBindingAdapter.setText(this.urlView, appWebTitle);
             // descView shows the built address, not the raw scope.
-            BindingAdapters.setText(this.descView, appWebScope);
+            TextViewBindingAdapter.setText(this.descView, appWebScope);
         }
     }
 

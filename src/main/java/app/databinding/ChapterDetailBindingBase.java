@@ -23,18 +23,18 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final AppCompatImageView backButton;
-    public final AppCompatTextView eighthTextView;
-    public final AppCompatTextView fifthTextView;
-    public final AppCompatTextView firstTextView;
-    public final AppCompatTextView fourthTextView;
-    public final AppCompatTextView ninthTextView;
-    public final AppCompatTextView seventhTextView;
-    public final AppCompatTextView sixthTextView;
+    public final AppCompatTextView tvOriginalContent;
+    public final AppCompatTextView hexagramText;
+    public final AppCompatTextView annotationText;
+    public final AppCompatTextView dyText;
+    public final AppCompatTextView translationText;
+    public final AppCompatTextView philosophyTitle;
+    public final AppCompatTextView philosophyText;
     public final ImageView coverImage;
-    public final AppCompatTextView tenthTextView;
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView translationTitle;
+    public final AppCompatTextView divinationText;
     public final TextView titleView;
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView descriptionText;
     public ChapterDetailViewModel chapterViewModel;
 
     /**
@@ -68,16 +68,16 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
         this.coverImage = coverImage;
         this.backButton = backButton;
         this.titleView = titleView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
-        this.ninthTextView = ninthTextView;
-        this.tenthTextView = tenthTextView;
+        this.annotationText = firstTextView;
+        this.descriptionText = secondTextView;
+        this.divinationText = thirdTextView;
+        this.dyText = fourthTextView;
+        this.hexagramText = fifthTextView;
+        this.philosophyText = sixthTextView;
+        this.philosophyTitle = seventhTextView;
+        this.tvOriginalContent = eighthTextView;
+        this.translationText = ninthTextView;
+        this.translationTitle = tenthTextView;
     }
     /**
      * The setter is expected to fill chapterViewModel and schedule a rebind.

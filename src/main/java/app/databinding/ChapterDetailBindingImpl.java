@@ -7,8 +7,9 @@ import android.view.View;
 
 import com.ixdaro.yixi.R;
 
-import app.adapters.BindingAdapters;
-import app.image.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import image.ImageLoader;
 
 /**
  * Binding for the chapter detail screen: watches one LiveData field (slot 0) and fills the
@@ -61,7 +62,7 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         // Clearing the tags removes the binding markers mapBindings used to find these views.
-        this.mboundView0.setTag(null);
+        this.collapsingToolbar.setTag(null);
         this.backButton.setTag(null);
         this.titleView.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
@@ -108,11 +109,11 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is ever registered; changes from any other slot are ignored.
-                return detail((androidx.lifecycle.d0_2) observable, fieldId);
+                return detail((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean detail(androidx.lifecycle.d0_2 d0_2, int fieldId) {
+    private boolean detail(androidx.lifecycle.MutableLiveData d0_2, int fieldId) {
         // Field id 0 means the whole LiveData value changed; any other id leaves the flags alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,10 +166,10 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
         int translationVisibility;
 
         if (detailDirtyFlags != 0) {
-            androidx.lifecycle.d0_2 chapterViewModelDetail = null;
+            androidx.lifecycle.MutableLiveData chapterViewModelDetail = null;
             if (viewModel != null) {
                 // read chapterViewModel.detail
-                chapterViewModelDetail = (androidx.lifecycle.d0_2) viewModel.detail.getValue();
+                chapterViewModelDetail = (androidx.lifecycle.MutableLiveData) viewModel.detail.getValue();
             }
             // Re-registering on each pass moves observation to the LiveData now held by the view
             // model, dropping the old one; a null clears slot 0.
@@ -267,7 +268,7 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             philosophyVisibility = philosophyIsNull ? 8 : 0;
             // Joins the prefix, the number and the suffix string, for example prefix + 12 +
             // suffix.
-            chapterNoText = android.support.v4.media.a_2.a(chapterNoPrefix).append(dyText.getResources().getString(R.string.zhang)).toString();
+            chapterNoText = new StringBuilder(chapterNoPrefix).append(dyText.getResources().getString(R.string.zhang)).toString();
             translationVisibility = translationIsNull ? 8 : 0;
         } else {
             viewModelDetailTitle = null;
@@ -318,24 +319,35 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             philosophySpanned = null;
         }
         if (bindDirtyFlags != 0) {
-            this.mboundView0.setTitle(viewModelDetailTitle);
+            this.collapsingToolbar.setTitle(viewModelDetailTitle);
             // The cover image loads into the view held as backButton.
             ImageLoader.loadImage(this.backButton, viewModelDetailCoverUrl);
-            BindingAdapters.setText(this.titleView, viewModelDetailTitle);
-            BindingAdapters.setText(this.annotationText, annotationSpanned);
-            BindingAdapters.setText(this.descriptionText, viewModelDetailDescription);
-            BindingAdapters.setText(this.divinationText, divinationSpanned);
-            BindingAdapters.setText(this.dyText, chapterNoText);
-            BindingAdapters.setText(this.hexagramText, hexagramSpanned);
-            BindingAdapters.setText(this.philosophyText, philosophySpanned);
+            TextViewBindingAdapter.setText(this.titleView, viewModelDetailTitle);
+            TextViewBindingAdapter.setText(this.annotationText, annotationSpanned);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDetailDescription);
+            TextViewBindingAdapter.setText(this.divinationText, divinationSpanned);
+            TextViewBindingAdapter.setText(this.dyText, chapterNoText);
+            TextViewBindingAdapter.setText(this.hexagramText, hexagramSpanned);
+            TextViewBindingAdapter.setText(this.philosophyText, philosophySpanned);
             this.philosophyText.setVisibility(philosophyVisibility);
             this.philosophyTitle.setVisibility(philosophyVisibility);
             // The title is shown in three places: the collapsing toolbar, titleView and
             // tvOriginalContent.
-            BindingAdapters.setText(this.tvOriginalContent, viewModelDetailTitle);
-            BindingAdapters.setText(this.translationText, translationSpanned);
+            TextViewBindingAdapter.setText(this.tvOriginalContent, viewModelDetailTitle);
+            TextViewBindingAdapter.setText(this.translationText, translationSpanned);
             this.translationText.setVisibility(translationVisibility);
             this.translationTitle.setVisibility(translationVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) { // BR.viewModel
+            setViewModel((com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,9 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
-import image.DrawableLoader;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import image.ImageLoader;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.Chapter;
@@ -201,7 +202,7 @@ public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
             if (coverMissing) {
                 // A missing cover is replaced by the logo drawable, so cover holds either a URL or
                 // a Drawable.
-                cover = ResourceHelper.getDrawable(this.coverImage.getContext(), R.drawable.logo);
+                cover = ContextCompat.getDrawable(this.coverImage.getContext(), R.drawable.logo);
             }
         } else {
             cover = null;
@@ -221,14 +222,25 @@ public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
         // All views are written in one pass, and only when the chapter changed or a full rebind
         // was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            DrawableLoader.loadSmallImage(this.coverImage, (String) cover);
-            BindingAdapters.setText(this.divinationText, divinationSpanned);
-            BindingAdapters.setText(this.chapterNoText, chapterNoLabel);
-            BindingAdapters.setText(this.philosophyText, philosophySequence);
+            ImageLoader.loadSmallImage(this.coverImage, (String) cover);
+            TextViewBindingAdapter.setText(this.divinationText, divinationSpanned);
+            TextViewBindingAdapter.setText(this.chapterNoText, chapterNoLabel);
+            TextViewBindingAdapter.setText(this.philosophyText, philosophySequence);
             this.philosophyText.setVisibility(philosophyVisibility);
             this.philosophyLabelText.setVisibility(philosophyVisibility);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.annotationText, annotationSpanned);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.annotationText, annotationSpanned);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) { // BR.chapter
+            setChapter((com.ixdaro.yixi.entities.Chapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel;
@@ -52,10 +52,10 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelDarkEnabled((d0_2) object, fieldId);
+        return onChangeViewModelDarkEnabled((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelDarkEnabled(d0_2 darkViewModelDarkEnabled, int fieldId) {
+    private boolean onChangeViewModelDarkEnabled(MutableLiveData darkViewModelDarkEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -81,7 +81,7 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
         if ((dirtyFlags2 & 7) != 0) {
             Boolean darkEnabledValue = null;
             if (viewModel != null) {
-                viewModelDarkEnabled = (d0_2) viewModel.darkEnabledLazy.getValue();
+                viewModelDarkEnabled = (MutableLiveData) viewModel.darkEnabled$delegate.getValue();
             } else {
                 viewModelDarkEnabled = null;
             }
@@ -125,6 +125,17 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((DarkViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

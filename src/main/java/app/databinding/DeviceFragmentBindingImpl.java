@@ -63,6 +63,17 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((DeviceFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setFragment(DeviceFragment fragment) {
   }

@@ -12,21 +12,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import callback.ClickHandler;
-import checks.ArgumentChecker;
-import collections.MapFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
 import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
 import com.ixdaro.yixi.views.AppBarView;
 import compat.CompatUtils;
-import devices.DeviceListObserver;
+import app.ui.fragment.DeviceListObserver;
 import app.loading.LoadingDialog;
 import observers.DialogObserver;
 import app.login.register.ForgotCoroutine;
 import app.login.register.RegisterCaptchaCoroutine;
-import text.StringUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 import java.util.Objects;
@@ -107,25 +108,25 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Captcha request. It reads the phone number from passwordEdit, because the inherited
             // field names do not match the views they hold.
             case 1:
                 ForgotFragment fragment = this.fragment;
                 if ((fragment != null) ? true : false) {
-                    String phone = androidx.appcompat.widget.q0_2.a(((ForgotFragmentBinding) fragment.getBinding()).passwordEdit);
+                    String phone = String.valueOf(((ForgotFragmentBinding) fragment.getBinding()).passwordEdit.getText());
                     String str = "请输入手机号";
                     // A blank phone number shows a toast and sends no request.
-                    if (StringUtils.isBlank(phone)) {
+                    if (StringsKt.isBlank(phone)) {
                         str = "请输入手机号";
                     } else {
-                        RegisterViewModel registerViewModel = (RegisterViewModel) fragment.viewModel.getValue();
+                        RegisterViewModel registerViewModel = (RegisterViewModel) fragment.viewModel$delegate.getValue();
                         Objects.requireNonNull(registerViewModel);
                         CompatUtils.createLiveData(
                                 null,
                                 0L,
-                                new RegisterCaptchaCoroutine(registerViewModel, phone, null),
+                                (Function2) (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
                                 3
                         ).observe(fragment, new DeviceListObserver(fragment, 1));
                         return;
@@ -143,46 +144,46 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
                     // "null", which is not blank.
                     String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).nicknameEdit.getText());
                     String str2 = "请输入示例号";
-                    if (StringUtils.isBlank(nickName)) {
+                    if (StringsKt.isBlank(nickName)) {
                         str2 = "请输入示例号";
                     } else {
                         String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).passwordEdit.getText());
                         // A missing phone number shows its toast straight away instead of going
                         // through str2, but the result the user sees is the same.
-                        if (StringUtils.isBlank(phoneNumber)) {
+                        if (StringsKt.isBlank(phoneNumber)) {
                             ToastUtils.show("请输入手机号");
                             return;
                         }
                         String captcha = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
-                        if (StringUtils.isBlank(captcha)) {
+                        if (StringsKt.isBlank(captcha)) {
                             str2 = "请输入验证码";
                         } else {
                             String password = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).codeEdit.getText());
-                            if (StringUtils.isBlank(password)) {
+                            if (StringsKt.isBlank(password)) {
                                 str2 = "请输入新密码";
                             } else {
                                 String rePassword = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).confirmPasswordEdit.getText());
-                                if (StringUtils.isBlank(rePassword)) {
+                                if (StringsKt.isBlank(rePassword)) {
                                     str2 = "请再次输入新密码";
-                                } else if (!ArgumentChecker.areEqual(password, rePassword)) {
+                                } else if (!Intrinsics.areEqual(password, rePassword)) {
                                     str2 = "两次新密码不一致";
                                 } else {
                                     LoadingDialog loadingDialog = new LoadingDialog("正在修改......", null);
                                     FragmentManager parentFragmentManager = fragment2.getParentFragmentManager();
-                                    ArgumentChecker.checkNotNull(parentFragmentManager, "parentFragmentManager");
+                                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                                     // The dialog is shown before the request starts, and
                                     // DialogObserver receives it so it can close it when the
                                     // result arrives.
                                     loadingDialog.show(parentFragmentManager, ForgotFragment.class.getName());
-                                    RegisterViewModel registerViewModel2 = (RegisterViewModel) fragment2.viewModel.getValue();
+                                    RegisterViewModel registerViewModel2 = (RegisterViewModel) fragment2.viewModel$delegate.getValue();
                                     // These map keys are the request field names, so they must
                                     // keep these exact spellings.
-                                    Map<String, String> input = MapFactory.mapOf(new Pair<>("username", nickName), new Pair<>("newPassword", password), new Pair<>("phone", phoneNumber), new Pair<>("captcha", captcha));
+                                    Map<String, String> input = MapsKt.mapOf(new Pair<>("username", nickName), new Pair<>("newPassword", password), new Pair<>("phone", phoneNumber), new Pair<>("captcha", captcha));
                                     Objects.requireNonNull(registerViewModel2);
                                     CompatUtils.createLiveData(
                                             null,
                                             0L,
-                                            new ForgotCoroutine(registerViewModel2, input, null),
+                                            (Function2) (scope, continuation) -> ForgotCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel2, input, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
                                             3
                                     ).observe(fragment2, new DialogObserver(loadingDialog, fragment2, 0));
                                     return;
@@ -240,6 +241,18 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    //DataBinding
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((ForgotFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     //DataBinding

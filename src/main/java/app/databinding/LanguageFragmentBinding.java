@@ -77,6 +77,17 @@ public class LanguageFragmentBinding extends LanguageBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((LanguageViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     //DataBinding
     @Override
     public void setViewModel(LanguageViewModel arg1) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.vos.LanguageVo;
@@ -55,6 +55,17 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setLanguageVo((LanguageVo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
   @Override
   public void setLanguageVo(LanguageVo languageVo) {
@@ -107,7 +118,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.checkImage.setVisibility(checkImageVisibility);
-      BindingAdapters.setText(this.nameText, languageVoName);
+      TextViewBindingAdapter.setText(this.nameText, languageVoName);
     }
   }
 }

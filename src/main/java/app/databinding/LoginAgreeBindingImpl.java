@@ -54,6 +54,12 @@ public class LoginAgreeBindingImpl extends LoginAgreeBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -37,7 +37,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     /**
      * Set through setFragment, and click handling in subclasses reads it.
      */
-    public LoginFragment fragment;
+    public LoginFragment mFragment;
 
     public LoginBinding(Object bindingComponent, View root, int localFieldCount,
                         AppCompatCheckBox agreeCheckBox, AppCompatEditText phoneEdit,

@@ -8,17 +8,18 @@ import com.ixdaro.yixi.ui.login.LoginActivity;
 import com.ixdaro.yixi.ui.login.code.CodeFragment;
 import com.ixdaro.yixi.ui.login.index.LoginViewModel;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.login.coroutines.PhoneLoginCoroutine;
-import app.navigation.NavigationHelper;
-import app.observers.RegisterResultObserver;
-import app.text.StringUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.login.ui.RegisterResultObserver;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import compat.CompatUtils;
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Binding for the login code screen; both clickable views send their clicks to handleClick.
+ * Binding for the login code screen; both clickable views send their clicks to _internalCallbackOnClick.
  */
 public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandler.Listener {
 
@@ -80,6 +81,17 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((CodeFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(CodeFragment Fragment) {
         this.Fragment = Fragment;
         synchronized(this) {
@@ -107,7 +119,7 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
 
     // id 1: back image, id 2: confirm button
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
@@ -115,17 +127,17 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
                     String message;
                     // The agreement preference is checked before the code, so the agreement toast
                     // wins even when a code is entered.
-                    if (!PreferenceUtils.getBoolean("is_agree")) {
+                    if (!SPUtils.getInstance().getBoolean("is_agree")) {
                         message = "\u8bf7\u5148\u540c\u610f\u7528\u6237\u534f\u8bae";
                     } else {
                         String code = ((LoginCodeBinding) fragment1.getBinding()).codeView.getText();
                         // A blank code shows a toast; a filled code shows loading and starts the
                         // login with the phone stored on the fragment.
-                        if (!StringUtils.isBlank(code)) {
+                        if (!StringsKt.isBlank(code)) {
                             ((LoginActivity) fragment1.requireActivity()).showLoading();
-                            LoginViewModel loginViewModel = (LoginViewModel) fragment1.viewModel.getValue();
+                            LoginViewModel loginViewModel = (LoginViewModel) fragment1.viewModel$delegate.getValue();
                             String phone = fragment1.phone;
-                            CompatUtils.liveData(null, 0L, new PhoneLoginCoroutine(phone, code, loginViewModel, null), 3)
+                            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneLoginCoroutine(phone, code, loginViewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                                     .observe(fragment1, new RegisterResultObserver(fragment1, 0));
                             // Returns so that no toast follows a started request.
                             return;
@@ -139,7 +151,7 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
             com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
             if (fragment1 != null) {
                 // Both branches do nothing when no fragment is set yet.
-                NavigationHelper.navController(fragment1).navigateUp();
+                NavHostFragment.findNavController(fragment1).navigateUp();
             }
         }
     }

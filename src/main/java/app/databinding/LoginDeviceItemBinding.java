@@ -12,8 +12,8 @@ import com.ixdaro.yixi.entities.LoginDevice;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
-import util.DateFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import dateutil.DateFormatter;
 
 /**
  * Binds one login-device row, showing the device model and the formatted login time.
@@ -64,8 +64,8 @@ public class LoginDeviceItemBinding extends LoginDeviceBinding {
             date = deviceTime;
         }
         if (dirtyFlags2 != 0) {
-            BindingAdapters.setText(this.deviceNameText, deviceName);
-            BindingAdapters.setText(this.deviceTimeText, date);
+            TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
+            TextViewBindingAdapter.setText(this.deviceTimeText, date);
         }
     }
 
@@ -94,6 +94,17 @@ public class LoginDeviceItemBinding extends LoginDeviceBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setLoginDevice((LoginDevice) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     //DataBinding

@@ -24,11 +24,12 @@ import com.ixdaro.yixi.ui.login.index.LoginViewModel;
 import callback.ClickHandler;
 import app.login.coroutines.LoginCoroutine;
 import app.login.coroutines.LoginResultObserver;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import compat.CompatUtils;
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.ToastUtils;
-import text.StringUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Data binding for the login screen. Five click callbacks route through onClick by source id, and
@@ -122,6 +123,17 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((LoginFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(@Nullable LoginFragment fragment) {
         mFragment = fragment;
         synchronized (this) {
@@ -155,7 +167,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 // fragment != null
@@ -163,7 +175,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                 if (fragment) {
                     // If the back stack has nothing to pop, the hosting activity is finished
                     // instead.
-                    boolean backed = NavigationHelper.findNavController(mFragment).navigateUp();
+                    boolean backed = NavHostFragment.findNavController(mFragment).navigateUp();
                     if (!backed) {
                         FragmentActivity activity = mFragment.requireActivity();
                         activity.finish();
@@ -175,7 +187,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                 // fragment != null
                 final boolean fragment = mFragment != null;
                 if (fragment) {
-                    NavigationHelper.findNavController(mFragment).navigate(R.id.navigation_register, null);
+                    NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_register, null);
                 }
                 break;
             }
@@ -183,7 +195,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                 // fragment != null
                 final boolean fragment = mFragment != null;
                 if (fragment) {
-                    NavigationHelper.findNavController(mFragment).navigate(R.id.navigation_forgot, null);
+                    NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_forgot, null);
                 }
                 break;
             }
@@ -191,7 +203,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                 // fragment != null
                 final boolean fragment = mFragment != null;
                 if (fragment) {
-                    NavigationHelper.findNavController(mFragment).navigate(R.id.navigation_phone, null);
+                    NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_phone, null);
                 }
                 break;
             }
@@ -202,20 +214,20 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                     String message;
                     // Checks run in a fixed order: agreement, then username, then password. Only
                     // the first failing check shows a toast.
-                    if (!PreferenceUtils.getBoolean("is_agree")) {
+                    if (!SPUtils.getInstance().getBoolean("is_agree")) {
                         message = "\u8bf7\u5148\u540c\u610f\u7528\u6237\u534f\u8bae";
                     } else {
-                        String username = androidx.appcompat.widget.q0_2.a(((LoginBinding) mFragment.getBinding()).etUsername);
-                        if (StringUtils.isBlank(username)) {
+                        String username = String.valueOf(((LoginBinding) mFragment.getBinding()).passwordEdit.getText());
+                        if (StringsKt.isBlank(username)) {
                             message = "\u8bf7\u8f93\u5165\u7528\u6237\u540d";
                         } else {
-                            String password = androidx.appcompat.widget.q0_2.a(((LoginBinding) mFragment.getBinding()).etPassword);
-                            if (!StringUtils.isBlank(password)) {
+                            String password = String.valueOf(((LoginBinding) mFragment.getBinding()).phoneEdit.getText());
+                            if (!StringsKt.isBlank(password)) {
                                 ((LoginActivity) mFragment.requireActivity()).showLoading();
-                                LoginViewModel viewModel = (LoginViewModel) mFragment.viewModelLazy.getValue();
+                                LoginViewModel viewModel = (LoginViewModel) mFragment.viewModel$delegate.getValue();
                                 // When all checks pass, the method returns before the toast. The
                                 // result observer is tied to the fragment's lifecycle.
-                                CompatUtils.liveData(null, 0L, new LoginCoroutine(username, password, viewModel, null), 3)
+                                CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoginCoroutine(username, password, viewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                                         .observe(mFragment, new LoginResultObserver(mFragment, username, 0));
                                 return;
                             }

@@ -15,7 +15,7 @@ public abstract class LoginPhoneBindingBase extends androidx.databinding.ViewDat
 
   public final androidx.appcompat.widget.AppCompatImageView ivClear;
 
-  public com.ixdaro.yixi.ui.login.phone.PhoneFragment mFragment;
+  public com.ixdaro.yixi.ui.login.phone.PhoneFragment fragment;
 
   /**
    * The three text views are accepted but not kept as fields.

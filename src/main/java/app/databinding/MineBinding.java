@@ -22,7 +22,7 @@ public abstract class MineBinding extends ViewDataBinding {
 
     public final com.ixdaro.yixi.views.ItemView phoneItem;
 
-    public com.ixdaro.yixi.ui.mine.index.MineFragment Fragment;
+    public com.ixdaro.yixi.ui.mine.index.MineFragment fragment;
     public MineBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView card1
         , androidx.cardview.widget.CardView card2

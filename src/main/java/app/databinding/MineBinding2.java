@@ -16,7 +16,7 @@ import com.ixdaro.yixi.ui.mine.index.MineFragment;
 import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 import com.ixdaro.yixi.views.ItemView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the mine screen. Each of six items opens a tab whose name comes from a string resource.
@@ -119,6 +119,19 @@ public class MineBinding2 extends MineBinding implements ClickHandler.Listener {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((MineFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(MineFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
@@ -134,7 +147,7 @@ public class MineBinding2 extends MineBinding implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         // Cleared when the fragment is null, which turns the click into a no-op.
         boolean fragmentJavaLangObjectNull = true;
         switch (_internalCallbackId) {

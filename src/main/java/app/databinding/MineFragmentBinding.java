@@ -29,7 +29,7 @@ import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 import callback.ClickHandler;
 import image.ImageLoader;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the mine screen. It shows the user's avatar, account and nick name, and forwards
@@ -93,7 +93,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         // Linking the included binding back to this one lets its changes rebind through the
         // containing binding.
         if (includeMineItems != null) {
-            includeMineItems.mContainingBinding = this;
+            setContainedBinding(includeMineItems);
         }
         nickName.setTag(null);
 
@@ -133,12 +133,12 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
     public boolean onFieldChange(int localFieldId, @Nullable final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUser((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeViewModelUser((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelUser(androidx.lifecycle.d0_2 ViewModelUser, int fieldId) {
+    private boolean onChangeViewModelUser(androidx.lifecycle.MutableLiveData ViewModelUser, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -155,6 +155,19 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner for its own LiveData observation.
         includeMineItems.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((MineFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -272,8 +285,8 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         }
         if (userBindingFlags != 0L) {
             ImageLoader.loadAvatar(this.avatar, viewModelUserAvatarUrl);
-            BindingAdapters.setText(this.accountText, accountTextPlaceholdViewModelPhone);
-            BindingAdapters.setText(this.nickName, nickNameTextPlaceholdViewModelUserUserInfoNickName);
+            TextViewBindingAdapter.setText(this.accountText, accountTextPlaceholdViewModelPhone);
+            TextViewBindingAdapter.setText(this.nickName, nickNameTextPlaceholdViewModelUserUserInfoNickName);
         }
         // Mask 10 forwards the fragment on change or full invalidate. Mask 12 does the same for
         // the view model.
@@ -290,7 +303,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 // fragment != null

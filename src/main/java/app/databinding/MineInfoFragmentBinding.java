@@ -22,7 +22,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import callback.ClickHandler;
 import image.ImageLoader;
-import permission.PermissionCallback;
+import actions.PermissionCallback;
+import com.permissionx.guolindev.PermissionMediator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the profile info screen: shows avatar, nickname and verification state from the user
@@ -86,7 +89,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
     }
 
     @Override
-    public final void onRowClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         MineInfoFragment fragment = this.mFragment;
         boolean viewFragmentBoolean0 = false;
         switch (id) {
@@ -98,7 +101,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
                 }
                 if (viewFragmentBoolean0) {{
                             // Open the nickname screen
-                            bb.g0_2.d(fragment).g(R.id.navigation_nickname, null);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.navigation_nickname, null);
                     }
                 }
                 break;
@@ -111,7 +114,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
                 }
                 if (viewFragmentBoolean0) {{
                              // Ask for storage and camera permissions
-                             new b4.n_2(fragment).c("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").e(new PermissionCallback(fragment, 3));
+                             new PermissionMediator(fragment).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").request(new PermissionCallback(fragment, 3));
                     }
                 }
                 break;
@@ -123,7 +126,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
     public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeViewModelUser((androidx.lifecycle.d0_2) v, dataChangeType);
+                return onChangeViewModelUser((androidx.lifecycle.MutableLiveData) v, dataChangeType);
             }
         }
         return false;
@@ -132,7 +135,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
     /**
      * Only change type 0 marks the user bit 0x1.
      */
-    private boolean onChangeViewModelUser(androidx.lifecycle.d0_2 ViewModelUser, int dataChangeType) {
+    private boolean onChangeViewModelUser(androidx.lifecycle.MutableLiveData ViewModelUser, int dataChangeType) {
         switch (dataChangeType) {
                case 0: {
 
@@ -229,8 +232,8 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
         if ((dirtyFlags & 0xdL) != 0) {
 
             ImageLoader.loadCircle(this.avatarView, avatarUrl);
-            s0.a_2.a(this.nickNameView, viewModelUserNickName);
-            s0.a_2.a(this.authView, AuthestringValueOf);
+            TextViewBindingAdapter.setText(this.nickNameView, viewModelUserNickName);
+            TextViewBindingAdapter.setText(this.authView, AuthestringValueOf);
         }
         // Listeners are attached only on a full rebind, since the callbacks never change.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -255,6 +258,19 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((MineInfoFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

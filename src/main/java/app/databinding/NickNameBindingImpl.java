@@ -15,7 +15,7 @@ import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
 import com.ixdaro.yixi.views.AppBarView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 import image.ImageLoader;
 
@@ -69,7 +69,7 @@ public class NickNameBindingImpl extends NickNameBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.d0_2 userData = (androidx.lifecycle.d0_2) object;
+        androidx.lifecycle.MutableLiveData userData = (androidx.lifecycle.MutableLiveData) object;
         // Field id 0 is a change of the whole value, which makes the bound user data stale.
         if (fieldId == 0) {
             synchronized (this) {
@@ -78,6 +78,19 @@ public class NickNameBindingImpl extends NickNameBindingBase {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((NickNameFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -123,7 +136,7 @@ public class NickNameBindingImpl extends NickNameBindingBase {
             nickName = userInfoNickName;
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.setText(this.nickNameEdit, nickName);
+            TextViewBindingAdapter.setText(this.nickNameEdit, nickName);
             ImageLoader.loadImage(this.avatar, avatarUrl);
         }
     }

@@ -9,15 +9,19 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.security.password.PasswordFragment;
 import com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import checks.ArgumentChecker;
-import livedata.LiveDataBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import app.loading.LoadingDialog;
-import observer.RequestObserver;
+import app.mine.RequestObserver;
 import app.password.UpdatePasswordCoroutine;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
+import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for the password-change screen; shows the username and validates the three fields before
@@ -70,7 +74,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     PasswordFragment fragment = this.mFragment;
     if (fragment != null) {
       // Fields are read through the fragment's binding; String.valueOf turns a null Editable into
@@ -78,20 +82,20 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
       String oldPassword = String.valueOf(((PasswordBindingBase) fragment.getBinding()).etOldPassword.getText());
       String message;
       // Checks run in field order and stop at the first blank one, so only one message is shown.
-      if (StringUtils.isBlank(oldPassword)) {
+      if (StringsKt.isBlank(oldPassword)) {
         message = "请输入原密码";
       } else {
         String newPassword = String.valueOf(((PasswordBindingBase) fragment.getBinding()).etNewPassword.getText());
-        if (StringUtils.isBlank(newPassword)) {
+        if (StringsKt.isBlank(newPassword)) {
           message = "请输入新密码";
         } else {
           String surePassword = String.valueOf(((PasswordBindingBase) fragment.getBinding()).etSurePassword.getText());
-          if (StringUtils.isBlank(surePassword)) {
+          if (StringsKt.isBlank(surePassword)) {
             message = "请再次输入新密码";
           } else {
             // Both entries must match before anything is sent; the old password is not compared
             // with the new one here.
-            if (ArgumentChecker.areEqual(newPassword, surePassword)) {
+            if (Intrinsics.areEqual(newPassword, surePassword)) {
               LoadingDialog dialog = new LoadingDialog("正在修改......", null);
               FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
               // The loading dialog is shown before the request starts and is handed to the
@@ -100,7 +104,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
               PasswordViewModel model = fragment.getViewModel();
               // The live data runs the update with the old and new passwords and is observed with
               // the fragment as lifecycle owner, so results stop arriving once it is destroyed.
-              LiveDataBuilder.liveData(null, 0L, new UpdatePasswordCoroutine(model, oldPassword, newPassword, null), 3)
+              CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdatePasswordCoroutine(model, oldPassword, newPassword).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                   .observe(fragment, new RequestObserver(dialog, fragment, 1));
               // Returns so the toast is skipped on the path that sends the request.
               return;
@@ -132,6 +136,19 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((com.ixdaro.yixi.ui.mine.security.password.PasswordFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setFragment(com.ixdaro.yixi.ui.mine.security.password.PasswordFragment Fragment) {
     this.mFragment = Fragment;
@@ -158,11 +175,11 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelUserData((androidx.lifecycle.d0_2) object, fieldId);
+        return onChangeViewModelUserData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelUserData(androidx.lifecycle.d0_2 ViewModelUserData, int fieldId) {
+  private boolean onChangeViewModelUserData(androidx.lifecycle.MutableLiveData ViewModelUserData, int fieldId) {
     // field id 0 means the whole observed value changed
     if (fieldId == 0) {
       synchronized(this) {
@@ -190,18 +207,18 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
     if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.userData
-                    viewModelUserData = (androidx.lifecycle.d0_2) viewModel.userData.getValue();
+                    // read viewModel.passwordState$delegate
+                    viewModelUserData = (androidx.lifecycle.MutableLiveData) viewModel.passwordState$delegate.getValue();
                 }
                 updateLiveDataRegistration(0, viewModelUserData);
 
                 if (viewModelUserData != null) {
-                    // read viewModel.userData.getValue()
+                    // read viewModel.passwordState$delegate.getValue()
                     viewModelUserDataGetValue = (com.ixdaro.yixi.entities.User) viewModelUserData.getValue();
                 }
 
                 if (viewModelUserDataGetValue != null) {
-                    // read viewModel.userData.getValue().username
+                    // read viewModel.passwordState$delegate.getValue().username
                     viewModelUserDataGetValueUsername = viewModelUserDataGetValue.getUsername();
                 }
     }
@@ -210,7 +227,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
         this.btnConfirm.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        BindingAdapters.setText(this.mboundView1, viewModelUserDataGetValueUsername);
+        TextViewBindingAdapter.setText(this.mboundView1, viewModelUserDataGetValueUsername);
     }
   }
   // bit 0: viewModel.userData, bit 1: fragment, bit 2: viewModel, bit 3: rebind everything

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.ixdaro.yixi.R;
 
 import callback.ClickHandler;
-import intents.IntentUtils;
 
 /**
  * Binding for the permission screen; the hint text opens this app's system settings page.
@@ -44,14 +43,14 @@ public class PermissionBindingImpl extends PermissionBindingBase implements Clic
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     Fragment fragment = this.mFragment;
     // Clicks before a fragment is set, or after it is cleared, do nothing.
     if (fragment != null) {
       // open the system settings page of this app
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-      intent.setData(Uri.parse("package:com.example.app"));
-      fragment.startActivity(IntentUtils.prepare(intent, false));
+      intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
+      fragment.startActivity(intent);
     }
   }
 
@@ -73,6 +72,17 @@ public class PermissionBindingImpl extends PermissionBindingBase implements Clic
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((com.ixdaro.yixi.ui.mine.setting.permission.PermissionFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
   @Override
   public void setFragment(com.ixdaro.yixi.ui.mine.setting.permission.PermissionFragment Fragment) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.vos.PermissionVo;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a permission row, setting the name and description text from the PermissionVo.
@@ -69,8 +69,8 @@ public class PermissionItemBinding extends PermissionBinding {
             permissionDesc = permissionVo.getDesc();
         }
         if (dirtyFlags2 != 0) {
-            BindingAdapters.setText(this.descText, permissionDesc);
-            BindingAdapters.setText(this.nameText, permissionName);
+            TextViewBindingAdapter.setText(this.descText, permissionDesc);
+            TextViewBindingAdapter.setText(this.nameText, permissionName);
         }
     }
 
@@ -99,6 +99,17 @@ public class PermissionItemBinding extends PermissionBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPermission((PermissionVo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     //DataBinding

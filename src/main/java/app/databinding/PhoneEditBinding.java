@@ -20,18 +20,21 @@ import com.ixdaro.yixi.views.AppBarView;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.loading.LoadingDialog;
 import callback.ClickHandler;
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 import compat.CompatUtils;
-import device.DeviceLoadCallback;
-import format.StringFormatter;
-import observers.RequestObserver;
+import callbacks.DeviceLoadCallback;
+import app.mine.RequestObserver;
 import requests.ChangePhoneRequest;
 import requests.SendCodeRequest;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandler.Listener {
 
@@ -58,7 +61,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
     }
 
     private PhoneEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the user LiveData, is watched through m() with id 0.
+        // One local field, the user LiveData, is watched through onFieldChange() with id 0.
         super(bindingComponent, root, 1
                 , (AppCompatButton) bindings[3]
                 , (AppCompatEditText) bindings[9]
@@ -80,18 +83,31 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
         this.sendCodeClickListener = new ClickHandler(this, 1);
         this.submitClickListener = new ClickHandler(this, 2);
         // Invalidate all
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((PhoneViewModel) variable);
+        } else if (8 == variableId) {
+            setFragment((PhoneEditFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
     public void setViewModel(PhoneViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x4 makes d() fetch and register the user LiveData again.
+            // Bit 0x4 makes executeBindings() fetch and register the user LiveData again.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        p();
+        requestRebind();
     }
 
     @Override
@@ -103,11 +119,11 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // fragment != null
@@ -117,13 +133,13 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                 if (fragmentJavaLangObjectNull) {
                     // A blank value shows a toast; otherwise the request LiveData is watched with
                     // the fragment as lifecycle owner, so observing ends with that fragment.
-                    String phone = androidx.appcompat.widget.q0_2.a(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText);
-                    if (StringUtils.isBlank(phone)) {
+                    String phone = String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText.getText());
+                    if (StringsKt.isBlank(phone)) {
                         ToastUtils.show("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
                     } else {
                         PhoneViewModel model = fragment.getViewModel();
                         Objects.requireNonNull(model);
-                        CompatUtils.liveData(null, 0L, new SendCodeRequest(model, phone, null), 3)
+                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new SendCodeRequest(model, phone).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                                 .observe(fragment, new DeviceLoadCallback(fragment, 1));
                     }
                 }
@@ -138,13 +154,13 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                     String message;
                     // The phone is checked before the captcha, so when both are empty only the
                     // phone message shows.
-                    if (StringUtils.isBlank(String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText.getText()))) {
+                    if (StringsKt.isBlank(String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText.getText()))) {
                         message = "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a";
                     } else {
-                        if (!StringUtils.isBlank(String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).captchaEditText.getText()))) {
+                        if (!StringsKt.isBlank(String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).captchaEditText.getText()))) {
                             LoadingDialog loadingDialog = new LoadingDialog("\u6b63\u5728\u4fee\u6539......", null);
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                            ArgumentChecker.checkNotNull(parentFragmentManager, "parentFragmentManager");
+                            Intrinsics.checkNotNull(parentFragmentManager, "parentFragmentManager");
                             // The loading dialog is shown before the request starts, and the
                             // observer receives the dialog to close it later.
                             loadingDialog.show(parentFragmentManager, PhoneEditFragment.class.getName());
@@ -152,7 +168,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                             String phone = String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText.getText());
                             String captcha = String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).captchaEditText.getText());
                             Objects.requireNonNull(model);
-                            CompatUtils.liveData(null, 0L, new ChangePhoneRequest(model, phone, captcha, null), 3)
+                            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new ChangePhoneRequest(model, phone, captcha).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                                     .observe(fragment, new RequestObserver(loadingDialog, fragment, 2));
                             return;
                         }
@@ -166,7 +182,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -181,7 +197,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
         if (userDirtyFlags != 0) {
             LiveData userLiveData;
             if (viewModel != null) {
-                userLiveData = (androidx.lifecycle.d0_2) viewModel.userDelegate.getValue();
+                userLiveData = (androidx.lifecycle.MutableLiveData) viewModel.countdownState$delegate.getValue();
             } else {
                 userLiveData = null;
             }
@@ -190,7 +206,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
 
             User user;
             if (userLiveData != null) {
-                user = (User) userLiveData.d();
+                user = (User) userLiveData.getValue();
             } else {
                 user = null;
             }
@@ -198,7 +214,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                 stringFormatXGetUserGetPhone = user.getPhone();
             }
             // A missing user still produces the prefix text, because the phone part is left null.
-            stringFormatXGetUserGetPhone = StringFormatter.concat("更换手机号后，下次登录可使用新手机号登录。当前手机号：", stringFormatXGetUserGetPhone);
+            stringFormatXGetUserGetPhone = Intrinsics.stringPlus("更换手机号后，下次登录可使用新手机号登录。当前手机号：", stringFormatXGetUserGetPhone);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.submitButton.setOnClickListener(this.submitClickListener);
@@ -206,16 +222,16 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
             this.titleView.setOnClickListener(this.sendCodeClickListener);
         }
         if (userDirtyFlags != 0) {
-            BindingAdapters.setText(this.hintView, stringFormatXGetUserGetPhone);
+            TextViewBindingAdapter.setText(this.hintView, stringFormatXGetUserGetPhone);
         }
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Field 0 is the observed user LiveData
             case 0 : {
-                androidx.lifecycle.d0_2 userLiveData = (androidx.lifecycle.d0_2) object;
+                androidx.lifecycle.MutableLiveData userLiveData = (androidx.lifecycle.MutableLiveData) object;
                 // Only field id 0, which is a whole-value change, marks the binding dirty; other
                 // ids are ignored.
                 if (fieldId == 0) {
@@ -231,17 +247,17 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 }

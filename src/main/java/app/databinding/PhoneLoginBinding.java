@@ -22,8 +22,8 @@ import java.util.Objects;
 import app.captcha.BlockPuzzleDialog;
 import app.login.phone.PhoneResultCallback;
 import callback.ClickHandler;
-import checks.ArgumentChecker;
-import navigation.NavigationHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import com.hjq.toast.ToastUtils;
 
 public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHandler.Listener {
@@ -43,7 +43,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
     }
 
     /**
-     * Starts with all bits set so every binding counts as pending until the constructor calls i(),
+     * Starts with all bits set so every binding counts as pending until the constructor calls invalidateAll(),
      * which narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
@@ -74,26 +74,37 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.backClickListener = new ClickHandler(this, 1);
-        // The ids 1 and 2 select the branch of handleClick that runs.
+        // The ids 1 and 2 select the branch of _internalCallbackOnClick that runs.
         this.nextClickListener = new ClickHandler(this, 2);
         // Invalidate all
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((PhoneFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
     public void setFragment(PhoneFragment fragment) {
-        // Bit 0x1 marks the fragment as changed, but d() only reads bit 0x2, so setting the
+        // Bit 0x1 marks the fragment as changed, but executeBindings() only reads bit 0x2, so setting the
         // fragment rebinds nothing here.
         this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Back click: does nothing when no fragment is set yet.
             case 1: {
@@ -103,7 +114,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
-                    NavigationHelper.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
             }
@@ -115,7 +126,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
                 if (fragmentJavaLangObjectNull) {
                     // An empty field gives the length-0 branch, which shows a toast and never
                     // opens the captcha dialog.
-                    String phone = androidx.appcompat.widget.q0_2.a(((LoginPhoneBindingBase) fragment.getBinding()).etPhone);
+                    String phone = String.valueOf(((LoginPhoneBindingBase) fragment.getBinding()).etPhone.getText());
                     String message;
                     if (phone.length() == 0) {
                         message = "\u8bf7\u8f93\u5165\u624b\u673a\u53f7";
@@ -126,10 +137,10 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
                         if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
                             PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModelDelegate.getValue();
                             Context context = fragment.requireContext();
-                            ArgumentChecker.checkNotNull(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             Objects.requireNonNull(viewModel);
-                            BlockPuzzleDialog dialog = new BlockPuzzleDialog(context, viewModel.captchaConfig);
-                            dialog.listener = new PhoneResultCallback(fragment, phone);
+                            BlockPuzzleDialog dialog = new BlockPuzzleDialog(context, viewModel.repository);
+                            dialog.callback = new PhoneResultCallback(fragment, phone);
                             dialog.show();
                             return;
                         }
@@ -143,7 +154,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Reads and clears the flags under the lock, so a change made while binding runs is kept
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -151,7 +162,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x2 is set only by i(), so the listeners are attached once after invalidation.
+        // Bit 0x2 is set only by invalidateAll(), so the listeners are attached once after invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             this.btnSubmit.setOnClickListener(this.nextClickListener);
             this.ivClear.setOnClickListener(this.backClickListener);
@@ -159,22 +170,22 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;

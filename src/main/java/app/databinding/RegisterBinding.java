@@ -32,7 +32,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatEditText inviteEdit;
 
-    public com.ixdaro.yixi.ui.login.register.RegisterFragment Fragment;
+    public com.ixdaro.yixi.ui.login.register.RegisterFragment fragment;
     /**
      * agree, check, ivArrowLeft and tvTip are passed in but not stored, so code cannot reach them
      * through this binding.
@@ -40,12 +40,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
     public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatCheckBox agree
         , androidx.appcompat.widget.AppCompatCheckBox check
+        , androidx.appcompat.widget.AppCompatEditText phoneEdit
         , androidx.appcompat.widget.AppCompatEditText codeEdit
+        , androidx.appcompat.widget.AppCompatEditText passwordEdit
         , androidx.appcompat.widget.AppCompatEditText confirmPasswordEdit
         , androidx.appcompat.widget.AppCompatEditText nicknameEdit
-        , androidx.appcompat.widget.AppCompatEditText passwordEdit
         , androidx.appcompat.widget.AppCompatEditText inviteEdit
-        , androidx.appcompat.widget.AppCompatEditText phoneEdit
         , androidx.appcompat.widget.AppCompatImageView eyeImage
         , androidx.appcompat.widget.AppCompatTextView agreementText
         , android.widget.TextView ivArrowLeft

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -22,19 +21,20 @@ import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
 import java.util.Map;
 import java.util.Objects;
 
-import app.callback.ClickHandler;
-import app.check.ArgumentChecker;
-import app.collection.MapFactory;
-import app.livedata.LiveDataBuilder;
-import app.login.RegisterResultObserver;
+import callback.ClickHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import compat.CompatUtils;
+import app.login.ui.RegisterResultObserver;
 import app.login.register.DoRegisterCoroutine;
 import app.login.register.LoginResultObserver;
 import app.login.register.RegisterCaptchaCoroutine;
-import app.navigation.NavigationHelper;
-import app.prefs.PreferenceStore;
-import app.text.StringUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import com.blankj.utilcode.util.SPUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
-import app.tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Binds the register layout and sends its five click listeners to onClick, which works only while
@@ -86,7 +86,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
         this.agreementText.setTag((Object) null);
         this.registerButton.setTag((Object) null);
         this.loginText.setTag((Object) null);
-        this.protocolText.setTag((Object) null);
+        this.tvDesc.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Each callback id must match a case in onClick. Listeners are created after super() and
         // before invalidateAll, so executeBindings never attaches a null listener.
@@ -113,7 +113,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
             // registerButton gets the listener with id 5, which runs the full registration.
             this.registerButton.setOnClickListener(this.loginClickListener);
             this.loginText.setOnClickListener(this.navigateBackListener);
-            this.protocolText.setOnClickListener(this.closeClickListener);
+            this.tvDesc.setOnClickListener(this.closeClickListener);
         }
     }
 
@@ -146,6 +146,17 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((RegisterFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFragment(RegisterFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
@@ -158,7 +169,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         // True means the fragment is present. Each case clears it when the fragment is null, which
         // turns the click into a no-op.
         boolean fragmentJavaLangObjectNull = true;
@@ -171,7 +182,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                 }
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
-                    NavigationHelper.findNavController(fragment).i();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
                 return;
@@ -182,7 +193,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                 }
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
-                    NavigationHelper.findNavController(fragment).i();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
                 return;
@@ -194,23 +205,23 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment2);
                     // No code request is sent until the agreement flag in preferences is true.
-                    if (!PreferenceStore.getInstance().getBoolean("is_agree", false)) {
+                    if (!SPUtils.getInstance().getBoolean("is_agree", false)) {
                         ToastUtils.show("请先同意用户协议");
                         return;
                     }
                     // The phone number is read from the field exposed as confirmPasswordEdit. Case
                     // 5 reads the same field as its phone value.
-                    String phone = q0_2.a(((RegisterBinding) fragment2.getBinding()).confirmPasswordEdit);
-                    if (StringUtils.isBlank(phone)) {
+                    String phone = String.valueOf(((RegisterBinding) fragment2.getBinding()).confirmPasswordEdit.getText());
+                    if (StringsKt.isBlank(phone)) {
                         ToastUtils.show("请输入手机号");
                         return;
                     } else {
                         // Request a verification code for the entered phone number
-                        RegisterViewModel viewModel = (RegisterViewModel) fragment2.viewModelLazy.getValue();
+                        RegisterViewModel viewModel = (RegisterViewModel) fragment2.viewModelDelegate.getValue();
                         Objects.requireNonNull(viewModel);
                         // The result is observed with the fragment as lifecycle owner, so it stops
                         // when the fragment is destroyed.
-                        LiveDataBuilder.liveData(null, 0L, new RegisterCaptchaCoroutine(viewModel, phone, null), 3).f(fragment2, new RegisterResultObserver(fragment2, 1));
+                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment2, new RegisterResultObserver(fragment2, 1));
                         return;
                     }
                 } else {
@@ -223,7 +234,7 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                 }
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment3);
-                    NavigationHelper.findNavController(fragment3).i();
+                    NavHostFragment.findNavController(fragment3).navigateUp();
                     return;
                 }
                 return;
@@ -237,41 +248,41 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     // Nothing is sent until all required fields are filled and both passwords
                     // match.
                     String str = "请输入用户名";
-                    String username = q0_2.a(((RegisterBinding) fragment4.getBinding()).inviteEdit);
-                    if (StringUtils.isBlank(username)) {
+                    String username = String.valueOf(((RegisterBinding) fragment4.getBinding()).inviteEdit.getText());
+                    if (StringsKt.isBlank(username)) {
                         ToastUtils.show(str);
                         return;
                     }
-                    String password = q0_2.a(((RegisterBinding) fragment4.getBinding()).passwordEdit);
-                    if (StringUtils.isBlank(password)) {
+                    String password = String.valueOf(((RegisterBinding) fragment4.getBinding()).passwordEdit.getText());
+                    if (StringsKt.isBlank(password)) {
                         ToastUtils.show("请输入密码");
                         return;
                     }
-                    String surePassword = q0_2.a(((RegisterBinding) fragment4.getBinding()).nicknameEdit);
-                    if (StringUtils.isBlank(surePassword)) {
+                    String surePassword = String.valueOf(((RegisterBinding) fragment4.getBinding()).nicknameEdit.getText());
+                    if (StringsKt.isBlank(surePassword)) {
                         ToastUtils.show("请输入确认密码");
                         return;
-                    } else if (!ArgumentChecker.areEqual(password, surePassword)) {
+                    } else if (!Intrinsics.areEqual(password, surePassword)) {
                         ToastUtils.show("两次密码不一致");
                         return;
                     } else {
-                        String phone2 = q0_2.a(((RegisterBinding) fragment4.getBinding()).confirmPasswordEdit);
-                        if (StringUtils.isBlank(phone2)) {
+                        String phone2 = String.valueOf(((RegisterBinding) fragment4.getBinding()).confirmPasswordEdit.getText());
+                        if (StringsKt.isBlank(phone2)) {
                             ToastUtils.show("请输入手机号");
                             return;
                         }
-                        String code = q0_2.a(((RegisterBinding) fragment4.getBinding()).phoneEdit);
-                        if (StringUtils.isBlank(code)) {
+                        String code = String.valueOf(((RegisterBinding) fragment4.getBinding()).phoneEdit.getText());
+                        if (StringsKt.isBlank(code)) {
                             ToastUtils.show("请输入验证码");
                             return;
                         }
                         // parentCode is the only field not checked for blank, so it may be sent
                         // empty. scope is fixed.
-                        Map<String, String> param = MapFactory.of(new Pair<>("username", username), new Pair<>("password", password), new Pair<>("phone", phone2), new Pair<>("captcha", code), new Pair<>("parentCode", q0_2.a(((RegisterBinding) fragment4.getBinding()).codeEdit)), new Pair<>("scope", "yixi"));
+                        Map<String, String> param = MapsKt.mapOf(new Pair<>("username", username), new Pair<>("password", password), new Pair<>("phone", phone2), new Pair<>("captcha", code), new Pair<>("parentCode", String.valueOf(((RegisterBinding) fragment4.getBinding()).codeEdit.getText())), new Pair<>("scope", "yixi"));
                         ((LoginActivity) fragment4.requireActivity()).showLoading();
-                        RegisterViewModel viewModel = (RegisterViewModel) fragment4.viewModelLazy.getValue();
+                        RegisterViewModel viewModel = (RegisterViewModel) fragment4.viewModelDelegate.getValue();
                         Objects.requireNonNull(viewModel);
-                        LiveDataBuilder.liveData(null, 0L, new DoRegisterCoroutine(viewModel, param, null), 3).f(fragment4, new LoginResultObserver(fragment4, 0));
+                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> DoRegisterCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, param, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment4, new LoginResultObserver(fragment4, 0));
                         return;
                     }
                 } else {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.User;
@@ -20,9 +20,9 @@ import com.ixdaro.yixi.views.AppBarView;
 
 import java.util.Objects;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
-import app.navigation.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Binds the security screen: user text from the view model's user live data, and three rows that
@@ -77,10 +77,10 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelUserInfo((d0_2) object, fieldId);
+        return onChangeViewModelUserInfo((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelUserInfo(d0_2 securityViewModelUserInfo, int fieldId) {
+    private boolean onChangeViewModelUserInfo(MutableLiveData securityViewModelUserInfo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,8 +135,8 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
             this.usernameLayout.setOnClickListener(this.usernameClickListener);
         }
         if ((dirtyFlags2 & 13) != 0) {
-            BindingAdapters.setText(this.phoneText, phone);
-            BindingAdapters.setText(this.usernameText, username);
+            TextViewBindingAdapter.setText(this.phoneText, phone);
+            TextViewBindingAdapter.setText(this.usernameText, username);
         }
     }
 
@@ -157,6 +157,19 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((SecurityFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((SecurityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -182,7 +195,7 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
     }
 
     @Override
-    public final void onClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         // Cleared when the fragment is null, which turns the tap into a no-op.
         boolean fragmentJavaLangObjectNull = true;
         SecurityFragment fragment;
@@ -195,7 +208,7 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
                     // Each row navigates to its own destination with no arguments.
-                    NavigationHelper.findNavController(fragment).g(R.id.navigation_username, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_username, null);
                     return;
                 }
                 return;
@@ -206,7 +219,7 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                 }
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
-                    NavigationHelper.findNavController(fragment).g(R.id.navigation_phone, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_phone, null);
                     return;
                 }
                 return;
@@ -217,7 +230,7 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                 }
                 if (fragmentJavaLangObjectNull) {
                     Objects.requireNonNull(fragment);
-                    NavigationHelper.findNavController(fragment).g(R.id.navigation_password, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_password, null);
                     return;
                 }
                 return;

@@ -10,15 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
-import cache.CacheFileFilter;
-import cache.CacheProvider;
-import cache.DiskCache;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import callback.ClickHandler;
 import dialog.ConfirmDialog;
-import image.DrawableLoader;
+import image.ImageLoader;
 import listener.LogoutConfirmListener;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import com.hjq.toast.ToastUtils;
 
 import com.ixdaro.yixi.R;
@@ -140,6 +138,19 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((SettingFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((SettingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setFragment(SettingFragment fragment) {
     this.fragment = fragment;
@@ -222,7 +233,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
       if ((dirtyFlags & 0x19L) != 0) {
         LiveData<String> ViewModelCacheSize;
         if (viewModel != null) {
-          ViewModelCacheSize = viewModel.cacheSize.getValue();
+          ViewModelCacheSize = (LiveData<String>) viewModel.cacheSizeLiveData.getValue();
         } else {
           ViewModelCacheSize = null;
         }
@@ -240,7 +251,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
       if ((dirtyFlags & 0x1aL) != 0) {
         LiveData<User> ViewModelUserData;
         if (viewModel != null) {
-          ViewModelUserData = viewModel.userData.getValue();
+          ViewModelUserData = (LiveData<User>) viewModel.userData.getValue();
         } else {
           ViewModelUserData = null;
         }
@@ -296,8 +307,8 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         ? (nickNameMissing ? ViewModelUserDatagetValueGetUsern : nickName) : null;
 
     if ((dirtyFlags & 0x1aL) != 0) {
-      DrawableLoader.loadAvatar(this.avatar, avatarUrl);
-      BindingAdapters.setText(this.nickNameText, ViewModelUserDatagetValueGet);
+      ImageLoader.loadAvatar(this.avatar, avatarUrl);
+      TextViewBindingAdapter.setText(this.nickNameText, ViewModelUserDatagetValueGet);
     }
     // Click listeners are attached once per full rebind, never on partial updates.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -311,7 +322,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
       this.logoutButton.setOnClickListener(logoutListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      BindingAdapters.setText(this.cacheSizeText, ViewModelCacheSizeGetValue);
+      TextViewBindingAdapter.setText(this.cacheSizeText, ViewModelCacheSizeGetValue);
     }
   }
 
@@ -327,7 +338,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_ad, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_ad, null);
         }
         break;
       }
@@ -335,7 +346,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_language, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_language, null);
         }
         break;
       }
@@ -343,34 +354,12 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          // Deletes the cached files accepted by the filter and adjusts the manager's size, count
-          // and tracked set for each file removed.
-          DiskCache.Manager cacheManager = CacheProvider.getCache().getManager();
-          if (cacheManager != null) {
-            File[] files = cacheManager.cacheDir.listFiles(new CacheFileFilter(cacheManager));
-            if (files != null && files.length > 0) {
-              boolean allDeleted = true;
-              for (File file : files) {
-                if (!file.delete()) {
-                  allDeleted = false;
-                } else {
-                  cacheManager.totalSize.addAndGet(-file.length());
-                  cacheManager.fileCount.addAndGet(-1);
-                  cacheManager.trackedFiles.remove(file);
-                }
-              }
-              // reset the bookkeeping only when every file was removed
-              if (allDeleted) {
-                cacheManager.trackedFiles.clear();
-                cacheManager.totalSize.set(0L);
-                cacheManager.fileCount.set(0);
-              }
-            }
-          }
+          // Deletes the cached files and resets the cache's size and count.
+          CacheDiskUtils.getInstance().clear();
           // Shown and followed by a size reload whenever a fragment exists, even when no manager
           // or no files were found.
           ToastUtils.show("\u6e05\u9664\u7f13\u5b58\u6210\u529f");
-          fragment.getViewModel().loadCacheSize();
+          fragment.getViewModel().calculateCacheSize();
         }
         break;
       }
@@ -378,7 +367,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_dark, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_dark, null);
         }
         break;
       }
@@ -386,7 +375,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_permission, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_permission, null);
         }
         break;
       }
@@ -397,7 +386,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
           ConfirmDialog dialog = new ConfirmDialog("\u786e\u5b9a\u8981\u9000\u51fa\u767b\u5f55\uff1f");
           // The listener is attached after show, and it receives the same fragment.
           dialog.show(fragment.getParentFragmentManager(), "SettingFragment");
-          dialog.confirmListener = new LogoutConfirmListener(fragment);
+          dialog.onSubmitClick = new LogoutConfirmListener(fragment);
         }
         break;
       }
@@ -405,7 +394,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_security, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_security, null);
         }
         break;
       }
@@ -413,7 +402,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // fragment != null
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-          NavigationHelper.findNavController(fragment).navigate(R.id.navigation_device, null);
+          NavHostFragment.findNavController(fragment).navigate(R.id.navigation_device, null);
         }
         break;
       }

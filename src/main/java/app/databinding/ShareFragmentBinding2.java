@@ -32,13 +32,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Objects;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import util.AppHolder;
-import util.FileUtils;
-import util.IntentUtils;
-import util.PathUtils;
-import util.TextUtil;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Data-binding implementation of the share screen. It shows the current user's invite code and
@@ -89,15 +87,14 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The click sourceId is ignored because this binding has only one listener.
         Fragment fragment = this.fragment;
         if ((fragment != null) ? true : false) {
             Objects.requireNonNull(fragment);
-            String filePath = PathUtils.getDirPath() + File.separator + "share.png";
+            String filePath = PathUtils.getInternalAppFilesPath() + File.separator + "share.png";
             File file = new File(filePath);
             String content = fragment.getResources().getString(R.string.app_name);
-            int bufferSize = FileUtils.bufferSize;
             Uri uri = null;
             boolean fileExists = false;
             // Two existence checks are made. The first is a plain File.exists. On API 29 and up,
@@ -105,7 +102,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
             if (!file.exists()) {
                 String filePath2 = file.getAbsolutePath();
                 File file2 = null;
-                if (!TextUtil.isSpace(filePath2)) {
+                if (!StringUtils.isSpace(filePath2)) {
                     file2 = new File(filePath2);
                 }
                 if (file2 != null) {
@@ -115,7 +112,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
                         AssetFileDescriptor fd;
                         try {
                             Uri uri2 = Uri.parse(filePath2);
-                            ContentResolver resolver = AppHolder.getApp().getContentResolver();
+                            ContentResolver resolver = Utils.getApp().getContentResolver();
                             // A path that cannot be opened throws FileNotFoundException, and that
                             // counts as the file being absent.
                             fd = resolver.openAssetFileDescriptor(uri2, "r");
@@ -139,8 +136,8 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
                 if (Build.VERSION.SDK_INT >= 24) {
                     // The authority string must match the FileProvider declared in the manifest,
                     // or getUriForFile throws.
-                    String authority = AppHolder.getApp().getPackageName() + ".utilcode.fileprovider";
-                    uri = FileProvider.getUriForFile(AppHolder.getApp(), authority, file);
+                    String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
+                    uri = FileProvider.getUriForFile(Utils.getApp(), authority, file);
                 } else {
                     uri = Uri.fromFile(file);
                 }
@@ -150,7 +147,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
             contentIntent.putExtra("android.intent.extra.STREAM", uri);
             contentIntent.setType("image/*");
             // The chooser title is an empty string.
-            fragment.startActivity(IntentUtils.getIntent(Intent.createChooser(contentIntent, ""), true));
+            fragment.startActivity(Intent.createChooser(contentIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -168,7 +165,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
         // initial full bind all reload the invite code.
         long dirtyFlags2 = dirtyFlags & 13L;
         if (dirtyFlags2 != 0) {
-            LiveData currentUser = shareViewModel != null ? (androidx.lifecycle.d0_2) shareViewModel.liveData.getValue() : null;
+            LiveData currentUser = shareViewModel != null ? (androidx.lifecycle.MutableLiveData) shareViewModel.liveData.getValue() : null;
             // Registers slot 0 with the new LiveData so that later user changes come back through
             // onFieldChange.
             updateLiveDataRegistration(0, currentUser);
@@ -184,7 +181,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
             this.shareButton.setOnClickListener(this.shareListener);
         }
         if (dirtyFlags2 != 0) {
-            BindingAdapters.setText(this.inviteCodeText, inviteCode);
+            TextViewBindingAdapter.setText(this.inviteCodeText, inviteCode);
         }
     }
 
@@ -194,7 +191,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.d0_2 currentUser = (androidx.lifecycle.d0_2) object;
+        androidx.lifecycle.MutableLiveData currentUser = (androidx.lifecycle.MutableLiveData) object;
         // Only fieldId 0, meaning the whole value changed, marks the user as dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -224,6 +221,19 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
             this.dirtyFlags = 8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((ShareFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((ShareViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     //DataBinding

@@ -14,7 +14,7 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.Subject;
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the subject brief page. It shows the view model's subject brief in titleView.
@@ -63,12 +63,12 @@ public class SubjectBriefBinding extends SubjectDetailBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the subject LiveData registered in executeBindings.
-                return onChangeViewModelSubject((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeViewModelSubject((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubject(androidx.lifecycle.d0_2 ViewModelSubject, int fieldId) {
+    private boolean onChangeViewModelSubject(androidx.lifecycle.MutableLiveData ViewModelSubject, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -82,7 +82,7 @@ public class SubjectBriefBinding extends SubjectDetailBinding {
 
     @Override
     public void setViewModel(@Nullable SubjectDetailViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -101,7 +101,7 @@ public class SubjectBriefBinding extends SubjectDetailBinding {
         // temporary declare
         LiveData<Subject> viewModelSubject = null;
         String string = null;
-        SubjectDetailViewModel viewModel = mViewModel;
+        SubjectDetailViewModel viewModel = this.viewModel;
         Subject subject;
 
         // Mask 7 covers all three bits, so any change re-reads the subject and refreshes the text.
@@ -123,9 +123,19 @@ public class SubjectBriefBinding extends SubjectDetailBinding {
 
         if ((dirtyFlags & 7L) != 0L) {
             // A missing view model, subject or brief leaves string null, which
-            // BindingAdapters.setText receives as is.
-            BindingAdapters.setText(titleView, string);
+            // TextViewBindingAdapter.setText receives as is.
+            TextViewBindingAdapter.setText(titleView, string);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) { // BR.viewModel
+            setViewModel((SubjectDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -5,10 +5,12 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.Subject;
@@ -132,7 +134,7 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             if (viewSubjectNullViewSubjectCoverUrl) {
                 // Without a cover URL the value is the logo drawable rather than a URL string, and
                 // the branch below tells them apart with instanceof.
-                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = f.a_2.b(this. cover.getContext(), R.drawable.logo);
+                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = AppCompatResources.getDrawable(this. cover.getContext(), R.drawable.logo);
             } else {
                 viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = viewSubjectCoverUrl;
             }
@@ -148,11 +150,11 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             }
             // The view names and the values assigned do not line up: name gets the brief, author
             // the push time, score the speaker, count the introduction and date the title.
-            s0.a_2.a(this.name, htmlConvertFromHtml1);
-            s0.a_2.a(this.author, stringFormatPushTime);
-            s0.a_2.a(this.score, stringFormatSpeaker);
-            s0.a_2.a(this.count, htmlConvertFromHtml);
-            s0.a_2.a(this.date, viewSubjectTitle);
+            TextViewBindingAdapter.setText(this.name, htmlConvertFromHtml1);
+            TextViewBindingAdapter.setText(this.author, stringFormatPushTime);
+            TextViewBindingAdapter.setText(this.score, stringFormatSpeaker);
+            TextViewBindingAdapter.setText(this.count, htmlConvertFromHtml);
+            TextViewBindingAdapter.setText(this.date, viewSubjectTitle);
         }
     }
 
@@ -192,5 +194,14 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
         requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) { // BR.subject
+            setSubject((Subject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -69,8 +70,8 @@ public class SubjectDetailBinding2 extends SubjectDetailBaseBinding  {
             ((CoordinatorLayout) bindings[0]).setTag((Object)null);
             this.subjectName.setTag((Object)null);
             this.subjectDesc.setTag((Object)null);
-            this.pushTimeView.setTag((Object)null);
-            this.subjectTitle.setTag((Object)null);
+            this.infoView1.setTag((Object)null);
+            this.infoView2.setTag((Object)null);
             // Registers this binding on the root so later lookups of the root return it.
             root.setTag(R.id.dataBinding, this);
             invalidateAll();
@@ -80,7 +81,7 @@ public class SubjectDetailBinding2 extends SubjectDetailBaseBinding  {
     public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeViewModelSubject((androidx.lifecycle.d0_2) v, dataChangeType);
+                return onChangeViewModelSubject((androidx.lifecycle.MutableLiveData) v, dataChangeType);
             }
         }
         return false;
@@ -90,7 +91,7 @@ public class SubjectDetailBinding2 extends SubjectDetailBaseBinding  {
      * Only change type 0 marks the subject bit 0x1 and reports a change; other types return false
      * so nothing is rebound.
      */
-    private boolean onChangeViewModelSubject(androidx.lifecycle.d0_2 ViewModelSubject, int dataChangeType) {
+    private boolean onChangeViewModelSubject(androidx.lifecycle.MutableLiveData ViewModelSubject, int dataChangeType) {
         switch (dataChangeType) {
                case 0: {
 
@@ -226,11 +227,11 @@ public class SubjectDetailBinding2 extends SubjectDetailBaseBinding  {
 
             this.collapsingToolbar.setTitle((String)viewModelSubjectTitle);
             ImageLoader.load(this.headerImage, viewModelSubjectCoverUrl);
-            s0.a_2.a(this.title, viewModelSubjectTitle);
-            s0.a_2.a(this.subjectName, stringFormatSpeaker);
-            s0.a_2.a(this.subjectDesc, htmlConvertFromHtml);
-            s0.a_2.a(this.pushTimeView, dateFormatFormatPushTime);
-            s0.a_2.a(this.subjectTitle, viewModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.subjectName, stringFormatSpeaker);
+            TextViewBindingAdapter.setText(this.subjectDesc, htmlConvertFromHtml);
+            TextViewBindingAdapter.setText(this.infoView1, dateFormatFormatPushTime);
+            TextViewBindingAdapter.setText(this.infoView2, viewModelSubjectTitle);
         }
     }
     @Override
@@ -264,4 +265,14 @@ public class SubjectDetailBinding2 extends SubjectDetailBaseBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) { // BR.viewModel
+            setViewModel((SubjectDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -69,4 +69,15 @@ public class SubjectDetailBindingImpl extends SubjectDetailBindingBase {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) { // BR.viewModel
+            setViewModel((SubjectDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

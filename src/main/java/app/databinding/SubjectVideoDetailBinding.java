@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import cn.jzvd.JzvdStd;
@@ -68,7 +69,7 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
     public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeViewModelVideoData((androidx.lifecycle.d0_2) v, dataChangeType);
+                return onChangeViewModelVideoData((androidx.lifecycle.MutableLiveData) v, dataChangeType);
             }
         }
         return false;
@@ -77,7 +78,7 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
     /**
      * Only change type 0 marks the video bit 0x1.
      */
-    private boolean onChangeViewModelVideoData(androidx.lifecycle.d0_2 ViewModelVideoData, int dataChangeType) {
+    private boolean onChangeViewModelVideoData(androidx.lifecycle.MutableLiveData ViewModelVideoData, int dataChangeType) {
         switch (dataChangeType) {
                case 0: {
 
@@ -207,10 +208,10 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             appBar.setTitle(appBarTitle);
-            s0.a_2.a(this.mboundView5, StringFormatjoin2);
-            s0.a_2.a(this.indexView, viewModelVideoDataStringValueOf);
-            s0.a_2.a(this.titleView, viewModelVideoDataTitle);
-            s0.a_2.a(this.viewCountView, videoDatastringValueOf);
+            TextViewBindingAdapter.setText(this.mboundView5, StringFormatjoin2);
+            TextViewBindingAdapter.setText(this.indexView, viewModelVideoDataStringValueOf);
+            TextViewBindingAdapter.setText(this.titleView, viewModelVideoDataTitle);
+            TextViewBindingAdapter.setText(this.viewCountView, videoDatastringValueOf);
         }
     }
     @Override
@@ -242,4 +243,14 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) { // BR.viewModel
+            setViewModel((SubjectVideoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,14 +7,18 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment;
 import com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel;
 
-import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.loading.LoadingDialog;
 import app.login.coroutines.LoginResultObserver;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import app.username.coroutines.UpdateUsernameCoroutine;
 import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for the username edit screen: shows the value from the view model's LiveData in the edit
@@ -83,11 +87,11 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return firstLiveData((androidx.lifecycle.d0_2) observable, fieldId);
+                return firstLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean firstLiveData(androidx.lifecycle.d0_2 d0_2, int fieldId) {
+    private boolean firstLiveData(androidx.lifecycle.MutableLiveData MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -95,6 +99,19 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFragment((UsernameEditFragment) variable);
+        } else if (11 == variableId) {
+            setViewModel((UsernameViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -124,7 +141,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2 viewModelFirstLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelFirstLiveData = null;
         java.lang.String viewModelFirstLiveData1 = null;
         com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel viewModel1 = viewModel;
 
@@ -136,7 +153,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
 
                 if (viewModel1 != null) {
                     // read viewModel.firstLiveData
-                    viewModelFirstLiveData = (androidx.lifecycle.d0_2) viewModel1.firstLiveData.getValue();
+                    viewModelFirstLiveData = (androidx.lifecycle.MutableLiveData) viewModel1.firstLiveData.getValue();
                 }
             updateLiveDataRegistration(0, viewModelFirstLiveData);
 
@@ -152,17 +169,17 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             this.submitButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.phoneEditText, viewModelFirstLiveData1);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelFirstLiveData1);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment fragment1 = fragment;
 
         if (fragment1 != null) {
             // A blank name shows a toast and sends no request.
-            if (StringUtils.isBlank(String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).phoneEditText.getText()))) {
+            if (StringsKt.isBlank(String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).phoneEditText.getText()))) {
                 ToastUtils.show("\u65b0\u661f\u6cb3\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
             } else {
                 // The dialog goes to the parent fragment manager with the fragment class name as
@@ -173,7 +190,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
                 UsernameViewModel usernameViewModel = (UsernameViewModel) fragment1.viewModel.getValue();
                 // The text is read again from the field instead of reusing the value just checked.
                 String username = String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).phoneEditText.getText());
-                CompatUtils.liveData(null, 0L, new UpdateUsernameCoroutine(usernameViewModel, username, null), 3)
+                CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdateUsernameCoroutine(usernameViewModel, username).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                         .observe(fragment1, new LoginResultObserver(loadingDialog, fragment1, 1));
             }
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.SubjectVideo;
@@ -86,8 +87,8 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            s0.a_2.a(this.indexView, stringValueOf);
-            s0.a_2.a(this.titleView, viewTitle);
+            TextViewBindingAdapter.setText(this.indexView, stringValueOf);
+            TextViewBindingAdapter.setText(this.titleView, viewTitle);
         }
     }
     @Override
@@ -120,4 +121,14 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) { // BR.video
+            setVideo((SubjectVideo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

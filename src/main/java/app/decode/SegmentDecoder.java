@@ -1,8 +1,8 @@
 package app.decode;
 
-import bits.BitVector;
-import errors.InvalidFormatException;
-import errors.MissingDataException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 
 /**
  * Decodes a bit stream into text one segment at a time. It switches between numeric mode, mode 2
@@ -12,9 +12,9 @@ import errors.MissingDataException;
 public final class SegmentDecoder {
    public final DecodeState state = new DecodeState();
    public final StringBuilder buffer = new StringBuilder();
-   public final BitVector input;
+   public final BitArray input;
 
-   public SegmentDecoder(BitVector input) {
+   public SegmentDecoder(BitArray input) {
       this.input = input;
    }
 
@@ -23,7 +23,7 @@ public final class SegmentDecoder {
     * text to builder. A digit left over at the end of one segment becomes the prefix of the next.
     * Returns all of builder's content, including anything it already held.
     */
-   public String decodeSegments(StringBuilder builder, int start) throws MissingDataException, InvalidFormatException {
+   public String decodeSegments(StringBuilder builder, int start) throws NotFoundException, FormatException {
       String remaining = null;
       int position = start;
 
@@ -51,7 +51,7 @@ public final class SegmentDecoder {
     * Decodes one segment from position, starting the text with remaining when it is given. Blocks
     * run in the current mode until one finishes or a pass consumes no bits.
     */
-   public DecodedSegment decodeSegment(int position, String remaining) throws InvalidFormatException {
+   public DecodedSegment decodeSegment(int position, String remaining) throws FormatException {
       // buffer is shared between calls, so it must be cleared for each segment.
       this.buffer.setLength(0);
       if (remaining != null) {
@@ -74,11 +74,11 @@ public final class SegmentDecoder {
                boolean isAlpha;
                // 5-bit values 5..15 are digits or the '$' terminator. Otherwise a 6-bit value
                // 16..62 is needed, and too few bits left means no character.
-               if (index + 5 <= this.input.size) {
+               if (index + 5 <= this.input.getSize()) {
                   int fiveBits = readBits(this.input, index, 5);
                   if (fiveBits >= 5 && fiveBits < 16) {
                      isAlpha = true;
-                  } else if (index + 6 > this.input.size) {
+                  } else if (index + 6 > this.input.getSize()) {
                      isAlpha = false;
                   } else {
                      int sixBits = readBits(this.input, index, 6);
@@ -96,10 +96,10 @@ public final class SegmentDecoder {
                      this.state.mode = 1;
                   } else if (this.isEndOfSymbol(this.state.index)) {
                      // With fewer than six bits left, jump to the end rather than advance past it.
-                     if (this.state.index + 5 < this.input.size) {
+                     if (this.state.index + 5 < this.input.getSize()) {
                         this.state.advance(5);
                      } else {
-                        this.state.index = this.input.size;
+                        this.state.index = this.input.getSize();
                      }
 
                      this.state.mode = 3;
@@ -166,17 +166,17 @@ public final class SegmentDecoder {
                boolean isCharacter;
                // Digits are read as in mode 2, then 7-bit values 64..115, then 8-bit values
                // 232..252.
-               if (index + 5 <= this.input.size) {
+               if (index + 5 <= this.input.getSize()) {
                   int fiveBits = readBits(this.input, index, 5);
                   if (fiveBits >= 5 && fiveBits < 16) {
                      isCharacter = true;
-                  } else if (index + 7 > this.input.size) {
+                  } else if (index + 7 > this.input.getSize()) {
                      isCharacter = false;
                   } else {
                      int sevenBits = readBits(this.input, index, 7);
                      if (sevenBits >= 64 && sevenBits < 116) {
                         isCharacter = true;
-                     } else if (index + 8 > this.input.size) {
+                     } else if (index + 8 > this.input.getSize()) {
                         isCharacter = false;
                      } else {
                         int eightBits = readBits(this.input, index, 8);
@@ -193,10 +193,10 @@ public final class SegmentDecoder {
                      this.state.advance(3);
                      this.state.mode = 1;
                   } else if (this.isEndOfSymbol(this.state.index)) {
-                     if (this.state.index + 5 < this.input.size) {
+                     if (this.state.index + 5 < this.input.getSize()) {
                         this.state.advance(5);
                      } else {
-                        this.state.index = this.input.size;
+                        this.state.index = this.input.getSize();
                      }
 
                      this.state.mode = 2;
@@ -288,7 +288,7 @@ public final class SegmentDecoder {
                            symbol = ' ';
                            break;
                         default:
-                           throw InvalidFormatException.getInstance();
+                           throw FormatException.getFormatInstance();
                      }
 
                      row = new DecodingRow(start + 8, symbol);
@@ -308,7 +308,7 @@ public final class SegmentDecoder {
             // otherwise: 7-bit digit pairs, a digit value of 10 ends the data
             while (true) {
                int index = this.state.index;
-               int size = this.input.size;
+               int size = this.input.getSize();
                boolean stillNumeric;
                // With seven bits available, a pair is read unless the first four bits are all
                // zero, which is the latch out of numeric mode. With fewer than seven, a 4-bit tail
@@ -332,9 +332,9 @@ public final class SegmentDecoder {
                   boolean toAlpha = false;
                   // Latch to mode 2 when the remaining bits, up to four, are all zero. At least
                   // one bit must remain.
-                  if (latchIndex + 1 <= this.input.size) {
+                  if (latchIndex + 1 <= this.input.getSize()) {
                      toAlpha = true;
-                     for (int offset = 0; offset < 4 && offset + latchIndex < this.input.size; offset++) {
+                     for (int offset = 0; offset < 4 && offset + latchIndex < this.input.getSize(); offset++) {
                         if (this.input.get(offset + latchIndex)) {
                            toAlpha = false;
                            break;
@@ -356,12 +356,12 @@ public final class SegmentDecoder {
                BlockHeader numeric;
                // In a short tail, a 4-bit value v gives digit v - 1 followed by the end marker,
                // and 0 ends at once. The index moves to the end of the input.
-               if (end > this.input.size) {
+               if (end > this.input.getSize()) {
                   int value = readBits(this.input, start, 4);
                   if (value == 0) {
-                     numeric = new BlockHeader(this.input.size, 10, 10);
+                     numeric = new BlockHeader(this.input.getSize(), 10, 10);
                   } else {
-                     numeric = new BlockHeader(this.input.size, value - 1, 10);
+                     numeric = new BlockHeader(this.input.getSize(), value - 1, 10);
                   }
                } else {
                   // The latch check keeps the 7-bit read at 8 or more, so value is 0..119 and
@@ -416,7 +416,7 @@ public final class SegmentDecoder {
    public final boolean hasParsingStarted(int index) {
       // Fewer than three bits left never counts as a match.
       int end = index + 3;
-      if (end > this.input.size) {
+      if (end > this.input.getSize()) {
          return false;
       }
 
@@ -433,7 +433,7 @@ public final class SegmentDecoder {
     * Reads count bits from start with the first bit most significant, so bits 1,0,1 give 5.
     * Results fit an int only for counts up to 32.
     */
-   public static int readBits(BitVector bits, int start, int count) {
+   public static int readBits(BitArray bits, int start, int count) {
       int value = 0;
 
       for (int offset = 0; offset < count; offset++) {
@@ -453,13 +453,13 @@ public final class SegmentDecoder {
    public final boolean isEndOfSymbol(int index) {
       // At least one bit is needed. Near the end only the available bits are compared, so 001 with
       // three bits left matches.
-      if (index + 1 > this.input.size) {
+      if (index + 1 > this.input.getSize()) {
          return false;
       }
 
       for (int offset = 0; offset < 5; offset++) {
          int bit = offset + index;
-         if (bit >= this.input.size) {
+         if (bit >= this.input.getSize()) {
             break;
          }
 

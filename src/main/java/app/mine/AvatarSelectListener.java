@@ -14,11 +14,15 @@ import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import livedata.LiveDataBuilder;
+import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.loading.LoadingDialogController;
 
-import logging.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import minetask.UploadAvatarTask;
 
@@ -41,7 +45,7 @@ public final class AvatarSelectListener implements OnResultCallbackListener<Loca
      */
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        LogUtils.log(result);
+        LogUtils.d(result);
         // Only the first item is used, and an empty list throws. The cropped path is used, not the
         // original file.
         String path = result.get(0).getCutPath();
@@ -55,11 +59,11 @@ public final class AvatarSelectListener implements OnResultCallbackListener<Loca
         builder.setCancelable(false);
         loading.dialog = builder.create();
         loading.show();
-        MineViewModel model = fragment.getMineViewModel();
+        MineViewModel model = fragment.getViewModel();
         File file = new File(path);
         // The fragment is the lifecycle owner, so no result is delivered once its lifecycle is
         // destroyed.
-        LiveDataBuilder.liveData(null, 0L, new UploadAvatarTask(file, model, null), 3)
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UploadAvatarTask(file, model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                 .observe(fragment, new RequestObserver(loading, fragment, 0));
     }
 }

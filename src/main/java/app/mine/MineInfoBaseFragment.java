@@ -9,31 +9,27 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseBindingFragment;
-
-import checks.ArgumentChecks;
+import com.ixdaro.yixi.base.BaseFragment;
 
 import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
 
-import component.ComponentHolder;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MineInfoFragment: builds the component lazily, wraps the context and injects once on
  * attach. Subclasses must be MineInfoFragment, since injectOnce casts to it.
  */
-public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements ComponentHolder {
+public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;    //当前 Fragment 的组件管理器，按懒加载单例模式挂载在实例上，可以直接提供组件。
     public final Object lock = new Object();    //确保进入惰性加载懒块的每个线程都提供相同的 componentManager 实例。
     public boolean injected = false;    //是否已启动注入，每个 Fragment 只允许注入一次组件。
     public ContextWrapper contextWrapper;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a manager built by one thread is fully
         // visible to the others.
         if (componentManager == null) {
@@ -51,7 +47,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
         // onAttach(Activity) checks that the activity is the same.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -61,7 +57,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
         // Each inflater is wrapped so that views inflated here can reach this fragment's
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -78,7 +74,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,7 +85,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
         // once per instance.
         if (!injected) {
             injected = true;
-            ((MineInfoInjector) component()).injectMineInfoFragment(
+            ((MineInfoInjector) generatedComponent()).injectMineInfoFragment(
                     (MineInfoFragment) this);
         }
     }
@@ -100,7 +96,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to another activity would keep a wrapper on the old one, so it
         // fails here instead.
-        ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();

@@ -6,17 +6,12 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 
-import collect.CollectionUtils;
-
 import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
-
-import java.util.Iterator;
 
 import app.loading.LoadingDialogController;
 
-import nav.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import sequence.SequenceUtils;
 
 import com.hjq.toast.ToastUtils;
 
@@ -44,27 +39,11 @@ public final class NickNameObserver implements Observer {
         Boolean it = (Boolean) o;
         dialog.dismiss();
         if (it) {
-            fragment.getViewModel().loadUserInfo();
+            fragment.getViewModel().loadUserData();
             ToastUtils.show("\u4fee\u6539\u6210\u529f");
-            NavController controller = NavigationHelper.findNavController(fragment);
+            NavController controller = NavHostFragment.findNavController(fragment);
             // 取上一个不是导航图的返回栈条目，把新昵称回传给它
-            Iterator iterator = CollectionUtils.reversed(controller.getBackQueue()).iterator();
-            // The top entry of the reversed queue is this screen itself, so it is skipped.
-            if (iterator.hasNext()) {
-                iterator.next();
-            }
-            Iterator entries = SequenceUtils.asSequence(iterator).iterator();
-            Object candidate;
-            // Walks down past NavGraph entries to the nearest real destination. The result is null
-            // if there is none.
-            do {
-                if (!entries.hasNext()) {
-                    candidate = null;
-                    break;
-                }
-                candidate = entries.next();
-            } while (((NavBackStackEntry) candidate).getDestination() instanceof NavGraph);
-            NavBackStackEntry previousEntry = (NavBackStackEntry) candidate;
+            NavBackStackEntry previousEntry = controller.getPreviousBackStackEntry();
             if (previousEntry != null) {
                 SavedStateHandle handle = previousEntry.getSavedStateHandle();
                 if (handle != null) {

@@ -2,23 +2,27 @@ package app.mine;
 
 import androidx.lifecycle.Observer;
 
-import base.BaseBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
 import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
 import com.ixdaro.yixi.ui.mine.security.password.PasswordFragment;
 import com.ixdaro.yixi.ui.mine.security.phone.PhoneEditFragment;
 
-import dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
-import livedata.LiveDataBuilder;
+import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.loading.LoadingDialog;
 import app.loading.LoadingDialogController;
 
 import minetask.UpdateAvatarTask;
 
-import nav.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import observer.ResultObserver;
 
@@ -33,7 +37,7 @@ public final class RequestObserver implements Observer {
     public final Object dialog;
     public final Object fragment;
 
-    public RequestObserver(Object dialog, BaseBindingFragment fragment, int kind) {
+    public RequestObserver(Object dialog, BaseFragment fragment, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -54,8 +58,8 @@ public final class RequestObserver implements Observer {
                     ToastUtils.show("\u5934\u50cf\u4e0a\u4f20\u5931\u8d25");
                     dialog.dismiss();
                 } else {
-                    MineViewModel model = fragment.getMineViewModel();
-                    LiveDataBuilder.liveData(null, 0L, new UpdateAvatarTask(model, it, null), 3)
+                    MineViewModel model = fragment.getViewModel();
+                    CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdateAvatarTask(model, it).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                             .observe(fragment, new ResultObserver(dialog, fragment, 1));
                 }
                 return;
@@ -69,7 +73,7 @@ public final class RequestObserver implements Observer {
                 // closes and the screen stays open.
                 if (it) {
                     ToastUtils.show("\u4fee\u6539\u6210\u529f");
-                    NavigationHelper.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }
@@ -80,7 +84,7 @@ public final class RequestObserver implements Observer {
                 dialog.dismissLoading();
                 if (it) {
                     ToastUtils.show("\u4fee\u6539\u6210\u529f");
-                    NavigationHelper.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }

@@ -8,7 +8,7 @@ class GetUserDataCoroutine(private val viewModel: PasswordViewModel) {
         try {
             // Any exception from the request is swallowed, so observers see null instead of a
             // failure.
-            liveDataScope.emit(viewModel.repository.loginApi.getUserData())
+            liveDataScope.emit(viewModel.repository.api.getUserData())
         } catch (e: Exception) {
             liveDataScope.emit(null)
         }

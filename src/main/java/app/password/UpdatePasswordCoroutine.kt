@@ -18,7 +18,7 @@ class UpdatePasswordCoroutine(
     suspend operator fun invoke(liveDataScope: LiveDataScope<Any?>) {
         try {
             liveDataScope.emit(
-                viewModel.repository.loginApi.updatePassword(
+                viewModel.repository.api.updatePassword(
                     mapOf("oldPassword" to oldPassword, "newPassword" to newPassword)
                 )
             )

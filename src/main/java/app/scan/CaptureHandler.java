@@ -6,16 +6,16 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
-import camera.AutoFocusManager;
-import camera.CameraManager;
+import com.yzq.zxinglibrary.camera.AutoFocusManager;
+import com.yzq.zxinglibrary.camera.CameraManager;
 
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import decode.DecodeThread;
+import com.yzq.zxinglibrary.decode.DecodeThread;
 
-import result.DecodeResult;
+import com.google.zxing.Result;
 
-import viewfinder.ViewfinderResultPointCallback;
+import com.yzq.zxinglibrary.view.ViewfinderResultPointCallback;
 
 /**
  * This class handles all the messaging which comprises the state machine for capture.
@@ -61,7 +61,7 @@ public final class CaptureHandler extends Handler {
 				break;
 			case 3:
 				state = 2;
-				activity.handleDecode((DecodeResult) message.obj);
+				activity.handleDecode((Result) message.obj);
 				break;
 			case 6:
 				restartPreview();

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.text.TextUtils
 import app.image.ImageUtil
-import app.storage.AppStorage
+import com.blankj.utilcode.util.PathUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
@@ -29,7 +29,7 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
         val userImgData = if (avatarUrl == null || avatarUrl.isBlank()) {
             BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round)
         } else {
-            ImageUtil.getImageBitmapByUrl(fragment.requireContext(), user.userInfo.avatarUrl)
+            ImageUtil.getImageBitmapByUrl(fragment.requireContext(), avatarUrl)
         }
         val content = "http://app.example/#/blank/view/web/home"
 
@@ -44,7 +44,7 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
             content
         )!!
 
-        val path: String = AppStorage.directory()
+        val path: String = PathUtils.getInternalAppFilesPath()
         val file = File(path + File.separator + "share.png")
 
         // A failed write is only logged, and the image is still shown on screen below.

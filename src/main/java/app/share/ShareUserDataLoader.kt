@@ -13,7 +13,7 @@ internal class ShareUserDataLoader(
      */
     suspend operator fun LiveDataScope<User?>.invoke() {
         try {
-            val user = model.repository.loginApi.getUserData()
+            val user = model.repository.api.getUserData()
             emit(user)
         } catch (ex: Exception) {
             emit(null)

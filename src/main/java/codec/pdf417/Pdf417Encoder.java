@@ -11,8 +11,9 @@ import java.util.Arrays;
 public final class Pdf417Encoder
 {
 
-	public static final byte[] MIXED_CHARS = {};
-	public static final byte[] PUNCTUATION_CHARS = {};
+	// Text compaction sub-modes (ISO/IEC 15438): the character of each value; -1 marks the latch and shift values (pl, ll, al, ps)
+	public static final byte[] MIXED_CHARS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':', '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', -1, ' ', -1, -1, -1};
+	public static final byte[] PUNCTUATION_CHARS = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', -1};
 	public static final byte[] MIXED_INDEX = new byte[128];
 	public static final byte[] PUNCTUATION_INDEX = new byte[128];
 

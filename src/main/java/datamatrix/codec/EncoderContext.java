@@ -2,7 +2,7 @@ package datamatrix.codec;
 
 import java.nio.charset.StandardCharsets;
 
-import barcode.Dimension;
+import com.google.zxing.Dimension;
 
 /**
  * Context used between handlers.

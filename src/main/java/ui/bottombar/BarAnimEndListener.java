@@ -15,13 +15,13 @@ public class BarAnimEndListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    // Each start increments e0. On end, the bar goes to BottomAppBar.x and W is cleared.
-    bar.e0++;
+    // Each start increments animatingModeChangeCounter. On end, the bar runs dispatchAnimationEnd and modeAnimator is cleared.
+    BarInternals.set(bar, "animatingModeChangeCounter", (int) BarInternals.get(bar, "animatingModeChangeCounter") + 1);
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    BottomAppBar.x(bar);
-    bar.W = null;
+    BarInternals.call(bar, "dispatchAnimationEnd");
+    BarInternals.set(bar, "modeAnimator", null);
   }
 }

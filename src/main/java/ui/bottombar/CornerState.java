@@ -1,12 +1,12 @@
 package ui.bottombar;
 
-import v5.ApiModule;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * This class holds public mutable floats only. Cloneable lets Object.clone copy it without
  * throwing.
  */
-public class CornerState extends ApiModule implements Cloneable{
+public class CornerState extends EdgeTreatment implements Cloneable{
     public float cornerRadius;
     public float cradleMargin;
     public float cradleRadius;

@@ -34,13 +34,13 @@ public class MenuRevealListener extends AnimatorListenerAdapter {
     if (cancelled) {
       return;
     }
-    // A nonzero f0 is reset before use, so the stashed menu is inflated once, into a cleared menu.
-    int pendingMenuResId = bar.f0;
+    // A nonzero pendingMenuResId is reset before use, so the stashed menu is inflated once, into a cleared menu.
+    int pendingMenuResId = (int) BarInternals.get(bar, "pendingMenuResId");
     boolean stashedMenuNeedsShowing = pendingMenuResId != 0;
     if (pendingMenuResId != 0) {
-      bar.f0 = 0;
+      BarInternals.set(bar, "pendingMenuResId", 0);
       bar.getMenu().clear();
-      bar.n(pendingMenuResId);
+      bar.inflateMenu(pendingMenuResId);
     }
     MenuTranslateTask task =
         new MenuTranslateTask(bar, menuView, targetX, animate);

@@ -21,8 +21,8 @@ public class MenuTranslateTask implements Runnable {
 
   @Override
   public void run() {
-    // The translation comes from bar.A and is applied on the thread that runs this task, the UI
+    // The translation comes from bar.getActionMenuViewTranslationX and is applied on the thread that runs this task, the UI
     // thread when posted.
-    this.menuView.setTranslationX(bar.A(menuView, targetX, animate));
+    this.menuView.setTranslationX((int) BarInternals.call(bar, "getActionMenuViewTranslationX", menuView, targetX, animate));
   }
 }

@@ -1,8 +1,8 @@
 package app.barcode.aztec;
 
-import app.barcode.ResultPoint;
-import app.barcode.common.BitMatrix;
-import app.barcode.common.DetectorResult;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * <p>Extends <code>DetectorResult</code> with more information specific to the Aztec format,

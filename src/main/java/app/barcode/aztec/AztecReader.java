@@ -3,25 +3,31 @@ package app.barcode.aztec;
 import java.util.List;
 import java.util.Map;
 
-import app.barcode.BarcodeFormat;
-import app.barcode.BinaryBitmap;
-import app.barcode.DecodeHintType;
-import app.barcode.FormatException;
-import app.barcode.NotFoundException;
-import app.barcode.Reader;
-import app.barcode.Result;
-import app.barcode.ResultMetadataType;
-import app.barcode.ResultPoint;
-import app.barcode.ResultPointCallback;
-import app.barcode.aztec.decoder.Decoder;
-import app.barcode.aztec.detector.Detector;
-import app.barcode.common.DecoderResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
  *
  */
 public final class AztecReader implements Reader {
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+    return decode(image, null);
+  }
 
   /**
    * Tries detect(false) first, then detect(true), with one Detector built from the image's black
@@ -37,7 +43,7 @@ public final class AztecReader implements Reader {
     ResultPoint[] points = null;
     try {
       AztecDetectorResult detectorResult = detector.detect(false);
-      points = detectorResult.points;
+      points = detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       notFoundException = e;
@@ -48,7 +54,7 @@ public final class AztecReader implements Reader {
     if (decoderResult == null) {
       try {
         AztecDetectorResult detectorResult = detector.detect(true);
-        points = detectorResult.points;
+        points = detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         // When both attempts fail, the first attempt's exception is thrown, NotFoundException
@@ -72,19 +78,19 @@ public final class AztecReader implements Reader {
       }
     }
 
-    Result result = new Result(decoderResult.text,
-        decoderResult.rawBytes,
-        decoderResult.numBits,
+    Result result = new Result(decoderResult.getText(),
+        decoderResult.getRawBytes(),
+        decoderResult.getNumBits(),
         points,
         BarcodeFormat.AZTEC,
         System.currentTimeMillis());
     // Byte segments and error correction level become metadata only when the decoder supplied
     // them.
-    List<byte[]> byteSegments = decoderResult.byteSegments;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -7,10 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import auth.AuthRepository;
-
-import chapter.ChapterRepository;
-
 import com.ixdaro.yixi.YixiApplication;
 import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.MainViewModel;
@@ -71,37 +67,48 @@ import com.ixdaro.yixi.ui.subject.index.SubjectViewModel;
 import com.ixdaro.yixi.ui.subject.video.SubjectVideoFragment;
 import com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel;
 
-import d6.a0_2;
-import d6.x_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import device.DeviceAdapter;
 
-import helper.ComponentHelper;
+import h9.IntroFragment;
 
 import language.LanguageHelper;
 
 import module.ApiModule;
 
-import network.ChapterApi;
-import network.NetworkModule;
-import network.RetrofitFactory;
-import network.SubjectApi;
-import network.UserApi;
+import net.ellazo.ChapterApi;
+import net.ellazo.NetworkModule;
+import net.ellazo.RetrofitFactory;
+import net.ellazo.SubjectApi;
+import net.ellazo.UserApi;
 
 import permission.PermissionHelper;
 
 import project.ProjectHelper;
 
-import subject.SubjectRepository;
+import repository.AuthRepository;
+import repository.ChapterRepository;
+import repository.DeviceRepository;
+import repository.SubjectRepository;
 
 import subjectlist.SubjectHelper;
 
-import user.DeviceRepository;
-
 import videolist.VideoListHelper;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -114,21 +121,21 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public final ApplicationComponent self = this;
 
     /**
-     * Each lazy field starts as a fresh ca.b_2 instance and is replaced by the real object on
+     * Each lazy field starts as a fresh MemoizedSentinel instance and is replaced by the real object on
      * first use. The getters tell the two states apart with instanceof, so a field must never be
      * set to anything else of that type.
      */
-    public volatile Object retrofit = new ca.b_2();
-    public volatile Object userApi = new ca.b_2();
-    public volatile Object chapterApi = new ca.b_2();
-    public volatile Object subjectApi = new ca.b_2();
+    public volatile Object retrofit = new MemoizedSentinel();
+    public volatile Object userApi = new MemoizedSentinel();
+    public volatile Object chapterApi = new MemoizedSentinel();
+    public volatile Object subjectApi = new MemoizedSentinel();
     public final NetworkModule networkModule;
 
-    public final aa.a_2 appContextModule;
+    public final ApplicationContextModule appContextModule;
 
     public final ApiModule apiModule;
 
-    public ApplicationComponent(aa.a_2 appContextModule, ApiModule apiModule, NetworkModule networkModule) {
+    public ApplicationComponent(ApplicationContextModule appContextModule, ApiModule apiModule, NetworkModule networkModule) {
         this.appContextModule = appContextModule;
         this.apiModule = apiModule;
         this.networkModule = networkModule;
@@ -141,22 +148,22 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public y9.b_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ServiceComponentBuilder(self);
     }
 
     // Lazily creates the shared Retrofit instance; the sentinel marks it as not yet created.
     public final Retrofit getRetrofit() {
         Object localInstance = retrofit;
-        if (localInstance instanceof ca.b_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = retrofit;
-                if (localInstance instanceof ca.b_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     // This runs at most once per component. Later calls return the same Retrofit,
                     // so settings in networkModule are read only on the first call.
                     localInstance = RetrofitFactory.createRetrofit(networkModule);
-                    ca.a_2.a(retrofit, localInstance);
-                    // The field is written only after ca.a_2.a has run. Because the field is
+                    MemoizedSentinel.reentrantCheck(retrofit, localInstance);
+                    // The field is written only after reentrantCheck has run. Because the field is
                     // volatile, any thread that sees the new value also sees a fully built
                     // instance.
                     retrofit = localInstance;
@@ -174,7 +181,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public final ActivityRetainedComponent self = this;
 
-        public volatile Object componentManager = new ca.b_2();
+        public volatile Object componentManager = new MemoizedSentinel();
 
         public final ApplicationComponent applicationComponent;
 
@@ -183,29 +190,29 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public y9.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(applicationComponent, self);
         }
 
         @Override
-        public w9.a_2 getComponentManager() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // This uses the same double-checked pattern as getRetrofit: the placeholder is re-read
             // under its own lock, so only one manager is ever stored.
             Object localInstance = componentManager;
-            if (localInstance instanceof ca.b_2) {
+            if (localInstance instanceof MemoizedSentinel) {
                 synchronized (localInstance) {
                     localInstance = componentManager;
-                    if (localInstance instanceof ca.b_2) {
-                        localInstance = new dagger.hilt.android.internal.managers.c_2.d_2();
-                        ca.a_2.a(componentManager, localInstance);
+                    if (localInstance instanceof MemoizedSentinel) {
+                        localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        MemoizedSentinel.reentrantCheck(componentManager, localInstance);
                         componentManager = localInstance;
                     }
                 }
             }
-            return (w9.a_2) localInstance;
+            return (ActivityRetainedLifecycle) localInstance;
         }
 
-        public static final class ActivityComponentBuilder implements y9.a_2 {
+        public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public final ApplicationComponent applicationComponent;
             public final ActivityRetainedComponent activityRetainedComponent;
             public Activity activity;
@@ -213,6 +220,18 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public ActivityComponentBuilder(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent) {
                 this.applicationComponent = applicationComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Objects.requireNonNull(activity);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                Objects.requireNonNull(activity, Activity.class.getCanonicalName() + " must be set");
+                return new ActivityComponent(applicationComponent, activityRetainedComponent, activity);
             }
         }
 
@@ -265,12 +284,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public z9.a_2.c_2 getViewModelFactoryConfig() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The Application is taken from the context held by appContextModule, so this
                 // needs that module's context to have been set before any ViewModel factory is
                 // requested.
                 final Application application =
-                        (Application) applicationComponent.appContextModule.a.getApplicationContext();
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.appContextModule);
                 // A null here fails at once with this message instead of leaving a null
                 // Application for the factory to use later.
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -299,9 +318,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                         "com.ixdaro.yixi.ui.subject.index.SubjectViewModel",
                         "com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel"};
                 // The size is 24 = 6 keys written directly + 18 copied from remainingKeys. Adding
-                // a ViewModel means raising this size, the arraycopy length, the count passed to
-                // a0_2.j, and the map size in getHiltViewModelMap, all by the same amount.
-                Object[] keys = new Object[24];
+                // a ViewModel means raising this size, the arraycopy length and the map size in
+                // getHiltViewModelMap, all by the same amount.
+                String[] keys = new String[24];
                 keys[0] = "com.ixdaro.yixi.ui.mine.about.AboutViewModel";
                 keys[1] = "com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel";
                 keys[2] = "com.ixdaro.yixi.ui.mine.app.AppViewModel";
@@ -311,28 +330,27 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 // The copy starts at index 6 because slots 0 to 5 are already filled. It copies
                 // all 18 entries, so remainingKeys.length must stay equal to keys.length - 6.
                 System.arraycopy(remainingKeys, 0, keys, 6, 18);
-                // The count passed here must equal the number of filled slots. A smaller value
-                // would drop keys, and a larger one would read past the end of the array.
-                a0_2<String> viewModelKeys = a0_2.j(24, keys);
+                // Every slot must be filled: an empty one would put null among the keys.
+                Set<String> viewModelKeys = new HashSet<>(Arrays.asList(keys));
 
                 // Every call builds a new config and a new ViewModelComponentBuilder that share
                 // the same application and retained components, so ViewModels created through it
                 // share their scope objects.
-                return new z9.a_2.c_2(application,
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application,
                         viewModelKeys,
                         new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent));
             }
 
             @Override
-            public y9.c_2 fragmentComponentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, self);
             }
 
             /**
-             * It holds the parent components. The fragment field stays unset here and is filled by
-             * the caller before a FragmentComponent is built.
+             * It holds the parent components. The fragment field stays unset here and is filled
+             * through fragment() before a FragmentComponent is built.
              */
-            public static final class FragmentComponentBuilder implements y9.c_2 {
+            public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public final ApplicationComponent applicationComponent;
 
                 public final ActivityRetainedComponent activityRetainedComponent;
@@ -349,6 +367,18 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     this.activityRetainedComponent = activityRetainedComponent;
                     this.activityComponent = activityComponent;
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Objects.requireNonNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    Objects.requireNonNull(fragment, Fragment.class.getCanonicalName() + " must be set");
+                    return new FragmentComponent(applicationComponent, activityRetainedComponent, activityComponent, fragment);
+                }
             }
 
             /**
@@ -360,12 +390,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 public final ActivityComponent activityComponent;
 
-                public volatile Object projectHelper = new ca.b_2();
-                public volatile Object deviceHelper = new ca.b_2();
-                public volatile Object languageHelper = new ca.b_2();
-                public volatile Object permissionHelper = new ca.b_2();
-                public volatile Object videoListHelper = new ca.b_2();
-                public volatile Object subjectHelper = new ca.b_2();
+                public volatile Object projectHelper = new MemoizedSentinel();
+                public volatile Object deviceHelper = new MemoizedSentinel();
+                public volatile Object languageHelper = new MemoizedSentinel();
+                public volatile Object permissionHelper = new MemoizedSentinel();
+                public volatile Object videoListHelper = new MemoizedSentinel();
+                public volatile Object subjectHelper = new MemoizedSentinel();
 
                 public FragmentComponent(
                         ApplicationComponent applicationComponent,
@@ -409,7 +439,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 public void injectDeviceFragment(DeviceFragment deviceFragment) {
                     // The adapter comes from deviceHelper(), so every DeviceFragment injected by
                     // this component gets the same DeviceAdapter instance.
-                    deviceFragment.adapter = this.deviceHelper();
+                    deviceFragment.deviceAdapter = this.deviceHelper();
                 }
 
                 @Override
@@ -423,7 +453,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 }
 
                 @Override
-                public void injectComponentHelper(ComponentHelper componentHelper) {
+                public void injectComponentHelper(IntroFragment componentHelper) {
 
                 }
 
@@ -539,8 +569,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                  * same application as their activity. The config is still rebuilt on each call.
                  */
                 @Override
-                public z9.a_2.c_2 getViewModelFactoryConfig() {
-                    return activityComponent.getViewModelFactoryConfig();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return activityComponent.getHiltInternalFactoryFactory();
                 }
 
                 /**
@@ -550,12 +580,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                  */
                 private ProjectHelper productHelper() {
                     Object localInstance = projectHelper;
-                        if (localInstance instanceof ca.b_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             synchronized (localInstance) {
                                 localInstance = projectHelper;
-                                if (localInstance instanceof ca.b_2) {
+                                if (localInstance instanceof MemoizedSentinel) {
                                     localInstance = new ProjectHelper();
-                                    ca.a_2.a(projectHelper, localInstance);
+                                    MemoizedSentinel.reentrantCheck(projectHelper, localInstance);
                                     projectHelper = localInstance;
                                 }
                             }
@@ -565,12 +595,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 private DeviceAdapter deviceHelper() {
                     Object localInstance = deviceHelper;
-                    if (localInstance instanceof ca.b_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance) {
                             localInstance = deviceHelper;
-                            if (localInstance instanceof ca.b_2) {
+                            if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new DeviceAdapter();
-                                ca.a_2.a(deviceHelper, localInstance);
+                                MemoizedSentinel.reentrantCheck(deviceHelper, localInstance);
                                 deviceHelper = localInstance;
                             }
                         }
@@ -580,12 +610,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 private LanguageHelper languageHelper() {
                     Object localInstance = languageHelper;
-                    if (localInstance instanceof ca.b_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
                             localInstance = languageHelper;
-                            if (localInstance instanceof ca.b_2) {
+                            if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new LanguageHelper();
-                                ca.a_2.a(languageHelper, localInstance);
+                                MemoizedSentinel.reentrantCheck(languageHelper, localInstance);
                                 languageHelper = localInstance;
                             }
                         }
@@ -595,12 +625,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 private PermissionHelper permissionHelper() {
                     Object localInstance = permissionHelper;
-                    if (localInstance instanceof ca.b_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
                             localInstance = permissionHelper;
-                            if (localInstance instanceof ca.b_2) {
+                            if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new PermissionHelper();
-                                ca.a_2.a(permissionHelper, localInstance);
+                                MemoizedSentinel.reentrantCheck(permissionHelper, localInstance);
                                 permissionHelper = localInstance;
                             }
                         }
@@ -610,12 +640,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 private VideoListHelper videoListHelper() {
                     Object localInstance = videoListHelper;
-                    if (localInstance instanceof ca.b_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
                             localInstance = videoListHelper;
-                            if (localInstance instanceof ca.b_2) {
+                            if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new VideoListHelper();
-                                ca.a_2.a(videoListHelper, localInstance);
+                                MemoizedSentinel.reentrantCheck(videoListHelper, localInstance);
                                 videoListHelper = localInstance;
                             }
                         }
@@ -625,12 +655,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 private SubjectHelper subjectHelper() {
                     Object localInstance = subjectHelper;
-                    if (localInstance instanceof ca.b_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
                             localInstance = subjectHelper;
-                            if (localInstance instanceof ca.b_2) {
+                            if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new SubjectHelper();
-                                ca.a_2.a(subjectHelper, localInstance);
+                                MemoizedSentinel.reentrantCheck(subjectHelper, localInstance);
                                 subjectHelper = localInstance;
                             }
                         }
@@ -642,10 +672,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * The owner field stays unset here and is filled by the caller before a ViewModelComponent
-         * is built.
+         * The owner field stays unset here and is filled through savedStateHandle() before a
+         * ViewModelComponent is built.
          */
-        public static final class ViewModelComponentBuilder implements y9.d_2 {
+        public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public final ApplicationComponent applicationComponent;
 
             public final ActivityRetainedComponent activityRetainedComponent;
@@ -658,6 +688,18 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             ) {
                 this.applicationComponent = applicationComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
+            }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.owner = Objects.requireNonNull(handle);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                Objects.requireNonNull(owner, SavedStateHandle.class.getCanonicalName() + " must be set");
+                return new ViewModelComponent(applicationComponent, activityRetainedComponent, owner);
             }
         }
 
@@ -677,36 +719,36 @@ public final class ApplicationComponent extends ApplicationComponentBase {
              * authRepository is cached per ViewModelComponent, so ViewModels in the same scope
              * that need it (AppViewModel, MainViewModel) share one instance.
              */
-            public volatile Object authRepository = new ca.b_2();
+            public volatile Object authRepository = new MemoizedSentinel();
 
             /**
              * These fields start as null, not as a placeholder. The provider getters below test
              * for null and do not lock.
              */
-            public volatile ea.a_2<AboutViewModel> aboutViewModelProvider;
-            public volatile ea.a_2<AdViewModel> adViewModelProvider;
-            public volatile ea.a_2<AppViewModel> appViewModelProvider;
-            public volatile ea.a_2<ChapterDetailViewModel> chapterDetailViewModelProvider;
-            public volatile ea.a_2<ChapterViewModel> chapterViewModelProvider;
-            public volatile ea.a_2<DarkViewModel> darkViewModelProvider;
-            public volatile ea.a_2<DeviceViewModel> deviceViewModelProvider;
-            public volatile ea.a_2<LanguageViewModel> languageViewModelProvider;
-            public volatile ea.a_2<LoginViewModel> loginViewModelProvider;
-            public volatile ea.a_2<MainViewModel> mainViewModelProvider;
-            public volatile ea.a_2<MineViewModel> mineViewModelProvider;
-            public volatile ea.a_2<PasswordViewModel> passwordViewModelProvider;
-            public volatile ea.a_2<PermissionViewModel> permissionViewModelProvider;
-            public volatile ea.a_2<PhoneViewModel> phoneViewModelProvider;
-            public volatile ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModelProvider;
-            public volatile ea.a_2<ProductViewModel> productViewModelProvider;
-            public volatile ea.a_2<RegisterViewModel> registerViewModelProvider;
-            public volatile ea.a_2<SecurityViewModel> securityViewModelProvider;
-            public volatile ea.a_2<SettingViewModel> settingViewModelProvider;
-            public volatile ea.a_2<ShareViewModel> shareViewModelProvider;
-            public volatile ea.a_2<SubjectDetailViewModel> subjectDetailViewModelProvider;
-            public volatile ea.a_2<SubjectVideoViewModel> subjectVideoViewModelProvider;
-            public volatile ea.a_2<SubjectViewModel> subjectViewModelProvider;
-            public volatile ea.a_2<UsernameViewModel> usernameViewModelProvider;
+            public volatile Provider<AboutViewModel> aboutViewModelProvider;
+            public volatile Provider<AdViewModel> adViewModelProvider;
+            public volatile Provider<AppViewModel> appViewModelProvider;
+            public volatile Provider<ChapterDetailViewModel> chapterDetailViewModelProvider;
+            public volatile Provider<ChapterViewModel> chapterViewModelProvider;
+            public volatile Provider<DarkViewModel> darkViewModelProvider;
+            public volatile Provider<DeviceViewModel> deviceViewModelProvider;
+            public volatile Provider<LanguageViewModel> languageViewModelProvider;
+            public volatile Provider<LoginViewModel> loginViewModelProvider;
+            public volatile Provider<MainViewModel> mainViewModelProvider;
+            public volatile Provider<MineViewModel> mineViewModelProvider;
+            public volatile Provider<PasswordViewModel> passwordViewModelProvider;
+            public volatile Provider<PermissionViewModel> permissionViewModelProvider;
+            public volatile Provider<PhoneViewModel> phoneViewModelProvider;
+            public volatile Provider<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModelProvider;
+            public volatile Provider<ProductViewModel> productViewModelProvider;
+            public volatile Provider<RegisterViewModel> registerViewModelProvider;
+            public volatile Provider<SecurityViewModel> securityViewModelProvider;
+            public volatile Provider<SettingViewModel> settingViewModelProvider;
+            public volatile Provider<ShareViewModel> shareViewModelProvider;
+            public volatile Provider<SubjectDetailViewModel> subjectDetailViewModelProvider;
+            public volatile Provider<SubjectVideoViewModel> subjectVideoViewModelProvider;
+            public volatile Provider<SubjectViewModel> subjectViewModelProvider;
+            public volatile Provider<UsernameViewModel> usernameViewModelProvider;
 
 
             public ViewModelComponent(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle handle) {
@@ -715,87 +757,85 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public Map<String, ea.a_2<ViewModel>> getHiltViewModelMap() {
-                // The argument is the same 24 that is passed to the builder below, and must match
-                // the number of builder.c calls.
-                d6.h_2.b(24, "expectedSize");
-                x_2.a_2 builder = new x_2.a_2<>(24);
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                // The capacity is the number of builder.put calls.
+                Map builder = new HashMap<>(24);
                 // Entries are added in switchId order 0 to 23. Each key is the fully qualified
                 // class name of the ViewModel its provider builds, which keeps the two
                 // PhoneViewModel classes apart.
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.about.AboutViewModel",
                         aboutViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel",
                         adViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.app.AppViewModel",
                         appViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel",
                         chapterDetailViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.chapter.index.ChapterViewModel",
                         chapterViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel",
                         darkViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.device.DeviceViewModel",
                         deviceViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.language.LanguageViewModel",
                         languageViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.login.index.LoginViewModel",
                         loginViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.MainViewModel",
                         mainViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.index.MineViewModel",
                         mineViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel",
                         passwordViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.permission.PermissionViewModel",
                         permissionViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.login.phone.PhoneViewModel",
                         phoneViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel",
                         mineSecurityPhoneViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.products.ProductViewModel",
                         productViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.login.register.RegisterViewModel",
                         registerViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.security.SecurityViewModel",
                         securityViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.setting.SettingViewModel",
                         settingViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.share.ShareViewModel",
                         shareViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel",
                         subjectDetailViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel",
                         subjectVideoViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.subject.index.SubjectViewModel",
                         subjectViewModel());
-                builder.c(
+                builder.put(
                         "com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel",
                         usernameViewModel());
-                return builder.a();
+                return builder;
             }
 
             /**
@@ -807,15 +847,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public final ChapterRepository getChapterRepository() {
                 ApplicationComponent app = applicationComponent;
                 Object localInstance = app.chapterApi;
-                if (localInstance instanceof ca.b_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = app.chapterApi;
-                        if (localInstance instanceof ca.b_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             // Calling getRetrofit here may create Retrofit first. That takes
                             // Retrofit's own lock while this field's lock is held. The order is
                             // always the API lock first, then the Retrofit lock.
                             localInstance = app.getRetrofit().create(ChapterApi.class);
-                            ca.a_2.a(app.chapterApi, localInstance);
+                            MemoizedSentinel.reentrantCheck(app.chapterApi, localInstance);
                             app.chapterApi = localInstance;
                         }
                     }
@@ -830,12 +870,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public final SubjectRepository getSubjectRepository() {
                 ApplicationComponent app = applicationComponent;
                 Object localInstance = app.subjectApi;
-                if (localInstance instanceof ca.b_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = app.subjectApi;
-                        if (localInstance instanceof ca.b_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             localInstance = app.getRetrofit().create(SubjectApi.class);
-                            ca.a_2.a(app.subjectApi, localInstance);
+                            MemoizedSentinel.reentrantCheck(app.subjectApi, localInstance);
                             app.subjectApi = localInstance;
                         }
                     }
@@ -851,12 +891,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public final DeviceRepository getUserRepository() {
                 ApplicationComponent app = applicationComponent;
                 Object localInstance = app.userApi;
-                if (localInstance instanceof ca.b_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = app.userApi;
-                        if (localInstance instanceof ca.b_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             localInstance = app.getRetrofit().create(UserApi.class);
-                            ca.a_2.a(app.userApi, localInstance);
+                            MemoizedSentinel.reentrantCheck(app.userApi, localInstance);
                             app.userApi = localInstance;
                         }
                     }
@@ -871,12 +911,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
              */
             public final AuthRepository getAuthRepository() {
                 Object localInstance = authRepository;
-                if (localInstance instanceof ca.b_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = authRepository;
-                        if (localInstance instanceof ca.b_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             localInstance = new AuthRepository(getUserRepository());
-                            ca.a_2.a(authRepository, localInstance);
+                            MemoizedSentinel.reentrantCheck(authRepository, localInstance);
                             authRepository = localInstance;
                         }
                     }
@@ -884,8 +924,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return (AuthRepository) localInstance;
             }
 
-            private ea.a_2<AboutViewModel> aboutViewModel() {
-                ea.a_2<AboutViewModel> localInstance = aboutViewModelProvider;
+            private Provider<AboutViewModel> aboutViewModel() {
+                Provider<AboutViewModel> localInstance = aboutViewModelProvider;
                 // The check and the store are not under a lock. Two threads can each build a
                 // provider, and the later write wins. Both are equivalent because a provider holds
                 // only this component and its fixed switchId.
@@ -900,8 +940,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<AdViewModel> adViewModel() {
-                ea.a_2<AdViewModel> localInstance = adViewModelProvider;
+            private Provider<AdViewModel> adViewModel() {
+                Provider<AdViewModel> localInstance = adViewModelProvider;
                 if (localInstance == null) {
                     adViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 1);
@@ -910,8 +950,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<AppViewModel> appViewModel() {
-                ea.a_2<AppViewModel> localInstance = appViewModelProvider;
+            private Provider<AppViewModel> appViewModel() {
+                Provider<AppViewModel> localInstance = appViewModelProvider;
                 if (localInstance == null) {
                     appViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 2);
@@ -920,8 +960,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<ChapterDetailViewModel> chapterDetailViewModel() {
-                ea.a_2<ChapterDetailViewModel> localInstance = chapterDetailViewModelProvider;
+            private Provider<ChapterDetailViewModel> chapterDetailViewModel() {
+                Provider<ChapterDetailViewModel> localInstance = chapterDetailViewModelProvider;
                 if (localInstance == null) {
                     chapterDetailViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 3);
@@ -930,8 +970,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<ChapterViewModel> chapterViewModel() {
-                ea.a_2<ChapterViewModel> localInstance = chapterViewModelProvider;
+            private Provider<ChapterViewModel> chapterViewModel() {
+                Provider<ChapterViewModel> localInstance = chapterViewModelProvider;
                 if (localInstance == null) {
                     chapterViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 4);
@@ -940,8 +980,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<DarkViewModel> darkViewModel() {
-                ea.a_2<DarkViewModel> localInstance = darkViewModelProvider;
+            private Provider<DarkViewModel> darkViewModel() {
+                Provider<DarkViewModel> localInstance = darkViewModelProvider;
                 if (localInstance == null) {
                     darkViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 5);
@@ -950,8 +990,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<DeviceViewModel> deviceViewModel() {
-                ea.a_2<DeviceViewModel> localInstance = deviceViewModelProvider;
+            private Provider<DeviceViewModel> deviceViewModel() {
+                Provider<DeviceViewModel> localInstance = deviceViewModelProvider;
                 if (localInstance == null) {
                     deviceViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 6);
@@ -960,8 +1000,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<LanguageViewModel> languageViewModel() {
-                ea.a_2<LanguageViewModel> localInstance = languageViewModelProvider;
+            private Provider<LanguageViewModel> languageViewModel() {
+                Provider<LanguageViewModel> localInstance = languageViewModelProvider;
                 if (localInstance == null) {
                     languageViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 7);
@@ -970,8 +1010,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<LoginViewModel> loginViewModel() {
-                ea.a_2<LoginViewModel> localInstance = loginViewModelProvider;
+            private Provider<LoginViewModel> loginViewModel() {
+                Provider<LoginViewModel> localInstance = loginViewModelProvider;
                 if (localInstance == null) {
                     loginViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 8);
@@ -980,8 +1020,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<MainViewModel> mainViewModel() {
-                ea.a_2<MainViewModel> localInstance = mainViewModelProvider;
+            private Provider<MainViewModel> mainViewModel() {
+                Provider<MainViewModel> localInstance = mainViewModelProvider;
                 if (localInstance == null) {
                     mainViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 9);
@@ -990,8 +1030,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<MineViewModel> mineViewModel() {
-                ea.a_2<MineViewModel> localInstance = mineViewModelProvider;
+            private Provider<MineViewModel> mineViewModel() {
+                Provider<MineViewModel> localInstance = mineViewModelProvider;
                 if (localInstance == null) {
                     mineViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 10);
@@ -1000,8 +1040,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<PasswordViewModel> passwordViewModel() {
-                ea.a_2<PasswordViewModel> localInstance = passwordViewModelProvider;
+            private Provider<PasswordViewModel> passwordViewModel() {
+                Provider<PasswordViewModel> localInstance = passwordViewModelProvider;
                 if (localInstance == null) {
                     passwordViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 11);
@@ -1010,8 +1050,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<PermissionViewModel> permissionViewModel() {
-                ea.a_2<PermissionViewModel> localInstance = permissionViewModelProvider;
+            private Provider<PermissionViewModel> permissionViewModel() {
+                Provider<PermissionViewModel> localInstance = permissionViewModelProvider;
                 if (localInstance == null) {
                     permissionViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 12);
@@ -1020,8 +1060,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<PhoneViewModel> phoneViewModel() {
-                ea.a_2<PhoneViewModel> localInstance = phoneViewModelProvider;
+            private Provider<PhoneViewModel> phoneViewModel() {
+                Provider<PhoneViewModel> localInstance = phoneViewModelProvider;
                 if (localInstance == null) {
                     phoneViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 13);
@@ -1030,8 +1070,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModel() {
-                ea.a_2<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> localInstance = mineSecurityPhoneViewModelProvider;
+            private Provider<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> mineSecurityPhoneViewModel() {
+                Provider<com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel> localInstance = mineSecurityPhoneViewModelProvider;
                 if (localInstance == null) {
                     mineSecurityPhoneViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 14);
@@ -1040,8 +1080,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<ProductViewModel> productViewModel() {
-                ea.a_2<ProductViewModel> localInstance = productViewModelProvider;
+            private Provider<ProductViewModel> productViewModel() {
+                Provider<ProductViewModel> localInstance = productViewModelProvider;
                 if (localInstance == null) {
                     productViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 15);
@@ -1050,8 +1090,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<RegisterViewModel> registerViewModel() {
-                ea.a_2<RegisterViewModel> localInstance = registerViewModelProvider;
+            private Provider<RegisterViewModel> registerViewModel() {
+                Provider<RegisterViewModel> localInstance = registerViewModelProvider;
                 if (localInstance == null) {
                     registerViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 16);
@@ -1060,8 +1100,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<SecurityViewModel> securityViewModel() {
-                ea.a_2<SecurityViewModel> localInstance = securityViewModelProvider;
+            private Provider<SecurityViewModel> securityViewModel() {
+                Provider<SecurityViewModel> localInstance = securityViewModelProvider;
                 if (localInstance == null) {
                     securityViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 17);
@@ -1070,8 +1110,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<SettingViewModel> settingViewModel() {
-                ea.a_2<SettingViewModel> localInstance = settingViewModelProvider;
+            private Provider<SettingViewModel> settingViewModel() {
+                Provider<SettingViewModel> localInstance = settingViewModelProvider;
                 if (localInstance == null) {
                     settingViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 18);
@@ -1080,8 +1120,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<ShareViewModel> shareViewModel() {
-                ea.a_2<ShareViewModel> localInstance = shareViewModelProvider;
+            private Provider<ShareViewModel> shareViewModel() {
+                Provider<ShareViewModel> localInstance = shareViewModelProvider;
                 if (localInstance == null) {
                     shareViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 19);
@@ -1090,8 +1130,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<SubjectDetailViewModel> subjectDetailViewModel() {
-                ea.a_2<SubjectDetailViewModel> localInstance = subjectDetailViewModelProvider;
+            private Provider<SubjectDetailViewModel> subjectDetailViewModel() {
+                Provider<SubjectDetailViewModel> localInstance = subjectDetailViewModelProvider;
                 if (localInstance == null) {
                     subjectDetailViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 20);
@@ -1100,8 +1140,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<SubjectVideoViewModel> subjectVideoViewModel() {
-                ea.a_2<SubjectVideoViewModel> localInstance = subjectVideoViewModelProvider;
+            private Provider<SubjectVideoViewModel> subjectVideoViewModel() {
+                Provider<SubjectVideoViewModel> localInstance = subjectVideoViewModelProvider;
                 if (localInstance == null) {
                     subjectVideoViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 21);
@@ -1110,8 +1150,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<SubjectViewModel> subjectViewModel() {
-                ea.a_2<SubjectViewModel> localInstance = subjectViewModelProvider;
+            private Provider<SubjectViewModel> subjectViewModel() {
+                Provider<SubjectViewModel> localInstance = subjectViewModelProvider;
                 if (localInstance == null) {
                     subjectViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 22);
@@ -1120,8 +1160,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 return localInstance;
             }
 
-            private ea.a_2<UsernameViewModel> usernameViewModel() {
-                ea.a_2<UsernameViewModel> localInstance = usernameViewModelProvider;
+            private Provider<UsernameViewModel> usernameViewModel() {
+                Provider<UsernameViewModel> localInstance = usernameViewModelProvider;
                 if (localInstance == null) {
                     usernameViewModelProvider = localInstance =
                             new SwitchingViewModelProvider<>(applicationComponent, activityRetainedComponent,self, 23);
@@ -1131,7 +1171,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             }
 
             // Builds the view model selected by switchId.
-            public static final class SwitchingViewModelProvider<T> implements ea.a_2<T> {
+            public static final class SwitchingViewModelProvider<T> implements Provider<T> {
                 public final ViewModelComponent viewModelComponent;
                 public final int switchId;
                 @Override
@@ -1257,11 +1297,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     }
 
-    public static final class ServiceComponentBuilder implements y9.b_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
         public ServiceComponentBuilder(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(applicationComponent);
         }
     }
 }

@@ -12,18 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixdaro.yixi.ui.mine.app.AppFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseBindingFragment;
-
-import app.viewmodel.DefaultViewModelFactories;
-
-import j9.e_2;
+import com.ixdaro.yixi.base.BaseFragment;
 
 /**
  * A Fragment that has injection support.
  */
-public abstract class InjectableFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements ba.b_2 {
+public abstract class InjectableFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked locking in generatedComponent sees a fully built manager.
@@ -56,7 +54,7 @@ public abstract class InjectableFragment<V extends ViewDataBinding> extends Base
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -65,7 +63,7 @@ public abstract class InjectableFragment<V extends ViewDataBinding> extends Base
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped too, so views inflated by this fragment see the
         // fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -99,7 +97,7 @@ public abstract class InjectableFragment<V extends ViewDataBinding> extends Base
         super.onAttach(activity);
         // The condition holds on the first attach, or when the existing wrapper belongs to this
         // same activity.
-        e_2.f(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -12,18 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixdaro.yixi.ui.login.index.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import inject.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import preconditions.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
-import base.BaseBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
-import viewmodel.FragmentFactories;
-
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBindingFragment<V>
-  implements ComponentProvider
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseFragment<V>
+  implements GeneratedComponentManager<Object>
 {
 
 
@@ -57,7 +55,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
     if (contextWrapper == null)
     {
       Context superParent = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superParent, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superParent, this);
     }
   }
 
@@ -66,7 +64,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
   {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -85,7 +83,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
   {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-      new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +100,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return FragmentFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject()

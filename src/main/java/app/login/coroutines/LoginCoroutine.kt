@@ -3,8 +3,8 @@ package app.login.coroutines
 import android.os.Build
 import androidx.lifecycle.LiveDataScope
 import com.ixdaro.yixi.ui.login.index.LoginViewModel
-import util.DeviceIds
-import util.IpUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.NetworkUtils
 
 /**
  * Runs a username/password login and emits the result into the given LiveData scope, or null when
@@ -22,11 +22,11 @@ class LoginCoroutine(
             // token; a null model becomes an empty string.
             val model = Build.MODEL?.trim()?.replace("\\s*".toRegex(), "") ?: ""
             val manufacturer = Build.MANUFACTURER
-            val deviceId = DeviceIds.deviceId()
-            val androidId = DeviceIds.androidId()
+            val deviceId = DeviceUtils.getUniqueDeviceId()
+            val androidId = DeviceUtils.getAndroidID()
             val sdk = Build.VERSION.SDK_INT.toString()
             val version = Build.VERSION.RELEASE.toString()
-            val ip = IpUtils.localIp(true)
+            val ip = NetworkUtils.getIPAddress(true)
             val params = mapOf(
                 "username" to username,
                 "password" to password,

@@ -6,24 +6,22 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.login.LoginActivity;
 import com.ixdaro.yixi.ui.login.index.LoginFragment;
 import com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment;
 
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import app.loading.LoadingDialog;
 
-import prefs.PreferenceStore;
-
 import com.hjq.toast.ToastUtils;
 
-import nullcheck.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultObserver implements Observer
 {
@@ -50,14 +48,14 @@ public final class LoginResultObserver implements Observer
         String argument = (String) this.argument;
         String it = (String) value;
         int defaultValue = LoginFragment.defaultValue;
-        ArgumentChecker.checkParameter(owner, "");
-        ArgumentChecker.checkParameter(argument, "$username");
+        Intrinsics.checkNotNullParameter(owner, "");
+        Intrinsics.checkNotNullParameter(argument, "$username");
         ((LoginActivity) owner.requireActivity() /*所在loginActivity*/).hideLoading();
         if (it != null) {
           ToastUtils.show("");
-          PreferenceStore.getInstance().put("is_login", true);
-          PreferenceUtils.putString("sys_token", it);
-          PreferenceUtils.putString("username", argument);
+          SPUtils.getInstance().put("is_login", true);
+          SPUtils.getInstance().put("sys_token", it);
+          SPUtils.getInstance().put("username", argument);
           Context context = owner
             .requireContext();
           Intent intent = new Intent(context, /*上下文进入MainActivity*/MainActivity.class);
@@ -77,13 +75,13 @@ public final class LoginResultObserver implements Observer
         Boolean it = (Boolean) value;
         int initialValue = UsernameEditFragment.INITIAL_VALUE;
         /*消除进度条*/
-        ArgumentChecker.checkParameter(dialog, "$dialog");
-        ArgumentChecker.checkParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(fragment, "");
         dialog.close();
-        ArgumentChecker.checkValue(it, "");
+        Intrinsics.checkNotNullExpressionValue(it, "");
         if (it) {
           ToastUtils.show("");
-          NavigationHelper.findNavController(fragment).navigateUp();
+          NavHostFragment.findNavController(fragment).navigateUp();
         }
         return;
       }

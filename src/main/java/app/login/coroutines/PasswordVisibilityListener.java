@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 
 import com.ixdaro.yixi.ui.login.index.LoginFragment;
 
-import nullcheck.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
 import app.databinding.LoginBinding;
 
@@ -24,9 +24,9 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    BaseBindingFragment fragment = this.fragment;
+    BaseFragment fragment = this.fragment;
     int defaultValue = LoginFragment.defaultValue;
-    ArgumentChecker.checkParameter(fragment, "");
+    Intrinsics.checkNotNullParameter(fragment, "");
     ((LoginBinding)fragment.getBinding()).phoneEdit
       .setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() :
       PasswordTransformationMethod.getInstance());

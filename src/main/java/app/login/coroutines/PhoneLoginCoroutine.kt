@@ -4,8 +4,8 @@ import android.os.Build
 import androidx.lifecycle.LiveDataScope
 import com.ixdaro.yixi.ui.login.index.LoginViewModel
 import com.hjq.toast.ToastUtils
-import util.DeviceIds
-import util.IpUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.NetworkUtils
 
 /**
  * Runs a phone and captcha login and emits the result into the given LiveData scope.
@@ -21,11 +21,11 @@ class PhoneLoginCoroutine(
             // Model is trimmed and all whitespace removed; a null model yields an empty string.
             val model = Build.MODEL?.trim()?.replace("\\s*".toRegex(), "") ?: ""
             val manufacturer = Build.MANUFACTURER
-            val deviceId = DeviceIds.deviceId()
-            val androidId = DeviceIds.androidId()
+            val deviceId = DeviceUtils.getUniqueDeviceId()
+            val androidId = DeviceUtils.getAndroidID()
             val sdk = Build.VERSION.SDK_INT.toString()
             val version = Build.VERSION.RELEASE.toString()
-            val ip = IpUtils.localIp(true)
+            val ip = NetworkUtils.getIPAddress(true)
             val params = mapOf(
                 "phone" to phone,
                 "captcha" to captcha,

@@ -9,25 +9,22 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ViewBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
 import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
 
-import common.Conditions;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentHolder;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the phone fragment that builds its own component and injects itself on first attach,
  * and wraps its context and inflater so the component reaches views.
  */
-public abstract class BaseBindingFragment<V extends ViewDataBinding> extends ViewBindingFragment<V>
-    implements GeneratedComponentHolder {
+public abstract class BaseBindingFragment<V extends ViewDataBinding> extends BaseFragment<V>
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -57,7 +54,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Vie
   public final void ensureComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -66,7 +63,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Vie
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater's context lets views inflated by this fragment find the fragment's
     // component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -83,7 +80,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Vie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -105,7 +102,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Vie
     super.onAttach(activity);
     // A fragment reattached to a different activity would keep a wrapper around the old one, so
     // that case fails here.
-    Conditions.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

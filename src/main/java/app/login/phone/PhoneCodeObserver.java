@@ -5,16 +5,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.hjq.toast.ToastUtils;
 
-import utils.Snackbar;
+import com.blankj.utilcode.util.SnackbarUtils;
 
 /**
  * Handles the send-code result: on success shows a toast and opens the code screen with the phone
@@ -38,22 +38,22 @@ public final class PhoneCodeObserver implements Observer {
         // The cast fails if the value is not a Boolean, and a null value fails the check below
         // before unboxing.
         Boolean success = (Boolean) obj;
-        ArgumentChecker.checkParam(phone, "$phone");
-        ArgumentChecker.checkParam(fragment, "this$0");
-        ArgumentChecker.checkExpression(success, "it");
+        Intrinsics.checkNotNullParameter(phone, "$phone");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(success, "it");
         if (success) {
             ToastUtils.show("\u83b7\u53d6\u6210\u529f");
             PhoneFragmentArgs args = new PhoneFragmentArgs(phone);
             Bundle bundle = new Bundle();
             // The key "phone" must match what the code screen reads from its arguments.
             bundle.putString("phone", args.phone);
-            NavigationHelper.navController(fragment).navigate(R.id.navigation_code, bundle);
+            NavHostFragment.findNavController(fragment).navigate(R.id.navigation_code, bundle);
         } else {
             // requireView throws if the fragment's view is already gone when the result arrives.
-            Snackbar snackbar = Snackbar.with(fragment.requireView());
+            SnackbarUtils snackbar = SnackbarUtils.with(fragment.requireView());
             snackbar.setMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25");
             snackbar.show();
-            NavigationHelper.navController(fragment).navigate(R.id.navigation_code, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.navigation_code, null);
         }
     }
 }

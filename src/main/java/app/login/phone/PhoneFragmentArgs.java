@@ -1,6 +1,6 @@
 package app.login.phone;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding the phone number; the no-argument form uses "unknown".
@@ -15,7 +15,7 @@ public final class PhoneFragmentArgs {
 
     public PhoneFragmentArgs(String phone) {
         // A null phone is rejected here, so hashCode never sees null.
-        ArgumentChecker.checkParam(phone,"phone");
+        Intrinsics.checkNotNullParameter(phone,"phone");
         this.phone = phone;
     }
 
@@ -24,7 +24,7 @@ public final class PhoneFragmentArgs {
         if(this == obj) return true;
         if(! (obj instanceof PhoneFragmentArgs)) return false;
         PhoneFragmentArgs phoneFragmentArgs = (PhoneFragmentArgs) obj;
-        if(! ArgumentChecker.isEqual(this.phone,phoneFragmentArgs.phone)) return false;
+        if(! Intrinsics.areEqual(this.phone,phoneFragmentArgs.phone)) return false;
         return true;
     }
 

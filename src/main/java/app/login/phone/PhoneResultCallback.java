@@ -2,17 +2,18 @@ package app.login.phone;
 
 import app.captcha.BlockPuzzleDialog;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.ui.login.phone.PhoneFragment;
 import com.ixdaro.yixi.ui.login.phone.PhoneViewModel;
 
-import livedata.LiveDataBuilder;
+import compat.CompatUtils;
+
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import utils.LogTagHelper;
-import utils.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Runs after the captcha dialog; only the exact string "true" starts sending the code, and any
@@ -31,20 +32,18 @@ public final class PhoneResultCallback implements BlockPuzzleDialog.CaptchaCallb
 
     @Override
     public void onResult(String str) {
-        Object[] contents = {"demoapp", ArgumentChecker.concat("result:", str)};
-        Objects.requireNonNull(Logger.CONFIG);
-        LogTagHelper.checkTag("");
-        Logger.log(4, "", contents);
-        if (ArgumentChecker.isEqual("true", str)) {
+        Object[] contents = {"demoapp", Intrinsics.stringPlus("result:", str)};
+        LogUtils.log(LogUtils.I, "", contents);
+        if (Intrinsics.areEqual("true", str)) {
             PhoneFragment fragment = this.fragment;
             String phone = this.phone;
             Objects.requireNonNull(fragment);
-            ArgumentChecker.checkParam(phone, "phone");
-            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModelLazy.getValue();
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModelDelegate.getValue();
             Objects.requireNonNull(viewModel);
             // Each passing captcha starts a new request and a new observer bound to the fragment's
             // lifecycle, so repeated passes send repeated requests.
-            LiveDataBuilder.liveData(null, 0L, new SendCodeBlock(viewModel, phone, null), 3)
+            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> PhoneCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                     .observe(fragment, new PhoneCodeObserver(phone, fragment));
         }
     }

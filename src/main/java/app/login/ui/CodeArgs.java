@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import intrinsics.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding a phone number. Equality and hash depend on phone alone.
@@ -17,7 +17,7 @@ public final class CodeArgs {
     }
 
     public CodeArgs(String phone) {
-        ArgumentChecker.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
@@ -33,7 +33,7 @@ public final class CodeArgs {
         if (this != other) {
             if (other instanceof CodeArgs) {
                 CodeArgs args = (CodeArgs) other;
-                if (ArgumentChecker.areEqual(this.phone, args.phone)) {
+                if (Intrinsics.areEqual(this.phone, args.phone)) {
                     return true;
                 }
             }

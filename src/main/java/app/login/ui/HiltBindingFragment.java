@@ -11,22 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixdaro.yixi.ui.login.code.CodeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import base.BaseBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
-import viewmodel.ViewModelFactories;
-
-public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BaseBindingFragment<V>
-        implements GeneratedComponent {
+public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BaseFragment<V>
+        implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -39,17 +37,17 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bas
     if (this.componentManager == null) {
       synchronized (this.lock) {
         if (this.componentManager == null) {
-          this.componentManager = new f_2(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return this.componentManager.a();
+    return this.componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
       Context context = super.getContext();
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -57,7 +55,7 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bas
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so inflated views see this fragment through the wrapper.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -74,7 +72,7 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectIfNeeded() {
@@ -90,9 +88,9 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bas
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-      // When a wrapper already exists, the new activity must equal f_2.c(wrapper), otherwise
+      // When a wrapper already exists, the new activity must equal findActivity(wrapper), otherwise
       // checkState rejects the attach.
-      ArgumentChecks.checkState(wrapper == null || f_2.c(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       injectIfNeeded();

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.PageEntity;
@@ -19,22 +19,20 @@ import com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel;
 import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
 
-import databinding.FragmentSubjectBinding;
-
-import compat.PreferenceUtils;
+import app.databinding.StatusListBinding;
 
 import java.util.Collection;
 
-import util.PreferenceStore;
-import util.SnackbarHelper;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SnackbarUtils;
 
 import com.hjq.toast.ToastUtils;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import intrinsics.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer serves five screens. kind picks the branch, and target must be the matching type or
@@ -56,12 +54,12 @@ public final class RegisterResultObserver implements Observer {
             case 0:
                 CodeFragment codeFragment = (CodeFragment) this.target;
                 it = (String) obj;
-                ArgumentChecker.checkParameterIsNotNull(codeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(codeFragment, "this$0");
                 ((LoginActivity) codeFragment.requireActivity()).hideLoading();
                 // A null result or "no register" means no login took place. Only "no register"
                 // navigates to registration; null just returns after hiding the loading view.
-                if (it == null || ArgumentChecker.areEqual("no register", it)) {
-                    if (ArgumentChecker.areEqual("no register", it)) {
+                if (it == null || Intrinsics.areEqual("no register", it)) {
+                    if (Intrinsics.areEqual("no register", it)) {
                         ToastUtils.show("手机号没有注册");
                         String phone = codeFragment.phone;
                         // phone must already be set when the result arrives. Otherwise
@@ -71,10 +69,10 @@ public final class RegisterResultObserver implements Observer {
                             CodeArgs codeArgs = new CodeArgs(phone);
                             Bundle args = new Bundle();
                             args.putString("phone", codeArgs.phone);
-                            NavigationHelper.findNavController(codeFragment).g(R.id.navigation_register, args);
+                            NavHostFragment.findNavController(codeFragment).navigate(R.id.navigation_register, args);
                             return;
                         }
-                        ArgumentChecker.throwUninitialized("phone");
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
                         throw null;
                     }
                     return;
@@ -83,8 +81,8 @@ public final class RegisterResultObserver implements Observer {
                 // Any other string is treated as the token. The login flag and token are stored
                 // before MainActivity starts.
                 ToastUtils.show("登录成功");
-                PreferenceStore.getInstance().put("is_login", true);
-                PreferenceUtils.putString("sys_token",it);
+                SPUtils.getInstance().put("is_login", true);
+                SPUtils.getInstance().put("sys_token",it);
 
                 codeFragment.requireContext().startActivity(new Intent(codeFragment.requireContext(), MainActivity.class));
                 // Finishing the login activity keeps it out of the back stack.
@@ -93,54 +91,54 @@ public final class RegisterResultObserver implements Observer {
             case 1:
                 RegisterFragment registerFragment = (RegisterFragment) this.target;
                 Boolean success = (Boolean) obj;
-                ArgumentChecker.checkParameterIsNotNull(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 // Rejects a null Boolean before it is unboxed.
-                ArgumentChecker.checkExpressionNotNull(success, "it");
+                Intrinsics.checkNotNullExpressionValue(success, "it");
                 if (success.booleanValue()) {
                     ToastUtils.show("获取成功");
-                    // On success, timerRunnable is posted to the static handler shared by all
+                    // On success, countdownTask is posted to the static handler shared by all
                     // RegisterFragment instances.
-                    RegisterFragment.handler.post(registerFragment.timerRunnable);
+                    RegisterFragment.mainHandler.post(registerFragment.countdownTask);
                     return;
                 }
-                SnackbarHelper snackbar = SnackbarHelper.with(registerFragment.requireView());
-                snackbar.message = "获取验证码失败";
+                SnackbarUtils snackbar = SnackbarUtils.with(registerFragment.requireView());
+                snackbar.setMessage("获取验证码失败");
                 snackbar.show();
                 return;
             case 2:
                 UsernameViewModel usernameViewModel = (UsernameViewModel) this.target;
                 User user = (User) obj;
-                ArgumentChecker.checkParameterIsNotNull(usernameViewModel, "this$0");
-                ((d0_2) usernameViewModel.userData.getValue()).l(user);
+                Intrinsics.checkNotNullParameter(usernameViewModel, "this$0");
+                ((MutableLiveData) usernameViewModel.secondLiveData.getValue()).setValue(user);
                 return;
             case 3:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
                 Boolean hasMore = (Boolean) obj;
-                ArgumentChecker.checkParameterIsNotNull(videoListFragment, "this$0");
-                ArgumentChecker.checkExpressionNotNull(hasMore, "it");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hasMore, "it");
                 boolean more = hasMore.booleanValue();
-                LoadMoreModule loadMoreModule = videoListFragment.getVideoItemAdapter().getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = videoListFragment.getVideoItemAdapter().getLoadMoreModule();
                 // true completes this page of loading; false ends load-more.
                 if (more) {
                     loadMoreModule.loadMoreComplete();
                     return;
                 } else {
-                    LoadMoreModule.loadMoreEnd$default(loadMoreModule, false, 1, null);
+                    loadMoreModule.loadMoreEnd(false);
                     return;
                 }
             // Any kind other than 0-3 lands here, so target must be a SubjectFragment.
             default:
                 SubjectFragment subjectFragment = (SubjectFragment) this.target;
                 PageEntity data = (PageEntity) obj;
-                ArgumentChecker.checkParameterIsNotNull(subjectFragment, "this$0");
-                ((FragmentSubjectBinding) subjectFragment.getBinding()).refreshLayout.setRefreshing(false);
-                ((FragmentSubjectBinding) subjectFragment.getBinding()).statusView.hide();
+                Intrinsics.checkNotNullParameter(subjectFragment, "this$0");
+                ((StatusListBinding) subjectFragment.getBinding()).refreshLayout.setRefreshing(false);
+                ((StatusListBinding) subjectFragment.getBinding()).statueView.showContent();
                 // Page 1 replaces the list or shows the empty view. Later pages append to what is
                 // shown.
                 if (1L == data.getCurrentPage()) {
                     Collection items = data.getData();
                     boolean empty = items == null || items.isEmpty();
-                    QuickAdapter adapter = subjectFragment.getAdapter();
+                    BaseQuickAdapter adapter = subjectFragment.getSubjectAdapter();
                     if (empty) {
                         adapter.setEmptyView(R.layout.view_empty);
                         return;
@@ -149,7 +147,7 @@ public final class RegisterResultObserver implements Observer {
                         return;
                     }
                 }
-                subjectFragment.getAdapter().addData(data.getData());
+                subjectFragment.getSubjectAdapter().addData(data.getData());
                 return;
         }
     }

@@ -9,9 +9,9 @@ import com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel
 class VideoByGuidCoroutine(
     private val viewModel: SubjectVideoViewModel,
     private val guid: String
-) {
+) : suspend (LiveDataScope<Any?>) -> Unit {
 
-    suspend fun invoke(scope: LiveDataScope<Any?>) {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) {
         try {
             val block = viewModel.repository.api.getVideoByGuid(guid)
             scope.emit(block)

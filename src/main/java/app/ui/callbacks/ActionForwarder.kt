@@ -9,15 +9,13 @@ import androidx.arch.core.util.Function
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackInfo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.util.Consumer
-import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ExoFlags
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.ixdaro.yixi.base.BaseViewModel
@@ -35,12 +33,12 @@ internal class ActionForwarder(
     /**
      * Kind 0 forwards the playback state; any other value forwards the available commands.
      */
-    override fun invoke(listener: Any?) = when (kind) {
+    override fun invoke(listener: Any) = when (kind) {
         0 -> (listener as Player.EventListener)
-            .onPlaybackStateChanged((source as PlaybackInfo).playbackState)
+            .onPlaybackStateChanged((source as Player).playbackState)
         else -> (listener as Player.EventListener)
             .onAvailableCommandsChanged(
-                (source as ExoPlayerImpl).availableCommands
+                (source as Player).availableCommands
             )
     }
 
@@ -49,24 +47,24 @@ internal class ActionForwarder(
      * Builds the events object from the flags collected during one iteration and reports it with
      * the current player.
      */
-    override fun invoke(listener: Any?, flags: FlagSet) = (source as Player)
+    override fun invoke(listener: Any, flags: ExoFlags) = (source as Player)
         .let { curr ->
             (listener as Player.EventListener).onEvents(curr, Player.Events(flags))
         }
 
-    override fun accept(listener: Any?) = (listener as DrmSessionEventListener.EventDispatcher)
+    override fun accept(listener: Any) = (listener as DrmSessionEventListener.EventDispatcher)
         .drmSessionManagerError(source as Exception)
 
     override fun apply(any: Any?): Any? {
         val b = this.source as BaseViewModel
-        val entity = any as PageEntity?
+        val entity = any as PageEntity<*>?
         if (entity == null) {
             // A null page means the request failed; the toast is shown and null still goes
             // downstream.
             ToastUtils.show("网络错误")
         }
         entity?.let { n ->
-            b.loading.set(n.totalPage > n.currentPage)
+            b.loading.value = n.totalPage > n.currentPage
         }
         return entity
     }
@@ -92,6 +90,7 @@ internal class ActionForwarder(
     }
 
 
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun updateRefreshRate(display: Display?) {
         val b = this.source as VideoFrameReleaseHelper
         var refreshNs: Long

@@ -8,7 +8,6 @@ import androidx.lifecycle.liveData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -22,6 +21,7 @@ import com.ixdaro.yixi.ui.mine.products.ProjectFragment
 import com.ixdaro.yixi.ui.subject.SubjectActivity
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment
+import subject.SubjectDetailVideoListContinuation
 
 /**
  * One adapter serves many callback interfaces; each override casts outer to the type it expects,
@@ -30,12 +30,13 @@ import com.ixdaro.yixi.ui.subject.index.SubjectFragment
 internal class ClickActionAdapter(
     private val outer: Any
 ) : Function<Map<String, Any?>, LiveData<Any?>>,
-    ListenerSet.Event<Any?>, MediaCodecUtil.ScoreProvider<MediaCodecInfo>, DrmSessionManagerProvider,
+    ListenerSet.Event<Any?>, DrmSessionManagerProvider,
     OnItemClickListener, OnLoadMoreListener {
 
     override fun apply(input: Map<String, Any?>): LiveData<Any?> {
         val b = outer as SubjectDetailViewModel
-        return liveData { LoadSubjectCoroutine(input, b)(this) }
+        @Suppress("UNCHECKED_CAST")
+        return liveData { SubjectDetailVideoListContinuation(input as MutableMap<String, Any>, b)(this) }
     }
 
     override fun get(mediaItem: MediaItem): DrmSessionManager {
@@ -43,7 +44,7 @@ internal class ClickActionAdapter(
         return this.outer as DrmSessionManager
     }
 
-    override fun getScore(info: MediaCodecInfo): Int {
+    fun getScore(info: MediaCodecInfo): Int {
         val b = this.outer as Format
         // -1 when support for the format cannot be queried
         return try {
@@ -66,11 +67,11 @@ internal class ClickActionAdapter(
 
     override fun onLoadMore() {
         val b = this.outer as ProjectFragment
-        b.viewModel.nextPage()
+        b.getViewModel().nextPage()
     }
 
-    override fun invoke(player: Any?) {
-        val b = this.outer as ExoPlayerImpl
+    override fun invoke(player: Any) {
+        val b = this.outer as Player
         (player as Player.EventListener).onMediaMetadataChanged(b.mediaMetadata)
     }
 }

@@ -2,15 +2,24 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
+import android.view.MenuItem
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ixdaro.yixi.R
+import com.ixdaro.yixi.ui.MainActivity
+import com.ixdaro.yixi.ui.mine.info.MineInfoFragment
 import com.ixdaro.yixi.ui.mine.setting.language.LanguageFragment
+import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment
 import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment
 import com.ixdaro.yixi.vos.LanguageVo
@@ -19,13 +28,14 @@ import com.ixdaro.yixi.vos.LanguageVo
  * [kind] selects which listener event [invoke] dispatches.
  */
 internal class ViewActionListener(private val owner: Any, private val kind: Int) : ActivityResultCallback<Any?>,
-    OnItemClickListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Any?> {
+    OnItemClickListener, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Any?>,
+    NavigationBarView.OnItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onActivityResult(result: Any?) {
         // The owner must be the fragment matching the callback used, or the cast throws
         // ClassCastException.
-        val c = owner as AvatarFragment
-        c.refresh()
+        val c = owner as MineInfoFragment
+        c.refreshData()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -48,10 +58,10 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
      * Kind 0 forwards the playback suppression reason, kind 1 forwards media metadata, and any
      * other kind forwards to y on the listener.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             0 -> {
-                val c = owner as PlaybackInfo
+                val c = owner as Player
                 (listener as Player.EventListener)
                     .onPlaybackSuppressionReasonChanged(c.playbackSuppressionReason)
 
@@ -64,8 +74,8 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
             else -> {
                 // Every kind other than 0 and 1 lands here, so an unexpected kind fails on this
                 // cast.
-                val c = owner as w2.h0_2.a_2
-                (listener as w2.h0_2).y(c)
+                val c = owner as AnalyticsListener.EventTime
+                (listener as AnalyticsListener).onPlayerReleased(c)
 
             }
         }
@@ -73,8 +83,32 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
 
     override fun onRefresh() {
         val c = owner as SubjectFragment
-        c.viewModel.reload()
+        c.viewModel.setParams(null)
     }
 
+    /**
+     * Bottom navigation of the main screen: each item shows its page of the pager (chapters,
+     * subjects, mine), without the page animation.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val c = owner as MainActivity
+        val position = when (item.itemId) {
+            R.id.navigation_chapter -> 0
+            R.id.navigation_subject -> 1
+            else -> 2
+        }
+        c.viewBinding.viewPager.setCurrentItem(position, false)
+        return true
+    }
 
+    /**
+     * Tabs of the subject detail: each tab shows its title in a TextView, which the page callback
+     * restyles as the selection changes.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val c = owner as SubjectDetailFragment
+        val textView = TextView(c.requireContext())
+        textView.text = c.tabTitles[position]
+        tab.customView = textView
+    }
 }

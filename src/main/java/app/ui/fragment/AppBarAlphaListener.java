@@ -6,14 +6,14 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
 
 import app.databinding.ChapterDetailBindingBase;
 import app.databinding.SubjectDetailBaseBinding;
-import base.BaseBindingFragment;
+import com.ixdaro.yixi.base.BaseFragment;
 
 /**
  * Fades a fragment's title in as the app bar collapses. Type 0 expects a ChapterDetailFragment,
  * and any other type a SubjectDetailFragment.
  */
 public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
-    public AppBarAlphaListener(BaseBindingFragment target, int type) {
+    public AppBarAlphaListener(BaseFragment target, int type) {
         this.mType = type;
         this.mTarget = target;
     }
@@ -22,7 +22,7 @@ public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedLi
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         switch (this.mType) {
             case 0: {
-                BaseBindingFragment fragment = (ChapterDetailFragment) this.mTarget;
+                BaseFragment fragment = (ChapterDetailFragment) this.mTarget;
 
                 int DEFAULT_ID = ChapterDetailFragment.DEFAULT_ID;
                 ChapterDetailBindingBase binding = (ChapterDetailBindingBase) fragment.getBinding();
@@ -32,7 +32,7 @@ public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedLi
                 return;
             }
             default: {
-                BaseBindingFragment fragment = (SubjectDetailFragment) this.mTarget;
+                BaseFragment fragment = (SubjectDetailFragment) this.mTarget;
 
                 int DEFAULT_ID = SubjectDetailFragment.zero;
                 SubjectDetailBaseBinding binding = (SubjectDetailBaseBinding) fragment.getBinding();

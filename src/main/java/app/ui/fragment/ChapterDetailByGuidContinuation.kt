@@ -9,7 +9,7 @@ class ChapterDetailByGuidContinuation(
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(liveData: LiveDataScope<Any?>) {
         try {
-            liveData.emit(model.repository.api.getByGuid(guid))
+            liveData.emit(model.repository.api.getChapter(guid))
         } catch (e: Exception) {
             liveData.emit(null)
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
 
-import captcha.CaptchaDialog;
+import app.captcha.BlockPuzzleDialog;
 
 /**
  * Click handler whose action depends on type. target must be the class that type expects, or the
@@ -23,7 +23,7 @@ public final class ClickDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Types 0 and 1 finish the fragment's host activity. Any other type dismisses a
-        // CaptchaDialog.
+        // BlockPuzzleDialog.
         switch (this.mType) {
             case 0: {
                 Fragment fragment = (ChapterDetailFragment) this.mTarget;
@@ -40,9 +40,8 @@ public final class ClickDismissListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Dialog dialog = (CaptchaDialog) this.mTarget;
+                Dialog dialog = (BlockPuzzleDialog) this.mTarget;
 
-                int DEFAULT_FLAG = CaptchaDialog.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             }

@@ -27,14 +27,14 @@ import com.ixdaro.yixi.views.captcha.DragImageView;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import app.databinding.MineInfoFragmentBaseBinding;
-import captcha.CaptchaDialog;
+import app.captcha.BlockPuzzleDialog;
 import captcha.CaptchaDragListener;
 import captcha.CaptchaResponse;
-import imaging.ImageUtils;
-import loadmore.LoadMoreModule;
-import snackbar.SnackbarHelper;
+import app.image.ImageUtil;
+import com.blankj.utilcode.util.SnackbarUtils;
 import com.hjq.toast.ToastUtils;
 
 /**
@@ -66,11 +66,10 @@ public final class DeviceListObserver implements Observer {
                 // shows a snackbar, which needs the fragment's view to exist.
                 if (success.booleanValue()) {
                     ToastUtils.show("获取成功");
-                    RegisterFragment companion = RegisterFragment.Companion;
                     RegisterFragment.mainHandler.post(fragment.countdownTask);
                 } else {
-                    SnackbarHelper snackbar = SnackbarHelper.with(fragment.requireView());
-                    snackbar.message = "获取验证码失败";
+                    SnackbarUtils snackbar = SnackbarUtils.with(fragment.requireView());
+                    snackbar.setMessage("获取验证码失败");
                     snackbar.show();
                 }
 
@@ -80,7 +79,7 @@ public final class DeviceListObserver implements Observer {
                 MineInfoFragment fragment = (MineInfoFragment) this.mTarget;
 
                 String text = (String) value;
-                int defaultIndex = MineInfoFragment.defaultIndex;
+                int defaultIndex = MineInfoFragment.DEFAULT_STATUS;
                 MineInfoFragmentBaseBinding binding = (MineInfoFragmentBaseBinding) fragment.getBinding();
                 binding.nickNameView.setText(text);
                 return;
@@ -91,12 +90,12 @@ public final class DeviceListObserver implements Observer {
                 Boolean loaded = (Boolean) value;
                 int initialPage = ProjectFragment.initialPage;
                 boolean booleanValue = loaded;
-                LoadMoreModule loadMoreModule = fragment.getProductAdapter().getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = fragment.getProductAdapter().getLoadMoreModule();
                 // true marks the current page as complete, and false ends loading.
                 if (booleanValue) {
-                    loadMoreModule.loadComplete();
+                    loadMoreModule.loadMoreComplete();
                 } else {
-                    LoadMoreModule.loadEnd$default(loadMoreModule, false, 1, null);
+                    loadMoreModule.loadMoreEnd(false);
                 }
 
                 return;
@@ -113,7 +112,7 @@ public final class DeviceListObserver implements Observer {
                 List list = (List) value;
                 int defaultIndex = DeviceFragment.DEFAULT_INDEX;
                 boolean empty = list.isEmpty();
-                BaseListAdapter adapter = fragment.getAdapter();
+                BaseQuickAdapter adapter = fragment.getAdapter();
                 // An empty list only sets the empty view, and the adapter's existing items are not
                 // replaced.
                 if (empty) {
@@ -128,7 +127,7 @@ public final class DeviceListObserver implements Observer {
                 PermissionFragment fragment = (PermissionFragment) this.mTarget;
                 List list = (List) value;
                 int flag = PermissionFragment.DEFAULT_FLAG;
-                BaseListAdapter permissionAdapter = fragment.permissionAdapter;
+                BaseQuickAdapter permissionAdapter = fragment.permissionAdapter;
                 permissionAdapter.setList(list);
                 return;
             }
@@ -145,14 +144,13 @@ public final class DeviceListObserver implements Observer {
                 return;
             }
             default: {
-                CaptchaDialog dialog = (CaptchaDialog) this.mTarget;
+                BlockPuzzleDialog dialog = (BlockPuzzleDialog) this.mTarget;
                 CaptchaResponse response = (CaptchaResponse) value;
-                int flag = CaptchaDialog.DEFAULT_FLAG;
                 FrameLayout dragFrame = dialog.dragView;
                 // The drag area is shown and the progress bar hidden before the response is
                 // checked, so both outcomes leave the loading state.
                 dragFrame.setVisibility(View.VISIBLE);
-                ProgressBar progressBar = dialog.rl_pb;
+                ProgressBar progressBar = dialog.progressBar;
                 progressBar.setVisibility(View.GONE);
                 // A null response means the request failed. The slider is locked and a short toast
                 // is shown.
@@ -169,7 +167,7 @@ public final class DeviceListObserver implements Observer {
                     dialog.captchaToken = response.captchaToken;
                     DragImageView dragView = dialog.dragView;
 
-                    ImageUtils imageUtils = ImageUtils.INSTANCE;
+                    ImageUtil imageUtils = ImageUtil.INSTANCE;
                     Bitmap background = imageUtils.loadBitmapFromBase64(dialog.captchaId);
                     Bitmap piece = imageUtils.loadBitmapFromBase64(dialog.captchaType);
                     dragView.setImages(background, piece);

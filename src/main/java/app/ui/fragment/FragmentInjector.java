@@ -1,12 +1,12 @@
 package app.ui.fragment;
 
-import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Implemented by the generated component. HiltBaseFragment casts its component to this type to
- * inject.
+ * inject; the component dispatches to the inject method of the fragment at hand.
  */
 public interface FragmentInjector {
 
-    void injectFragment(ChapterDetailFragment fragment);
+    void inject(Fragment fragment);
 }

@@ -9,21 +9,18 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import base.BaseBindingFragment;
-import checks.ArgumentChecks;
-import components.ComponentHolder;
-import viewmodels.HiltViewModelFactories;
+import com.ixdaro.yixi.base.BaseFragment;
 
 /**
  * Base for Hilt-injected binding fragments. It owns the component, the wrapped context and
  * one-time injection.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements ComponentHolder {
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -55,7 +52,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBi
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context base = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -63,7 +60,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superValue = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superValue, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superValue, this));
     }
 
     @Override
@@ -81,16 +78,17 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.forFragment(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     /**
-     * Runs at most once. The cast means only ChapterDetailFragment instances can be injected.
+     * Runs at most once. The component dispatches on the fragment's class to its injectXxxFragment,
+     * so every fragment that extends this base gets its fields.
      */
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).injectFragment((ChapterDetailFragment) this);
+            ((FragmentInjector) this.generatedComponent()).inject(this);
         }
     }
 
@@ -107,7 +105,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseBi
             sameContext = true;
         }
 
-        ArgumentChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

@@ -1,5 +1,6 @@
 package com.ixdaro.yixi;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,8 +54,8 @@ import app.databinding.SubjectDetailBindingImpl;
 import app.databinding.SubjectDetailBinding2;
 import app.databinding.SubjectVideoDetailBinding;
 import app.databinding.SwipeListBinding;
-import databinding.UpdatePhoneBinding;
-import databinding.UpdateUsernameBinding;
+import app.databinding.UpdatePhoneBinding;
+import app.databinding.UpdateUsernameBinding;
 import app.databinding.UsernameEditBindingImpl;
 import app.databinding.VideoItemBinding;
 
@@ -222,12 +223,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    // These mappers handle layouts and binding adapters that come from library modules. Removing
-    // one means layouts from that module are no longer resolved through this chain.
+    // The capacity of 1 matches the one mapper added below (BaseRecyclerViewAdapterHelper 3.0.14
+    // ships no mapper of its own).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // This mapper handles layouts and binding adapters that come from library modules. Removing
+    // it means layouts from that module are no longer resolved through this chain.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
@@ -579,6 +580,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A missing key yields null from the map, which is turned into 0 here so the caller always
     // receives a primitive int.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The names of the binding variables, indexed by the ids the bindings pass to
+   * notifyPropertyChanged and setVariable.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "appWeb");
+      sKeys.put(2, "chapter");
+      sKeys.put(3, "languageVo");
+      sKeys.put(4, "loginDevice");
+      sKeys.put(5, "permission");
+      sKeys.put(6, "subject");
+      sKeys.put(7, "video");
+      sKeys.put(8, "fragment");
+      sKeys.put(9, "count");
+      sKeys.put(10, "url");
+      sKeys.put(11, "viewModel");
+    }
   }
 
   /**

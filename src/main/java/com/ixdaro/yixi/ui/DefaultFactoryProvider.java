@@ -3,16 +3,16 @@ package com.ixdaro.yixi.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory lazily. On a Hilt activity that is the Hilt-wrapped
  * factory.
  */
 public final class DefaultFactoryProvider
-  extends Lambda
+  extends Lambda<ViewModelProvider.Factory>
   implements Function0<ViewModelProvider.Factory> {
   public final ComponentActivity activity;
   public DefaultFactoryProvider(final ComponentActivity activity) {

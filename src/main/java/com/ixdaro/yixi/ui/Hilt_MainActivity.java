@@ -3,7 +3,7 @@ package com.ixdaro.yixi.ui;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseActivity;
 
@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import mainsetup.MainContextListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MainActivity. Its constructor registers the context listener before any context
  * exists.
  */
-public abstract class Hilt_MainActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponent {
+public abstract class Hilt_MainActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -47,6 +47,6 @@ public abstract class Hilt_MainActivity<V extends ViewDataBinding> extends BaseA
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-injected view models can be created for this activity.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,12 +18,12 @@ import com.ixdaro.yixi.ui.login.LoginActivity;
 import com.ixdaro.yixi.ui.mine.index.MineFragment;
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
 
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ import eventbus.ChannelObserver;
 import eventbus.MessageBus;
 import eventbus.MessageChannel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.hjq.toast.ToastUtils;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class MainActivity extends Hilt_MainActivity<MainBindingBase> {
     // 记录按键的时间戳
@@ -45,7 +45,7 @@ public final class MainActivity extends Hilt_MainActivity<MainBindingBase> {
     /**
      * The order fixes the pager positions: 0 is chapters, 1 is subjects, 2 is mine.
      */
-    public final List<Fragment> fragments = CollectionUtils.listOf(
+    public final List<Fragment> fragments = CollectionsKt.listOf(
             new ChapterFragment(),
             new SubjectFragment(),
             new MineFragment()
@@ -86,11 +86,11 @@ public final class MainActivity extends Hilt_MainActivity<MainBindingBase> {
 
         // On a token_login message this clears the stored token and login flag, finishes every
         // tracked activity, then opens login.
-        final class LoginRedirectAction extends Lambda implements Function0<Unit> {
+        final class LoginRedirectAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                PreferenceUtils.remove("sys_token");
-                PreferenceUtils.remove("is_login");
+                SPUtils.getInstance().remove("sys_token");
+                SPUtils.getInstance().remove("is_login");
                 ActivityStack.getInstance().finishAll();
 
                 // This starts after finishAll, so the login screen is not one of the finished

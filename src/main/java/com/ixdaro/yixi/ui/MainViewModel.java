@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.ui;
 
-import remote.AuthRepository;
+import repository.AuthRepository;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 

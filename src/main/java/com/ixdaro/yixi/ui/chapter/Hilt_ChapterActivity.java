@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import chaptersetup.ChapterContextListener;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ChapterActivity. It registers its context listener in the constructor.
  */
-public abstract class Hilt_ChapterActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponent {
+public abstract class Hilt_ChapterActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -46,6 +46,6 @@ public abstract class Hilt_ChapterActivity<V extends ViewDataBinding> extends Ba
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt-provided view models be created inside this activity.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,16 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixdaro.yixi.R;
 
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.databinding.LoginAgreeBindingBase;
 
-import listeners.DarkModeCheckedListener;
-
-import loading.LoadingDialog;
+import app.loading.LoadingDialogController;
 
 public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
-  public LoadingDialog loadingDialog;
+  public LoadingDialogController loadingDialog;
   public static final int defaultValue = 0;
 
   @Override
@@ -34,8 +32,8 @@ public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
   @Override
   public void initView() {
 
-   ((LoginAgreeBindingBase) getBinding()).tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
-    TextView tvAgree = ((LoginAgreeBindingBase) getBinding()).tvAgree;
+   ((LoginAgreeBindingBase) getViewBinding()).tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
+    TextView tvAgree = ((LoginAgreeBindingBase) getViewBinding()).tvAgree;
     SpannableString spannableString = new SpannableString("使用即为同意《用户服务协议》和《隐私政策》");
 
 
@@ -53,12 +51,12 @@ public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
 
     tvAgree.setText(spannableString);
 
-    ((LoginAgreeBindingBase) getBinding()).cbAgree.setChecked(PreferenceUtils.getBoolean("is_agree"));
-    ((LoginAgreeBindingBase) getBinding()).cbAgree.setOnCheckedChangeListener(DarkModeCheckedListener.INSTANCE);
+    ((LoginAgreeBindingBase) getViewBinding()).cbAgree.setChecked(SPUtils.getInstance().getBoolean("is_agree"));
+    ((LoginAgreeBindingBase) getViewBinding()).cbAgree.setOnCheckedChangeListener(AgreeCheckedListener.INSTANCE);
   }
 
   public void showLoading() {
-    LoadingDialog loading = new LoadingDialog(this, null);
+    LoadingDialogController loading = new LoadingDialogController(this, null);
     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogBackgroundNull);
     View view = LayoutInflater.from(loading.context).inflate(R.layout.loading_dialog, null);
     builder.setView(view);

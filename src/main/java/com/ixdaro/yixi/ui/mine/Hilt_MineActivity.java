@@ -3,7 +3,7 @@ package com.ixdaro.yixi.ui.mine;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseActivity;
 
@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import inject.InjectionListener;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_MineActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponent {
+public abstract class Hilt_MineActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   /**
@@ -49,6 +49,6 @@ public abstract class Hilt_MineActivity<V extends ViewDataBinding> extends BaseA
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels that are injected get their dependencies, while
     // other ViewModels still use the base factory.
-    return (HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory()));
+    return (DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
   }
 }

@@ -7,7 +7,7 @@ import com.ixdaro.yixi.R;
 
 import com.hjq.toast.ToastUtils;
 
-import check.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MineActivity extends Hilt_MineActivity {
 
@@ -23,23 +23,23 @@ public final class MineActivity extends Hilt_MineActivity {
         final String indexTag = getIntent().getStringExtra("index_tag");
         // A missing "index_tag" extra throws here instead of falling through to the
         // unsupported-tag branch.
-        ArgumentChecker.checkNotNull(indexTag);
+        Intrinsics.checkNotNull(indexTag);
         NavController navController = null;
         // Tags are compared with localized string resources, so the sender has to pass the same
         // resource text for the current locale.
-        if (ArgumentChecker.areEqual(indexTag, getString(R.string.system_setting))) {
+        if (Intrinsics.areEqual(indexTag, getString(R.string.system_setting))) {
             navController = Navigation.findNavController(this, R.id.mine_nav_host_fragment);
             navController.navigate(R.id.navigation_setting, null);
-        } else if (ArgumentChecker.areEqual(indexTag, getString(R.string.mine_info))) {
+        } else if (Intrinsics.areEqual(indexTag, getString(R.string.mine_info))) {
             navController = Navigation.findNavController(this, R.id.mine_nav_host_fragment);
             navController.navigate(R.id.navigation_mine_info, null);
-        } else if (ArgumentChecker.areEqual(indexTag, getString(R.string.about_mine))) {
+        } else if (Intrinsics.areEqual(indexTag, getString(R.string.about_mine))) {
             navController = Navigation.findNavController(this, R.id.mine_nav_host_fragment);
             navController.navigate(R.id.navigation_about, null);
-        } else if (ArgumentChecker.areEqual(indexTag, getString(R.string.about_version))) {
+        } else if (Intrinsics.areEqual(indexTag, getString(R.string.about_version))) {
             navController = Navigation.findNavController(this, R.id.mine_nav_host_fragment);
             navController.navigate(R.id.navigation_app, null);
-        } else if (ArgumentChecker.areEqual(indexTag, getString(R.string.share_friend))) {
+        } else if (Intrinsics.areEqual(indexTag, getString(R.string.share_friend))) {
             navController = Navigation.findNavController(this, R.id.mine_nav_host_fragment);
             navController.navigate(R.id.navigation_share, null);
         } else {

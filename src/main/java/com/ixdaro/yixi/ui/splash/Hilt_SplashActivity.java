@@ -3,7 +3,7 @@ package com.ixdaro.yixi.ui.splash;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseActivity;
 
@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import e9.ContextListener;
 
-import z9.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SplashActivity: owns the activity component and routes view model creation through
  * Hilt.
  */
-public abstract class Hilt_SplashActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

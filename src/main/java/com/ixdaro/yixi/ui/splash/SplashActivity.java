@@ -8,9 +8,9 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.login.LoginActivity;
 
-import e.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import q2.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.databinding.AdBannerBindingBase;
 
@@ -41,8 +41,8 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
                 // in initView.
                 countdown--;
 
-                getBinding().setCount(countdown);
-                getBinding().executePendingBindings();
+                getViewBinding().setCount(countdown);
+                getViewBinding().executePendingBindings();
 
                 // Stops rescheduling at zero; navigation runs exactly once.
                 if (countdown == 0) {
@@ -61,18 +61,18 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
 
     @Override
     public void initView() {
-        getBinding().setCount(countdown);
+        getViewBinding().setCount(countdown);
     }
 
     @Override
     public void initData() {
         // Apply the saved night mode setting
-        boolean isDark = PreferenceStore.getInstance().getBoolean("is_dark" , true);
+        boolean isDark = SPUtils.getInstance().getBoolean("is_dark" , true);
         if (isDark) {
             // Mode 2 when is_dark is set, which is also the default; otherwise mode 1.
-            NightModeHelper.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         // Start countdown timer
@@ -92,7 +92,7 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
      */
     public final void navigateNext() {
 
-        Boolean islogin =  PreferenceStore.getInstance().getBoolean("is_login", false);
+        Boolean islogin =  SPUtils.getInstance().getBoolean("is_login", false);
         Intent intent;
         if (islogin) {
             intent = new Intent(this, MainActivity.class);

@@ -3,7 +3,7 @@ package com.ixdaro.yixi.ui.subject;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseActivity;
 
@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import f9.ContextListener;
 
-import z9.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SubjectActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager {
+public abstract class Hilt_SubjectActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

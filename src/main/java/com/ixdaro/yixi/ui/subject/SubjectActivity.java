@@ -8,9 +8,9 @@ import com.ixdaro.yixi.R;
 
 import j9.SubjectArgs;
 
-import t1.VideoPlayerManager;
+import cn.jzvd.Jzvd;
 
-import w6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubjectActivity extends Hilt_SubjectActivity {
 
@@ -36,26 +36,26 @@ public final class SubjectActivity extends Hilt_SubjectActivity {
     public void onBackPressed() {
         // Lets the video player consume back first, such as leaving full screen, before the
         // activity handles it.
-        if (VideoPlayerManager.handleBackPress()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pause();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.resume();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pauses rather than releases playback when the activity goes away.
-        VideoPlayerManager.pause();
+        Jzvd.goOnPlayOnPause();
     }
 }

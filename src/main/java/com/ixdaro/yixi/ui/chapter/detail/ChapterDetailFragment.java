@@ -10,25 +10,25 @@ import com.ixdaro.yixi.R;
 
 import compat.CompatUtils;
 
-import chapterdetail.ChapterLoadTask;
-import chapterdetail.DetailClickListener;
-import chapterdetail.DetailOffsetListener;
-import chapterdetail.DeviceListObserver;
-import chapterdetail.Hilt_ChapterDetailFragment;
+import app.ui.fragment.AppBarAlphaListener;
+import app.ui.fragment.ChapterDetailByGuidContinuation;
+import app.ui.fragment.ClickDismissListener;
+import app.ui.fragment.DeviceListObserver;
+import app.ui.fragment.HiltBaseFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
 import navargs.ChapterDetailFragmentArgs;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one chapter. The view model is scoped to this fragment's own store.
  */
 public final class ChapterDetailFragment
-  extends Hilt_ChapterDetailFragment {
+  extends HiltBaseFragment {
   public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChapterDetailViewModel.class), new StoreOwnerProvider(new FragmentProvider(this)), null);
   public static final int DEFAULT_ID = 0;
 
@@ -59,7 +59,7 @@ public final class ChapterDetailFragment
       Objects.requireNonNull(chapterId);
       // observeForever is not tied to any lifecycle, so the observer stays registered after the
       // view is gone.
-      CompatUtils.liveData(null, 0L, new ChapterLoadTask(detailViewModel, chapterId, null), 3)
+      CompatUtils.createLiveData(null, 0L, new ChapterDetailByGuidContinuation(detailViewModel, chapterId), 3)
           .observeForever(new DeviceListObserver(detailViewModel, 0));
     }
   }
@@ -75,7 +75,7 @@ public final class ChapterDetailFragment
   @Override
   public void initView() {
     ((ChapterDetailBindingBase)this.getViewBinding()).setViewModel((ChapterDetailViewModel)this.viewModel$delegate.getValue());
-    ((ChapterDetailBindingBase)this.getViewBinding()).coverImage.setOnClickListener(new DetailClickListener(this, 0));
-    ((ChapterDetailBindingBase)this.getViewBinding()).appBarLayout.addOnOffsetChangedListener(new DetailOffsetListener(this, 0));
+    ((ChapterDetailBindingBase)this.getViewBinding()).coverImage.setOnClickListener(new ClickDismissListener(this, 0));
+    ((ChapterDetailBindingBase)this.getViewBinding()).appBarLayout.addOnOffsetChangedListener(new AppBarAlphaListener(this, 0));
   }
 }

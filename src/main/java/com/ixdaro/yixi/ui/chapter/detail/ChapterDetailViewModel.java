@@ -1,10 +1,10 @@
 package com.ixdaro.yixi.ui.chapter.detail;
 
-import util.LazyUtils;
+import kotlin.LazyKt;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import repository.ChapterRepository;
 
@@ -13,7 +13,7 @@ public final class ChapterDetailViewModel
   /**
    * The detail LiveData is built only on first access, through LiveDataFactory.
    */
-  public final Lazy detail$delegate = LazyUtils.lazy(LiveDataFactory.INSTANCE);
+  public final Lazy detail = LazyKt.lazy(LiveDataFactory.INSTANCE);
   public final ChapterRepository repository;
 
   public ChapterDetailViewModel(final ChapterRepository repository) {

@@ -2,15 +2,15 @@ package com.ixdaro.yixi.ui.chapter.detail;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which serves as the owner of its ViewModelStore.
  */
 public final class FragmentProvider
-  extends Lambda
+  extends Lambda<Fragment>
   implements Function0<Fragment> {
   public final Fragment fragment;
   public FragmentProvider(final Fragment fragment) {

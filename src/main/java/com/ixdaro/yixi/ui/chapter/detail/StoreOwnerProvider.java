@@ -3,12 +3,12 @@ package com.ixdaro.yixi.ui.chapter.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StoreOwnerProvider
-  extends Lambda
+  extends Lambda<ViewModelStore>
   implements Function0<ViewModelStore> {
   /**
    * The owner is produced only on invoke, so the fragment is not touched before the view model is

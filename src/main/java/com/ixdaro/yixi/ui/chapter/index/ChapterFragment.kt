@@ -5,17 +5,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
 import app.databinding.SwipeListBindingBase
 import com.ixdaro.yixi.R
 import com.ixdaro.yixi.ui.chapter.ChapterActivity
-import common.BaseFragment
+import app.ui.fragment.HiltBaseFragment
 import common.ChapterAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ChapterFragment : BaseFragment() {
+class ChapterFragment : HiltBaseFragment<SwipeListBindingBase>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -32,7 +32,7 @@ class ChapterFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_chapter
 
     override fun initView() {
-        val v = getBinding<SwipeListBindingBase>()
+        val v = binding
         v.swipeRefreshLayout.apply {
             // 设置转圈的颜色
             setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark)
@@ -48,7 +48,7 @@ class ChapterFragment : BaseFragment() {
             }
             adapter = chapterAdapter
             // 吸附对齐列表项
-            a0_2().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
         // 监听adapter变化情况
         lifecycleScope.launchWhenCreated {
@@ -56,7 +56,7 @@ class ChapterFragment : BaseFragment() {
             // fails, whether started by swipe or by paging.
             chapterAdapter.loadStateFlow.collectLatest {
                 // isRefreshing 是否刷新，当使用Loadding动画时，需更改刷新状态
-                getBinding<SwipeListBindingBase>().swipeRefreshLayout.isRefreshing = it.refresh is LoadState.Loading
+                binding.swipeRefreshLayout.isRefreshing = it.refresh is LoadState.Loading
             }
         }
     }
@@ -70,12 +70,12 @@ class ChapterFragment : BaseFragment() {
                 requireContext().startActivity(it)
             }
         }
-        getBinding<SwipeListBindingBase>().statueView.showLoading()
+        binding.statueView.showLoading()
         lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer paging data arrives.
             viewModel.getChapters().collectLatest {
                 // The loading view stays until the first paging data is emitted.
-                getBinding<SwipeListBindingBase>().statueView.hide()
+                binding.statueView.showContent()
                 chapterAdapter.submitData(it)
             }
         }

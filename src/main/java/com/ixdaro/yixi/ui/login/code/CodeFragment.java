@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import codescreen.BaseFragment;
+import app.login.ui.HiltBindingFragment;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.login.index.LoginViewModel;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.login.phone.PhoneFragmentArgs;
 
-public final class CodeFragment extends BaseFragment {
+public final class CodeFragment extends HiltBindingFragment {
     public static final int defaultValue = 0;
     public String phone;
     public final Lazy viewModel$delegate;

@@ -15,7 +15,7 @@ import com.ixdaro.yixi.ui.login.register.RegisterViewModel;
 
 import app.databinding.ForgotFragmentBinding;
 
-import forgotscreen.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import support.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class ForgotFragment extends BaseFragment {
+public final class ForgotFragment extends HiltBaseFragment {
     public static final int defaultValue = 0;
     public final Lazy viewModel$delegate;
     public int countdownSeconds = 60;
@@ -39,10 +39,10 @@ public final class ForgotFragment extends BaseFragment {
             countdownSeconds--;
             if (countdownSeconds == 0) {
                 ((ForgotFragmentBinding) getBinding()).titleText.setText("获取");
-                RegisterFragment.handler.removeCallbacksAndMessages(null);
+                RegisterFragment.mainHandler.removeCallbacksAndMessages(null);
             } else {
                 ((ForgotFragmentBinding) getBinding()).titleText.setText(countdownSeconds + "s");
-                RegisterFragment.handler.postDelayed(this, 1000);
+                RegisterFragment.mainHandler.postDelayed(this, 1000);
             }
         }
     };
@@ -60,10 +60,10 @@ public final class ForgotFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        final class BackPressedAction extends Lambda implements Function0<Unit> {
+        final class BackPressedAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                NavigationHelper.findNavController(ForgotFragment.this).navigateUp();
+                NavHostFragment.findNavController(ForgotFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -71,11 +71,11 @@ public final class ForgotFragment extends BaseFragment {
                 super(0);
             }
         }
-        BackPressedHelper.addBackPressedCallback(this, false, new BackPressedAction());
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        BackPressedHelper.addCallback(this, false, new BackPressedAction());
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                NavigationHelper.findNavController(ForgotFragment.this).navigateUp();
+                NavHostFragment.findNavController(ForgotFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 

@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.ixdaro.yixi.R;
 
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.databinding.LoginBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import loginscreen.AgreeCheckListener;
-import loginscreen.BaseFragment;
+import app.login.coroutines.PasswordVisibilityListener;
+import app.login.coroutines.BaseHiltFragment;
 
-public final class LoginFragment extends BaseFragment {
+public final class LoginFragment extends BaseHiltFragment {
     public static final int defaultValue = 0;
     public final Lazy viewModel$delegate;
     public final int layoutId;
@@ -30,8 +30,8 @@ public final class LoginFragment extends BaseFragment {
         LoginBinding binding = (LoginBinding) getBinding();
         binding.setFragment(this);
 
-        String username = PreferenceUtils.getString("username");
-        String password = PreferenceUtils.getString("password");
+        String username = SPUtils.getInstance().getString("username");
+        String password = SPUtils.getInstance().getString("password");
         ((LoginBinding) getBinding()).passwordEdit.setText(username);
         ((LoginBinding) getBinding()).phoneEdit.setText(password);
     }
@@ -39,7 +39,7 @@ public final class LoginFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        ((LoginBinding) getBinding()).agreeCheckBox.setOnCheckedChangeListener(new AgreeCheckListener(this));
+        ((LoginBinding) getBinding()).agreeCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
     }
 
     public LoginFragment() {

@@ -2,7 +2,7 @@ package com.ixdaro.yixi.ui.login.index;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import repo.DeviceRepository;
+import repository.DeviceRepository;
 
 public final class LoginViewModel extends BaseViewModel {
     public final DeviceRepository repository;

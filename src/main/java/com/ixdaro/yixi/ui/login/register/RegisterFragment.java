@@ -12,7 +12,7 @@ import app.databinding.RegisterBinding;
 
 import app.login.phone.PhoneFragmentArgs;
 
-import loginregister.RegisterBaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
 import com.ixdaro.yixi.R;
 
@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-public final class RegisterFragment extends RegisterBaseFragment {
+public final class RegisterFragment extends HiltBaseFragment {
     public String phone;
     /**
      * Seconds left in the code countdown; each run of countdownTask lowers it by one before
@@ -45,7 +45,7 @@ public final class RegisterFragment extends RegisterBaseFragment {
 
     @Override
     public void initArguments() {
-        ((RegisterBinding)this.getBinding()).setFragment((RegisterBaseFragment)this);
+        ((RegisterBinding)this.getBinding()).setFragment(this);
         // Leaves phone untouched when the fragment was opened without arguments.
         if (this.getArguments() != null) {
             // Reads the "phone" navigation argument

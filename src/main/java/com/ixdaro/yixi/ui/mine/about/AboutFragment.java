@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mineabout.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
-import apputil.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-public final class AboutFragment extends BaseFragment {
+public final class AboutFragment extends HiltBaseFragment {
     public final Lazy viewModelDelegate;
 
     @Override
@@ -33,10 +33,10 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ((AboutBindingBase) getBinding()).setFragment((BaseFragment) this);
+        ((AboutBindingBase) getBinding()).setFragment(this);
         // Back-press behaviour is set up before the views are filled in.
-        BackPressedHelper.configure(this, false, null, 3);
-        String version = AppUtils.getVersionName();
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
+        String version = AppUtils.getAppVersionName();
         // Views are looked up in the host activity, not the fragment's binding, and each step is
         // skipped if the fragment is detached or the view is missing.
         Activity activity = this.getActivity();

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import check.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the store each time it is invoked, so the lazy reads the owner's store only when the
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         // The owner must be a ViewModelStoreOwner, otherwise this cast throws.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
         // Fails fast with a named message if the owner returns no store.
-        ArgumentChecker.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

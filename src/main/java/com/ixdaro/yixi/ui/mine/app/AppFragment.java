@@ -5,25 +5,24 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.views.AppBarView;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import app.databinding.AppInfoBindingBase;
 
-import databinding.AppInfoBinding;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.image.BackPressedHelper;
 
-import mineapp.BaseFragment;
+import app.fragment.inject.InjectableFragment;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen bound to AppViewModel; the view model is created lazily and scoped to this fragment's own
  * ViewModelStore.
  */
-public final class AppFragment extends BaseFragment<AppInfoBinding> {
+public final class AppFragment extends InjectableFragment<AppInfoBindingBase> {
 
 
     //region ViewModel和初始化参数
@@ -45,14 +44,14 @@ public final class AppFragment extends BaseFragment<AppInfoBinding> {
         getBinding().setViewModel((AppViewModel) viewModel$delegate.getValue());
         getBinding().setFragment(this);
 
-        BackPressedHelper.configure(this, false, null, 3);
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         // The app bar belongs to the host activity, not this fragment's layout, so it may be
         // absent; then no back handler is set.
         AppBarView viewById = requireActivity.findViewById(R.id.mAppBar);
         if (viewById != null) {
 
-            final class BackClickAction extends Lambda implements Function0<Unit> {
+            final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     // Back closes the whole host activity rather than popping this fragment.

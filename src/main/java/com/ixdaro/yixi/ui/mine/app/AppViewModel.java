@@ -1,12 +1,12 @@
 package com.ixdaro.yixi.ui.mine.app;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import common.LazyKt;
+import kotlin.LazyKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import repository.AuthRepository;
 
@@ -24,7 +24,7 @@ public final class AppViewModel extends BaseViewModel {
     public AppViewModel(AuthRepository updateService) {
         super();
         // A null repository throws here instead of failing later on use.
-        ArgumentChecker.checkNotNullParameter(updateService, "updateService");
+        Intrinsics.checkNotNullParameter(updateService, "updateService");
         this.updateService = updateService;
     }
 

@@ -2,15 +2,15 @@ package com.ixdaro.yixi.ui.mine.app;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the owner for ViewModelStoreSupplier; it returns the same fragment
  * every call.
  */
-public final class FragmentOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

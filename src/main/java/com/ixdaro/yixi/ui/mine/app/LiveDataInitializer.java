@@ -2,22 +2,22 @@ package com.ixdaro.yixi.ui.mine.app;
 
 import androidx.lifecycle.MutableLiveData;
 
-import data.ValueFactory;
+import com.blankj.utilcode.util.AppUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton factory; each invoke returns a new MutableLiveData seeded with
- * ValueFactory.create().
+ * the app's version name.
  */
-public final class LiveDataInitializer extends Lambda implements Function0<MutableLiveData<Object>> {
+public final class LiveDataInitializer extends Lambda<MutableLiveData<Object>> implements Function0<MutableLiveData<Object>> {
     public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
 
     @Override
     public MutableLiveData<Object> invoke() {
-        return new MutableLiveData<>(ValueFactory.create());
+        return new MutableLiveData<>(AppUtils.getAppVersionName());
     }
 
     public LiveDataInitializer() {

@@ -3,17 +3,17 @@ package com.ixdaro.yixi.ui.mine.app;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the ViewModelStore at call time from the owner, so view models live as long as that
  * owner.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
         // The owner must implement ViewModelStoreOwner, or this cast throws ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         // Fails fast with a named message if the store is null.
-        ArgumentChecker.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -10,15 +10,15 @@ import android.webkit.WebViewClient;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.base.BaseActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.databinding.WebBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.hjq.toast.ToastUtils;
 
@@ -40,13 +40,13 @@ public final class WebActivity extends BaseActivity<WebBinding> {
     public void initData() {
         // The "title" extra is what gets passed to setUrl; the page address itself comes from the
         // "url" extra in initView.
-        getBinding().setUrl(getIntent().getStringExtra("title"));
+        getViewBinding().setUrl(getIntent().getStringExtra("title"));
     }
 
     @Override
     public void initObserver() {
 
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 finish();
@@ -57,7 +57,7 @@ public final class WebActivity extends BaseActivity<WebBinding> {
                 super(0);
             }
         }
-        getBinding().appBar.setBackClickListener(new BackClickAction());
+        getViewBinding().appBar.setBackClickListener(new BackClickAction());
 
     }
 
@@ -66,9 +66,9 @@ public final class WebActivity extends BaseActivity<WebBinding> {
     public void initView() {
 
         // Loading shows until onPageFinished or onReceivedError switches the status view.
-        getBinding().statueView.showLoading();
+        getViewBinding().statueView.showLoading();
 
-        WebView webView = getBinding().webView;
+        WebView webView = getViewBinding().webView;
         WebSettings webSettings = webView.getSettings();
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -82,7 +82,7 @@ public final class WebActivity extends BaseActivity<WebBinding> {
                 super.onPageFinished(webView, str);
                 // onPageFinished can also run after a failed load, so the content view may replace
                 // the error view.
-                getBinding().statueView.showContent();
+                getViewBinding().statueView.showContent();
             }
 
             @Override
@@ -91,7 +91,7 @@ public final class WebActivity extends BaseActivity<WebBinding> {
                 // onReceivedError reports failures for any resource, not only the main page, so
                 // one failed asset shows the error state.
                 ToastUtils.show("预览失败");
-                getBinding().statueView.showError();
+                getViewBinding().statueView.showError();
             }
         });
 
@@ -101,10 +101,10 @@ public final class WebActivity extends BaseActivity<WebBinding> {
         String stringExtra = getIntent().getStringExtra("url");
 
         // A missing or blank "url" extra shows the error state and loads nothing.
-        if (stringExtra != null && !StringUtils.isBlank(stringExtra)) {
+        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
             webView.loadUrl(stringExtra);
         } else {
-            getBinding().statueView.showError();
+            getViewBinding().statueView.showError();
         }
     }
     //endregion

@@ -4,23 +4,23 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.MineActivity;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.databinding.MineFragmentBaseBinding;
 
-import mineindex.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 我的
  */
-public final class MineFragment extends BaseFragment<MineFragmentBaseBinding> {
+public final class MineFragment extends HiltBaseFragment<MineFragmentBaseBinding> {
 
 
     //region ViewModel和初始化参数
@@ -54,7 +54,7 @@ public final class MineFragment extends BaseFragment<MineFragmentBaseBinding> {
      * Opens MineActivity with the tag in the "index_tag" extra; a null tag throws.
      */
     public final void openMineTab(String str) {
-        ArgumentChecker.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str, "tag");
         // Launch MineActivity
         Intent intent = new Intent(requireContext(), MineActivity.class);
         intent.putExtra("index_tag", str);

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.User
-import data.DeviceRepository
+import repository.DeviceRepository
 
-class MineViewModel(private val repository: DeviceRepository) : BaseViewModel() {
+class MineViewModel(val repository: DeviceRepository) : BaseViewModel() {
     private val userData by lazy { MutableLiveData<User>() }
 
     fun getUser(): MutableLiveData<User> {
@@ -21,7 +21,7 @@ class MineViewModel(private val repository: DeviceRepository) : BaseViewModel() 
         // observer that is never removed.
         liveData<User?> {
             try {
-                emit(repository.loginApi.getUser())
+                emit(repository.api.getUser())
             } catch (e: Exception) {
                 // Any failure is posted as null, so observers of getUser must handle a null user.
                 emit(null)

@@ -5,33 +5,34 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 
-import callbacks.RegisterBaseBinding;
+import app.ui.callbacks.ViewActionListener;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 
-import common.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import contract.StartActivityForResult;
+import kotlin.Lazy;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import app.databinding.MineInfoFragmentBaseBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.image.BackPressedHelper;
 
-import mineinfo.BaseFragment;
+import app.mine.MineInfoBaseFragment;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 基本信息
  */
-public final class MineInfoFragment extends BaseFragment<MineInfoFragmentBaseBinding> {
+public final class MineInfoFragment extends MineInfoBaseFragment<MineInfoFragmentBaseBinding> {
 
     //region 公用参数
     public static final int DEFAULT_STATUS = 0;
@@ -65,8 +66,8 @@ public final class MineInfoFragment extends BaseFragment<MineInfoFragmentBaseBin
         getBinding().setViewModel(getViewModel());
 
         // Back from the app bar finishes the host activity instead of navigating within the graph.
-        BackPressedHelper.configure(this, false, null, 3);
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 requireActivity().finish();
@@ -82,7 +83,7 @@ public final class MineInfoFragment extends BaseFragment<MineInfoFragmentBaseBin
 
         // Watches the "nickname" key on this back stack entry's saved state; a change set there,
         // such as after the nickname screen returns, triggers a reload of user data.
-        NavBackStackEntry backStackEntry = NavigationHelper.findNavController(this).e();
+        NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
@@ -105,8 +106,8 @@ public final class MineInfoFragment extends BaseFragment<MineInfoFragmentBaseBin
      */
     public MineInfoFragment() {
         // The returned launcher is not kept.
-        registerForActivityResult(new StartActivityForResult(),
-                RegisterBaseBinding.callback);
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                (ActivityResultCallback) new ViewActionListener(this, 0));
     }
 
 

@@ -4,22 +4,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.q0_2;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.index.MineViewModel;
 
-import common.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.NickNameBindingBase;
 
-import dialog.LoadingDialog;
+import app.loading.LoadingDialogController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.image.BackPressedHelper;
 
@@ -27,20 +26,23 @@ import compat.CompatUtils;
 
 import mineindex.NicknameUpdateBlock;
 
-import mineinfo.BaseFormFragment;
-import mineinfo.NicknameResultObserver;
+import app.mine.NickNameBaseFragment;
+import app.mine.NickNameObserver;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.hjq.toast.ToastUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 昵称设置
  */
-public final class NickNameFragment extends BaseFormFragment<NickNameBindingBase> {
+public final class NickNameFragment extends NickNameBaseFragment<NickNameBindingBase> {
 
     //region 公用参数
     public static final int DEFAULT_STATUS = 0;
@@ -79,10 +81,10 @@ public final class NickNameFragment extends BaseFormFragment<NickNameBindingBase
         getBinding().setFragment(this);
         getBinding().setViewModel(getViewModel());
 
-        final class BackPressedAction extends Lambda implements Function0<Unit> {
+        final class BackPressedAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                NavigationHelper.findNavController(NickNameFragment.this).i();
+                NavHostFragment.findNavController(NickNameFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -96,10 +98,10 @@ public final class NickNameFragment extends BaseFormFragment<NickNameBindingBase
         BackPressedHelper.addCallback(this, false, new BackPressedAction() );
 
 
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                NavigationHelper.findNavController(NickNameFragment.this).i();
+                NavHostFragment.findNavController(NickNameFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -112,19 +114,19 @@ public final class NickNameFragment extends BaseFormFragment<NickNameBindingBase
 
         // The right app bar action submits the nickname; blank input only shows a toast and sends
         // nothing.
-        final class RightClickAction extends Lambda implements Function0<Unit> {
+        final class RightClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
 
-                final String nickName = q0_2.a(getBinding().nickNameEdit);
-                if (StringUtils.isBlank(nickName)) {
+                final String nickName = String.valueOf(getBinding().nickNameEdit.getText());
+                if (StringsKt.isBlank(nickName)) {
                     ToastUtils.show("请输入昵称");
                 } else {
 
                     Context context = requireContext();
                     // The dialog is built by hand, not cancelable, so the user cannot dismiss it
                     // while the update runs.
-                    LoadingDialog loadingDialog = new LoadingDialog(context, null);
+                    LoadingDialogController loadingDialog = new LoadingDialogController(context, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogBackgroundNull);
                     builder.setView(LayoutInflater.from(loadingDialog.context).inflate(R.layout.loading_dialog, null));
                     builder.setCancelable(false);
@@ -134,8 +136,8 @@ public final class NickNameFragment extends BaseFormFragment<NickNameBindingBase
                     // NicknameUpdateBlock runs the update through a LiveData;
                     // NicknameResultObserver receives the loading dialog and the new nickname so
                     // it can handle the result.
-                    CompatUtils.createLiveData(null, 0L, new NicknameUpdateBlock(model, nickName, null), 3)
-                            .observe(NickNameFragment.this, new NicknameResultObserver( loadingDialog, NickNameFragment.this, nickName));
+                    CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new NicknameUpdateBlock(model, nickName).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                            .observe(NickNameFragment.this, new NickNameObserver( loadingDialog, NickNameFragment.this, nickName));
 
                 }
 

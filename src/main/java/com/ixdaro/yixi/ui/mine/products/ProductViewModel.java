@@ -1,13 +1,13 @@
 package com.ixdaro.yixi.ui.mine.products;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Transformations;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 import com.ixdaro.yixi.entities.AppWeb;
 import com.ixdaro.yixi.entities.PageEntity;
 
-import permissions.PermissionCallback;
+import actions.PermissionCallback;
 
 import repository.DeviceRepository;
 
@@ -22,7 +22,7 @@ public final class ProductViewModel extends BaseViewModel {
         this.repository = deviceRepository;
         // Runs in the constructor after repository is set, so the callback can use it on the first
         // page.
-        products = wrapPages(p0_2.a(pageNumber, new PermissionCallback(this, 4)));
+        products = wrapPages(Transformations.switchMap(getPageNumber(), new PermissionCallback(this, 4)));
     }
 
     // 产品列表数据

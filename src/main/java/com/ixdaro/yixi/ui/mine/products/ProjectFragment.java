@@ -5,42 +5,41 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.BaseListAdapter;
 
 import app.image.BackPressedHelper;
 
 import app.ui.callbacks.ActionForwarder;
 import app.ui.callbacks.ClickActionAdapter;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.base.BaseViewModel;
 
 import app.databinding.AppBarSwipeListBindingBase;
 
-import device.DeviceListObserver;
+import app.ui.fragment.DeviceListObserver;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.login.register.LoginResultObserver;
 
-import module.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import permissions.PermissionCallback;
+import actions.PermissionCallback;
 
-import products.ProjectFragmentBase;
-import products.ProjectHelper;
+import app.ui.fragment.HiltBaseFragment;
+import project.ProjectHelper;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import util.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Product list screen with pull to refresh, auto load more and item clicks.
  */
-public final class ProjectFragment extends ProjectFragmentBase {
+public final class ProjectFragment extends HiltBaseFragment {
 
     public static final int initialPage = 0;
 
@@ -56,7 +55,7 @@ public final class ProjectFragment extends ProjectFragmentBase {
         ProductViewModel viewModel = getViewModel();
         // Observed with this fragment as owner, so updates stop once it is destroyed.
         viewModel.products.observe(this, new LoginResultObserver(this, 1));
-        viewModel.loading.observe(this, new DeviceListObserver(this, 3));
+        viewModel.getLoading().observe(this, new DeviceListObserver(this, 3));
     }
     public final Lazy viewModel;
 
@@ -65,13 +64,13 @@ public final class ProjectFragment extends ProjectFragmentBase {
     @Override
     public void initViews() {
         // Back press and the app bar back button both navigate up, so the two stay consistent.
-        BackPressedHelper.register(this, false, () -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        BackPressedHelper.addCallback(this, false, () -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
         ((AppBarSwipeListBindingBase) getBinding()).appBar.setBackClickListener(() -> {
-            NavigationHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
@@ -91,12 +90,12 @@ public final class ProjectFragment extends ProjectFragmentBase {
         // initViews runs.
         recyclerView.setAdapter(getProductAdapter());
 
-        BaseListAdapter productAdapter = getProductAdapter();
-        LoadMoreModule loadMoreModule = productAdapter.getLoadMoreModule();
-        loadMoreModule.onLoadMoreListener = new ClickActionAdapter(this);
+        ProjectHelper productAdapter = getProductAdapter();
+        BaseLoadMoreModule loadMoreModule = productAdapter.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new ClickActionAdapter(this));
         // With auto load more the next page is asked for as the user nears the list end.
         loadMoreModule.setAutoLoadMore(true);
-        productAdapter.onItemClickListener = new ActionForwarder(this, 8);
+        productAdapter.setOnItemClickListener(new ActionForwarder(this, 8));
 
     }
 
@@ -104,7 +103,7 @@ public final class ProjectFragment extends ProjectFragmentBase {
     public void loadData() {
         ((AppBarSwipeListBindingBase) getBinding()).statueView.showLoading();
         // Shows the loading view first, then asks the view model for the next page.
-        BaseViewModel.nextPage(getViewModel(), null, 1, null);
+        getViewModel().setParams(null);
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class ProjectFragment extends ProjectFragmentBase {
         if (productAdapter != null) {
             return productAdapter;
         }
-        ArgumentChecker.throwUninitializedPropertyAccessException("productAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
         return null;
     }
 

@@ -8,19 +8,17 @@ import com.ixdaro.yixi.R;
 
 import app.databinding.BaseSecurityBinding;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import app.ui.fragment.HiltBaseFragment;
 
-import runtime.Lazy;
-import runtime.Unit;
-
-import security.SecurityFragmentBase;
-
-import util.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Security screen; binds itself and its view model, then loads user data.
  */
-public final class SecurityFragment extends SecurityFragmentBase {
+public final class SecurityFragment extends HiltBaseFragment {
 
     public SecurityFragment() {
         SecurityOwnerProvider ownerProvider = new SecurityOwnerProvider(this);
@@ -49,13 +47,13 @@ public final class SecurityFragment extends SecurityFragmentBase {
     @Override
     public void initViews() {
         // Back press and the app bar back button both navigate up.
-        BackPressedHelper.register(this, false, () -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        BackPressedHelper.addCallback(this, false, () -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
         ((BaseSecurityBinding) getBinding()).appBar.setBackClickListener(() -> {
-            NavigationHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
     }

@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.security;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment that owns the view model store.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.User
-import data.DeviceRepository
+import repository.DeviceRepository
 
 class SecurityViewModel(private val repository: DeviceRepository) : BaseViewModel() {
     private val userData by lazy { MutableLiveData<User>() }
@@ -21,7 +21,7 @@ class SecurityViewModel(private val repository: DeviceRepository) : BaseViewMode
         // removed.
         liveData<User?> {
             try {
-                emit(repository.loginApi.getUser())
+                emit(repository.api.getUser())
             } catch (e: Exception) {
                 // A failed request still clears the user to null rather than keeping the last
                 // value.

@@ -3,11 +3,11 @@ package com.ixdaro.yixi.ui.mine.security;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the view model store of the owner from ownerProvider; fails if the owner is not a
@@ -26,7 +26,7 @@ public final class SecurityViewModelStoreProvider extends Lambda implements Func
     public Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
         // Throws at once if the store is null instead of failing later.
-        ArgumentChecker.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

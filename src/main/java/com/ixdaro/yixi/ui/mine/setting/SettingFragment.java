@@ -6,22 +6,25 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.image.BackPressedHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
 import compat.CompatUtils;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.SettingFragmentBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Reflection;
+import kotlin.jvm.functions.Function2;
 
-import settings.BaseFragment;
+import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.jvm.internal.Reflection;
+import app.ui.fragment.HiltBaseFragment;
 import settings.LoadSettingBlock;
 import settings.SettingObserver;
 
@@ -29,7 +32,7 @@ import settings.SettingObserver;
  * Settings screen; closing it from the toolbar finishes the whole activity instead of popping
  * navigation.
  */
-public final class SettingFragment extends BaseFragment {
+public final class SettingFragment extends HiltBaseFragment {
 
     // 请求布局-----------------------------------------------------------------------------------------------------------
 
@@ -49,7 +52,7 @@ public final class SettingFragment extends BaseFragment {
 
         // Loads settings into the ViewModel and observes the result with mode 0; the trailing 3
         // selects defaults for the first two arguments.
-        CompatUtils.createLiveData$default(null, 0L, new LoadSettingBlock(model, null), 3).observe(new SettingObserver(model, 0));
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadSettingBlock(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new SettingObserver(model, 0));
 
         // Runs after the load is started; calculateCacheSize can block on the size thread, so this
         // call waits until counting ends.
@@ -100,7 +103,7 @@ public final class SettingFragment extends BaseFragment {
 
         // Registers the default back handling; the mask 3 means both the flag and callback
         // arguments take their defaults.
-        BackPressedHelper.addBackPressedCallback$default(this, false, null, 3);  // this: Fragment 的实例，3: 默认参数掩码
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);  // this: Fragment 的实例，3: 默认参数掩码
 
         ((SettingFragmentBinding) this.getBinding()).appBar.setBackClickListener(
                 new Function0() {

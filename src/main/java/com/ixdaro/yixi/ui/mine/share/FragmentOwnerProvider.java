@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.share;
 
 import androidx.fragment.app.Fragment;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModelStoreOwner for the view model lazy.

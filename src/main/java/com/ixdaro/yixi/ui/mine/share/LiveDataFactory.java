@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.share;
 
 import androidx.lifecycle.MutableLiveData;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless producer, so a single shared instance serves every lazy that uses it.

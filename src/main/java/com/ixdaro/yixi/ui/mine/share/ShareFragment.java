@@ -5,32 +5,36 @@ import androidx.lifecycle.LiveData;
 
 import com.ixdaro.yixi.R;
 
-import compat.LiveDataBuilder;
 
-import app.share.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 import app.share.ShareUserDataLoader;
+import com.ixdaro.yixi.entities.User;
 
-import f8.DeviceListObserver;
+import app.ui.fragment.DeviceListObserver;
 
-import fa.Lazy;
-import fa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.image.BackPressedHelper;
 
 import app.login.register.LoginResultObserver;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Lambda;
-import qa.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.ShareFragmentBinding;
+import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen for sharing; binds a ShareViewModel scoped to this fragment and feeds it from a loader
  * started in bindData.
  */
-public final class ShareFragment extends BaseFragment<ShareFragmentBinding> {
+public final class ShareFragment extends HiltBaseFragment<ShareFragmentBinding> {
 
     public static final int defaultIndex = 0;
     public final Lazy viewModel$delegate;
@@ -65,7 +69,7 @@ public final class ShareFragment extends BaseFragment<ShareFragmentBinding> {
         getBinding().appBar.setBackClickListener(new BackClickAction());
         // Wires system back handling for this fragment; the app-bar back button above instead
         // finishes the whole activity.
-        BackPressedHelper.setup(this, false, null, 3);
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
     }
 
     @Override
@@ -76,7 +80,7 @@ public final class ShareFragment extends BaseFragment<ShareFragmentBinding> {
         ShareViewModel viewModel = getViewModel();
         // The loader receives the view model, so each bindData call builds a new LiveData and
         // starts another load.
-        LiveData data = LiveDataBuilder.liveData(null, 0L, new ShareUserDataLoader(viewModel, null), 3);
+        LiveData data = CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new ShareUserDataLoader(viewModel).invoke((LiveDataScope<User>) scope, (Continuation<? super Unit>) continuation), 3);
         // observeForever is not tied to a lifecycle and is never removed here, so this observer
         // keeps the LiveData and view model reachable after the fragment goes away.
         data.observeForever(new DeviceListObserver(viewModel, 7));

@@ -1,12 +1,12 @@
 package com.ixdaro.yixi.ui.mine.share;
 
-import bb.LazyUtils;
+import kotlin.LazyKt;
 
-import c7.DeviceRepository;
+import repository.DeviceRepository;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import fa.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds the device repository and a lazily created MutableLiveData.
@@ -18,6 +18,6 @@ public final class ShareViewModel extends BaseViewModel {
     public ShareViewModel(DeviceRepository repository) {
         this.repository = repository;
         // The MutableLiveData is created on first access, not in the constructor.
-        liveData = LazyUtils.lazy(LiveDataFactory.instance);
+        liveData = LazyKt.lazy(LiveDataFactory.instance);
     }
 }

@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.subject.detail;
 
 import androidx.fragment.app.Fragment;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the detail fragment itself as the ViewModelStoreOwner for its view model.

@@ -13,35 +13,35 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 
-import c0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import f8.AppBarOffsetListener;
-import f8.FragmentClickListener;
+import app.ui.fragment.AppBarAlphaListener;
+import app.ui.fragment.ClickDismissListener;
 
-import fa.Lazy;
+import kotlin.Lazy;
 
-import g9.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
 import h9.IntroFragment;
 
-import j9.ListUtils;
+import kotlin.collections.CollectionsKt;
 import j9.SubjectArgs;
 
 import java.util.List;
 
 import app.image.BackPressedHelper;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.callbacks.ViewActionListener;
 
-import w6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SubjectDetailBaseBinding;
 
-public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseBinding> {
+public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailBaseBinding> {
 
     public String guid;
     public final Lazy viewModel$delegate;
@@ -49,7 +49,7 @@ public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseB
     /**
      * Tab titles; their order matches the fragments list, intro first, then videos.
      */
-    public final List<String> tabTitles = ListUtils.listOf("简 介", "视 频");
+    public final List<String> tabTitles = CollectionsKt.listOf("简 介", "视 频");
     public TabLayoutMediator tabLayoutMediator;
     public final ViewPager2.OnPageChangeCallback pageChangeCallback;
     public static final int zero = 0;
@@ -73,11 +73,11 @@ public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseB
                         if (textView != null) {
                             if (tabAt.getPosition() == position) {  // 选中
                                 textView.setTextSize(16);
-                                textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.black));
+                                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black));
                                 textView.setTypeface(Typeface.DEFAULT_BOLD);  // 设置为粗体
                             } else {
                                 textView.setTextSize(14);
-                                textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.black56));
+                                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black56));
                                 textView.setTypeface(Typeface.DEFAULT);  // 设置为常规
                             }
                         }
@@ -98,13 +98,13 @@ public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseB
         binding.setViewModel(getViewModel());
 
         // Wires system back handling for this fragment.
-        BackPressedHelper.setup(this, false, null, 3);
+        BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
 
         // 封面点击
-        getBinding().cover.setOnClickListener(new FragmentClickListener(this, 1));
+        getBinding().cover.setOnClickListener(new ClickDismissListener(this, 1));
 
 
-        getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
+        getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarAlphaListener(this, 1));
 
         // Setup ViewPager2
         getBinding().viewPager.setOffscreenPageLimit(-1);
@@ -165,7 +165,7 @@ public final class SubjectDetailFragment extends BaseFragment<SubjectDetailBaseB
             // Load subject by guid
             getViewModel().loadByGuid(this.guid);
             // Initialize fragments with guid
-            fragments = ListUtils.listOf(
+            fragments = CollectionsKt.listOf(
                     new IntroFragment(this.guid),
                     new VideoListFragment(this.guid)
             );

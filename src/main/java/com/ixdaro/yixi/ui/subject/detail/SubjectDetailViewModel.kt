@@ -8,16 +8,17 @@ import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.PageEntity
 import com.ixdaro.yixi.entities.Subject
 import com.ixdaro.yixi.entities.SubjectVideo
-import source.SubjectRepository
+import repository.SubjectRepository
+import subject.SubjectDetailVideoListContinuation
 
-class SubjectDetailViewModel(private val repository: SubjectRepository) : BaseViewModel() {
+class SubjectDetailViewModel(val repository: SubjectRepository) : BaseViewModel() {
     /**
-     * Every new queryParams value replaces the previous query, and the true argument is passed for
-     * each switch.
+     * Every new queryParams value replaces the previous query with a new load of that video page.
      */
-    val videos: LiveData<PageEntity<SubjectVideo>> = queryParams.switchMap { param ->
-        queryVideos(true, param)
-    }.wrapPages()
+    @Suppress("UNCHECKED_CAST")
+    val videos: LiveData<PageEntity<SubjectVideo>> = wrapPages(queryParams.switchMap { param ->
+        liveData<Any?> { SubjectDetailVideoListContinuation(param, this@SubjectDetailViewModel)(this) } as LiveData<PageEntity<SubjectVideo>>
+    })
 
     private val subjectData by lazy { MutableLiveData<Subject>() }
 
@@ -33,7 +34,7 @@ class SubjectDetailViewModel(private val repository: SubjectRepository) : BaseVi
         // for another guid adds another observer.
         liveData<Subject?> {
             try {
-                emit(repository.subjectApi.getByGuid(guid))
+                emit(repository.api.getByGuid(guid))
             } catch (e: Exception) {
                 // When the lookup for this guid throws, null is posted, so observers of getSubject
                 // must handle a null subject.

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import w6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages are owned by the detail fragment's child fragment manager and lifecycle.

@@ -3,11 +3,11 @@ package com.ixdaro.yixi.ui.subject.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import pa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the owner's ViewModelStore only when the view model is first requested.

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import subjectlist.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 import subjectlist.SubjectHelper;
 
 import app.login.register.LoginResultObserver;
@@ -24,15 +24,15 @@ import actions.PermissionCallback;
 
 import app.databinding.StatusListBinding;
 
-import observers.RegisterResultObserver;
+import app.login.ui.RegisterResultObserver;
 
-import r2.b_2;
-import u2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * Shows the subject list with pull-to-refresh and a paged RecyclerView.
  */
-public final class SubjectFragment extends BaseFragment {
+public final class SubjectFragment extends HiltBaseFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public SubjectHelper subjectAdapter;
@@ -54,7 +54,7 @@ public final class SubjectFragment extends BaseFragment {
         SubjectViewModel viewModel = getViewModel();
         // Page data and loading state are observed only while the fragment lifecycle is alive.
         viewModel.subjectPageData.observe(this, new RegisterResultObserver(this, 4));
-        viewModel.loading.observe(this, new LoginResultObserver(this, 5));
+        viewModel.getLoading().observe(this, new LoginResultObserver(this, 5));
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class SubjectFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // getSubjectAdapter throws unless subjectAdapter was assigned before initView.
         recyclerView.setAdapter(getSubjectAdapter());
-        b_2 subjectAdapter2 = getSubjectAdapter();
-        a_2 module = subjectAdapter2.f();
-        // Sets the module listener and then switches the module on with i(true).
-        module.a = new PermissionCallback(this, 7);
-        module.i(true);
-        subjectAdapter2.d_4 = new ClickActionAdapter(this);
+        BaseQuickAdapter subjectAdapter2 = getSubjectAdapter();
+        BaseLoadMoreModule module = subjectAdapter2.getLoadMoreModule();
+        // Sets the module listener and then switches the module on.
+        module.setOnLoadMoreListener(new PermissionCallback(this, 7));
+        module.setEnableLoadMore(true);
+        subjectAdapter2.setOnItemClickListener(new ClickActionAdapter(this));
     }
 
 
@@ -89,9 +89,8 @@ public final class SubjectFragment extends BaseFragment {
     @Override
     public void loadData() {
         ((StatusListBinding) getBinding()).statueView.showLoading();
-        // The default overload of loadNextPage; 1 is the defaults mask, so the first argument
-        // takes its default value.
-        BaseViewModel.loadNextPage$default(getViewModel(), null, 1, null);
+        // A null map starts the query over from page 1.
+        getViewModel().setParams(null);
     }
 
     /**

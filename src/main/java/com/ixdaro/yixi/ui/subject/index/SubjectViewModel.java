@@ -1,7 +1,7 @@
 package com.ixdaro.yixi.ui.subject.index;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Transformations;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 import com.ixdaro.yixi.entities.PageEntity;
@@ -22,6 +22,6 @@ public final class SubjectViewModel extends BaseViewModel {
         repository = repository2;
         // Each change to params is mapped through the callback into a new source, and wrapPages
         // wraps the result; the field is final, so it is built once.
-        subjectPageData = wrapPages(p0_2.a(params, new PermissionCallback(this, 8)));
+        subjectPageData = wrapPages(Transformations.switchMap(getQueryParams(), new PermissionCallback(this, 8)));
     }
 }

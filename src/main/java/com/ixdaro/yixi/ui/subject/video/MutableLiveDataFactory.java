@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.ui.subject.video;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.entities.SubjectVideo;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory, so one shared INSTANCE is enough.
  */
-public final class MutableLiveDataFactory extends Lambda implements Function0<d0_2<SubjectVideo>> {
+public final class MutableLiveDataFactory extends Lambda<MutableLiveData<SubjectVideo>> implements Function0<MutableLiveData<SubjectVideo>> {
 
     public static final MutableLiveDataFactory INSTANCE = new MutableLiveDataFactory();
 
@@ -19,8 +19,8 @@ public final class MutableLiveDataFactory extends Lambda implements Function0<d0
     }
 
     @Override
-    public d0_2<SubjectVideo> invoke() {
+    public MutableLiveData<SubjectVideo> invoke() {
         // Returns a new, empty holder on each call; the Lazy calls it only once.
-        return new d0_2<>();
+        return new MutableLiveData<>();
     }
 }

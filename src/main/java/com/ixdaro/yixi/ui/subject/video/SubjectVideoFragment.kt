@@ -5,19 +5,19 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.fragment.app.viewModels
 import base.BackPressedCallback
-import base.BaseFragment
+import app.ui.fragment.HiltBaseFragment
 import com.ixdaro.yixi.R
 import app.databinding.SubjectVideoDetailBaseBinding
-import helper.addBackPressedCallback
+import app.image.BackPressedHelper
 import navargs.SubjectVideoArgs
-import navigation.NavigationHelper
-import app.login.register.LoginResultObserver
-import player.VideoPlayer
+import androidx.navigation.fragment.NavHostFragment
+import image.ImageLoader
+import cn.jzvd.Jzvd as VideoPlayer
 
-class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
+class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
 
     val viewModel by viewModels<SubjectVideoViewModel>()
-    lateinit var mSensorEventListener: VideoPlayer.SensorListener
+    lateinit var mSensorEventListener: VideoPlayer.JZAutoFullscreenListener
     lateinit var mSensorManager: SensorManager
 
     override fun getLayoutId(): Int {
@@ -29,11 +29,11 @@ class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
      * lateinit fields throw.
      */
     override fun onViewCreatedInit() {
-        addBackPressedCallback(this, false, BackPressedCallback(this))
+        BackPressedHelper.addCallback(this, false, BackPressedCallback(this))
         // 初始化 sensorManager
         mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // 初始化 sensorEventListener
-        mSensorEventListener = VideoPlayer.SensorListener()
+        mSensorEventListener = VideoPlayer.JZAutoFullscreenListener()
         // Without arguments the view model gets no guid and loads no video data.
         arguments?.let {
             SubjectVideoArgs.fromBundle(it).let { args ->
@@ -45,7 +45,7 @@ class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val accelerometerSensor: Sensor =
+        val accelerometerSensor: Sensor? =
             mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         // Registered here and unregistered in onPause, so the listener gets accelerometer events
         // only while the fragment is resumed.
@@ -54,7 +54,7 @@ class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
             accelerometerSensor,
             SensorManager.SENSOR_DELAY_NORMAL,
         )
-        VideoPlayer.startSensor()
+        VideoPlayer.goOnPlayOnResume()
     }
 
     override fun onPause() {
@@ -67,41 +67,44 @@ class SubjectVideoFragment : BaseFragment<SubjectVideoDetailBaseBinding>() {
         // holds at most the position of the video paused now.
         sp.edit().clear().apply()
         // 获取当前的 JZVD 播放器
-        val player = VideoPlayer.current ?: return
+        val player = VideoPlayer.CURRENT_JZVD ?: return
         // 判断 JZVD 播放器状态
         when (player.state) {
             // 这些状态下直接释放全部播放器
             0, 7, 8 -> {
                 // States 0, 7 and 8 release every player. Any state other than these and 1 is
-                // saved in savedState and has its progress stored before pausing.
-                VideoPlayer.releaseAll()
+                // saved in ON_PLAY_PAUSE_TMP_STATE and has its progress stored before pausing.
+                VideoPlayer.releaseAllVideos()
             }
             // In state 1 the player is kept as current rather than released or paused.
             1 -> {
                 VideoPlayer.setCurrentJzvd(player)
-                VideoPlayer.current.state = 1
+                VideoPlayer.CURRENT_JZVD.state = 1
             }
             else -> {
                 // 记录暂停前的状态
-                VideoPlayer.savedState = player.state
+                VideoPlayer.ON_PLAY_PAUSE_TMP_STATE = player.state
                 // 保存播放进度
-                player.saveProgress()
+                player.onStatePause()
                 // 播放暂停
-                VideoPlayer.current.mediaInterface.pause()
+                VideoPlayer.CURRENT_JZVD.mediaInterface.pause()
             }
         }
     }
 
     override fun initBackClick() {
         binding.appBar.setBackClickListener {
-            NavigationHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
     override fun initObservers() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.videoData.observe(this) { user ->
-            LoginResultObserver(this, user).assemble()
+            // The player gets the video's url and title, and its poster the cover.
+            user ?: return@observe
+            binding.videoView.setUp(user.videoUrl, user.title)
+            ImageLoader.load(binding.videoView.posterImageView, user.coverUrl)
         }
     }
 }

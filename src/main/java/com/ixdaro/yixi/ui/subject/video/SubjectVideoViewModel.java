@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.ui.subject.video;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 import com.ixdaro.yixi.entities.SubjectVideo;
@@ -10,6 +10,11 @@ import kotlin.LazyKt;
 
 import repository.SubjectRepository;
 
+import app.subject.coroutines.VideoByGuidCoroutine;
+import app.ui.fragment.DeviceListObserver;
+
+import compat.CompatUtils;
+
 /**
  * Exposes video data that is created lazily on first access.
  */
@@ -18,9 +23,9 @@ public final class SubjectVideoViewModel extends BaseViewModel {
 
     public final Lazy videoData$delegate;
 
-    public final d0_2<SubjectVideo> getVideoData() {
+    public final MutableLiveData<SubjectVideo> getVideoData() {
         // The same instance is returned on every call after the first.
-        return (d0_2<SubjectVideo>) videoData$delegate.getValue();
+        return (MutableLiveData<SubjectVideo>) videoData$delegate.getValue();
     }
 
     public SubjectVideoViewModel(SubjectRepository repository2) {
@@ -29,4 +34,11 @@ public final class SubjectVideoViewModel extends BaseViewModel {
         this.videoData$delegate = LazyKt.lazy(MutableLiveDataFactory.INSTANCE);
     }
 
+    /**
+     * Loads the video with this guid from the server into videoData (null when the request fails).
+     */
+    public final void initVideoData(String guid) {
+        CompatUtils.createLiveData(null, 0L, new VideoByGuidCoroutine(this, guid), 3)
+                .observeForever(new DeviceListObserver(this, 8));
+    }
 }

@@ -10,22 +10,25 @@ import compat.CompatUtils;
 
 import app.databinding.PasswordBindingBase;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.login.register.LoginResultObserver;
 
 import app.password.GetUserDataCoroutine;
-import password.PasswordFragmentBase;
+import app.ui.fragment.HiltBaseFragment;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import util.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Password change screen backed by its own view model.
  */
-public final class PasswordFragment extends PasswordFragmentBase {
+public final class PasswordFragment extends HiltBaseFragment {
 
     public static final int initialPage = 0;
     public PasswordFragment() {
@@ -49,19 +52,19 @@ public final class PasswordFragment extends PasswordFragmentBase {
         PasswordViewModel model = getViewModel();
         // observeForever has no lifecycle owner, so this observer stays registered after the
         // fragment is gone; each loadData call adds one more.
-        CompatUtils.liveData(null, 0L, new GetUserDataCoroutine(model, null), 3).observeForever(new LoginResultObserver(model, 2));
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new GetUserDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observeForever(new LoginResultObserver(model, 2));
     }
 
     @Override
     public void initViews() {
         // Back press and the app bar back button both navigate up.
-        BackPressedHelper.register(this, false, () -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        BackPressedHelper.addCallback(this, false, () -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
-        ((PasswordBindingBase) getBinding()).appBar.setBackClickListener(() -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        ((PasswordBindingBase) getBinding()).mAppBar.setBackClickListener(() -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 

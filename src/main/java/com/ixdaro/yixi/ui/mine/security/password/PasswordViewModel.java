@@ -4,16 +4,16 @@ import com.ixdaro.yixi.base.BaseViewModel;
 
 import repository.DeviceRepository;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import util.LazyHelper;
+import kotlin.LazyKt;
 
 public final class PasswordViewModel extends BaseViewModel {
     public final DeviceRepository repository;
     /**
      * The live data is made only on first access, one instance per view model.
      */
-    public final Lazy passwordState$delegate = LazyHelper.lazy(PasswordLiveDataFactory.INSTANCE);
+    public final Lazy passwordState$delegate = LazyKt.lazy(PasswordLiveDataFactory.INSTANCE);
     public PasswordViewModel(DeviceRepository deviceRepository) {
         this.repository = deviceRepository;
     }

@@ -9,25 +9,27 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.image.BackPressedHelper;
 
 import com.ixdaro.yixi.R;
-import com.ixdaro.yixi.ui.login.register.RegisterFragment;
 
 import compat.CompatUtils;
 
 import app.databinding.PhoneEditBindingBase;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.login.register.LoginResultObserver;
 
 import phone.PhoneDataCoroutine;
-import phone.PhoneEditFragmentBase;
+import app.ui.fragment.HiltBaseFragment;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import util.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class PhoneEditFragment extends PhoneEditFragmentBase {
+public final class PhoneEditFragment extends HiltBaseFragment {
 
     public final Lazy viewModel;
 
@@ -50,11 +52,11 @@ public final class PhoneEditFragment extends PhoneEditFragmentBase {
             // task stops posting.
             if (countdownSeconds == 0) {
                 ((PhoneEditBindingBase) getBinding()).titleView.setText("获取");
-                RegisterFragment.handler.removeCallbacksAndMessages(null);
+                mainHandler.removeCallbacksAndMessages(null);
             } else {
                 ((PhoneEditBindingBase) getBinding()).titleView.setText(countdownSeconds + "s");
-                // The task posts itself again to RegisterFragment.handler, not to mainHandler.
-                RegisterFragment.handler.postDelayed(this, 1000L);// 启动任务
+                // The task posts itself again to mainHandler.
+                mainHandler.postDelayed(this, 1000L);// 启动任务
             }
         }
     };
@@ -71,7 +73,7 @@ public final class PhoneEditFragment extends PhoneEditFragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears only callbacks on mainHandler; RegisterFragment.handler is not cleared here.
+        // Clears the callbacks on mainHandler, which stops a running countdown.
         mainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -81,20 +83,20 @@ public final class PhoneEditFragment extends PhoneEditFragmentBase {
         ((PhoneEditBindingBase) getBinding()).setViewModel(getViewModel());
         PhoneViewModel model = getViewModel();
         // observeForever has no lifecycle owner, so this observer outlives the fragment.
-        CompatUtils.liveData(null, 0L, new PhoneDataCoroutine(model, null), 3).observeForever(new LoginResultObserver(model, 3));
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observeForever(new LoginResultObserver(model, 3));
     }
 
     @Override
     public void initViews() {
 
         // Back press and the app bar back button both navigate up.
-        BackPressedHelper.register(this, false, () -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        BackPressedHelper.addCallback(this, false, () -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
         ((PhoneEditBindingBase) getBinding()).appBar.setBackClickListener(() -> {
-            NavigationHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 

@@ -9,19 +9,18 @@ import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
 
 import app.databinding.SecurityPhoneBindingBase;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
+import app.ui.fragment.HiltBaseFragment;
 
-import phone.PhoneFragmentBase;
+import kotlin.Lazy;
 
-import runtime.Lazy;
-import runtime.Unit;
-
-import util.NavigationHelper;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Phone screen that uses SecurityViewModel, but in its own store, so it gets its own instance.
  */
-public final class PhoneFragment extends PhoneFragmentBase {
+public final class PhoneFragment extends HiltBaseFragment {
 
     public final Lazy viewModel;
 
@@ -48,13 +47,13 @@ public final class PhoneFragment extends PhoneFragmentBase {
     @Override
     public void initViews() {
         // Back press and the app bar back button both navigate up.
-        BackPressedHelper.register(this, false, () -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        BackPressedHelper.addCallback(this, false, () -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
 
-        ((SecurityPhoneBindingBase) getBinding()).appBar.setBackClickListener(() -> {
-            NavigationHelper.findNavController(this).navigateUp();
+        ((SecurityPhoneBindingBase) getBinding()).mAppBar.setBackClickListener(() -> {
+            NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
     }

@@ -1,10 +1,10 @@
 package com.ixdaro.yixi.ui.mine.security.phone;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory, so one shared instance serves every lazy holder.
@@ -19,6 +19,6 @@ public final class PhoneLiveDataFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Each call gives a new holder, so view models never share state.
-        return new d0_2<>();
+        return new MutableLiveData<>();
     }
 }

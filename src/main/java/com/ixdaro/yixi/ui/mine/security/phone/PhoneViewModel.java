@@ -4,16 +4,16 @@ import com.ixdaro.yixi.base.BaseViewModel;
 
 import repository.DeviceRepository;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import util.LazyHelper;
+import kotlin.LazyKt;
 
 public final class PhoneViewModel extends BaseViewModel {
     public final DeviceRepository repository;
     /**
      * The live data is made only on first access, one instance per view model.
      */
-    public final Lazy countdownState$delegate = LazyHelper.lazy(PhoneLiveDataFactory.INSTANCE);
+    public final Lazy countdownState$delegate = LazyKt.lazy(PhoneLiveDataFactory.INSTANCE);
 
     public PhoneViewModel(DeviceRepository deviceRepository) {
         this.repository = deviceRepository;

@@ -11,34 +11,34 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import account.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
 import app.image.BackPressedHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.UsernameEditBindingBase;
 
-import extensions.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for typing a new username; the submit button stays usable only while the field holds
  * non-blank text.
  */
-public final class UsernameEditFragment extends BaseFragment {
+public final class UsernameEditFragment extends HiltBaseFragment {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -112,7 +112,7 @@ public final class UsernameEditFragment extends BaseFragment {
     @Override
     public void setupKeyListener() {
 
-        AppCompatEditText usernameInput = ((UsernameEditBindingBase) this.getBinding()).etUsername;
+        AppCompatEditText usernameInput = ((UsernameEditBindingBase) this.getBinding()).phoneEditText;
         // ENGLISH locale keeps the listener's own digit handling independent of the device
         // language; the accepted set itself comes from getAcceptedChars below.
         Locale locale = Locale.ENGLISH;
@@ -141,14 +141,14 @@ public final class UsernameEditFragment extends BaseFragment {
     public void setupListeners() {
 
         // 处理底部导航栏的返回---------------------------------
-        BackPressedHelper.addBackPressedCallback(this, false,  // this: Fragment 的实例，new Function0(): 返回键被按下时的回调函数
+        BackPressedHelper.addCallback(this, false,  // this: Fragment 的实例，new Function0(): 返回键被按下时的回调函数
                 new Function0() {
                     // 实现了一个Function0类型的匿名函数，用于处理返回键被按下的回调逻辑
                     @Override
                     public final Object invoke() {
                         // Both back paths pop this screen through the NavController, so system
                         // back and the toolbar arrow behave the same.
-                        NavigationHelper.findNavController(UsernameEditFragment.this).i();
+                        NavHostFragment.findNavController(UsernameEditFragment.this).navigateUp();
                         return Unit.INSTANCE;  // 该函数返回一个Unit值，表示这是一个无返回值的函数
                     }
                 }
@@ -160,7 +160,7 @@ public final class UsernameEditFragment extends BaseFragment {
                     // 实现了一个Function0类型的匿名函数，用于处理返回键被按下的回调逻辑
                     @Override
                     public final Object invoke() {
-                        NavigationHelper.findNavController(UsernameEditFragment.this).i();
+                        NavHostFragment.findNavController(UsernameEditFragment.this).navigateUp();
                         return Unit.INSTANCE;
                     }
                 }
@@ -168,7 +168,7 @@ public final class UsernameEditFragment extends BaseFragment {
 
         // The same etUsername field as in setupKeyListener; the key filter and this watcher act
         // together on every edit.
-        TextView usernameInput = ((UsernameEditBindingBase) this.getBinding()).etUsername;  // 获取用户名输入框
+        TextView usernameInput = ((UsernameEditBindingBase) this.getBinding()).phoneEditText;  // 获取用户名输入框
         Intrinsics.checkNotNullExpressionValue(usernameInput, "viewBinding.etUsername");
         usernameInput.addTextChangedListener(
                 new TextWatcher() {

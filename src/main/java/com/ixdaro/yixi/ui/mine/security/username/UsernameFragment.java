@@ -4,34 +4,34 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import account.BaseViewBindingFragment;
+import app.ui.fragment.HiltBaseFragment;
 import account.LoadUsernameBlock;
 
 import app.image.BackPressedHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
 import compat.CompatUtils;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.databinding.UsernameBindingBase;
 
-import extensions.NavigationHelper;
-
-import functions.Function0;
-
-import internal.Reflection;
-
-import observer.RegisterResultObserver;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import app.login.ui.RegisterResultObserver;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen showing the current username; it loads it once when the ViewModel is bound.
  */
-public final class UsernameFragment extends BaseViewBindingFragment {
+public final class UsernameFragment extends HiltBaseFragment {
 
     // 请求布局-------------------------------------------------------------------------------------------------------
 
@@ -55,7 +55,7 @@ public final class UsernameFragment extends BaseViewBindingFragment {
 
         // Starts loading the username into the ViewModel; the result is handed to the observer
         // with mode 2. The trailing 3 marks the first two arguments as defaults.
-        CompatUtils.createLiveData$default(null, 0L, new LoadUsernameBlock(usernameViewModel, null), 3).observe(new RegisterResultObserver(usernameViewModel, 2));
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadUsernameBlock(usernameViewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new RegisterResultObserver(usernameViewModel, 2));
 
     }
 
@@ -97,7 +97,7 @@ public final class UsernameFragment extends BaseViewBindingFragment {
     public void setupListeners() {
 
         // 处理底部导航栏的返回---------------------------------
-        BackPressedHelper.addBackPressedCallback(this, false,  // this: Fragment 的实例，new Function0(): 返回键被按下时的回调函数
+        BackPressedHelper.addCallback(this, false,  // this: Fragment 的实例，new Function0(): 返回键被按下时的回调函数
                 new Function0() {
                     // 实现了一个Function0类型的匿名函数，用于处理返回键被按下的回调逻辑
                     @Override
@@ -105,7 +105,7 @@ public final class UsernameFragment extends BaseViewBindingFragment {
 
                         // Back press pops this screen from the navigation stack instead of closing
                         // the activity.
-                        NavigationHelper.findNavController(UsernameFragment.this).i();
+                        NavHostFragment.findNavController(UsernameFragment.this).navigateUp();
                         return Unit.INSTANCE;  // 该函数返回一个Unit值，表示这是一个无返回值的函数
 
                     }
@@ -120,7 +120,7 @@ public final class UsernameFragment extends BaseViewBindingFragment {
                     public final Object invoke() {
 
                         // The toolbar arrow repeats the system back behaviour so both exits match.
-                        NavigationHelper.findNavController(UsernameFragment.this).i();
+                        NavHostFragment.findNavController(UsernameFragment.this).navigateUp();
                         return Unit.INSTANCE;
 
                     }

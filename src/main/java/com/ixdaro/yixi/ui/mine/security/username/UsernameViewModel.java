@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import extensions.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import repository.DeviceRepository;
 

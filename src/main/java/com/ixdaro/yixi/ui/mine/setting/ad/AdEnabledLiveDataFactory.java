@@ -2,11 +2,11 @@ package com.ixdaro.yixi.ui.mine.setting.ad;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import storage.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 public final class AdEnabledLiveDataFactory extends Lambda implements Function0 {
     public static final AdEnabledLiveDataFactory INSTANCE = new AdEnabledLiveDataFactory();
@@ -19,6 +19,6 @@ public final class AdEnabledLiveDataFactory extends Lambda implements Function0 
     public final Object invoke() {
         // A missing "is_ad" key reads as true. The live data holds a snapshot and does not follow
         // later preference writes.
-        return new MutableLiveData(Boolean.valueOf(PreferenceStore.getInstance().preferences.getBoolean("is_ad", true)));
+        return new MutableLiveData(Boolean.valueOf(SPUtils.getInstance().getBoolean("is_ad", true)));
     }
 }

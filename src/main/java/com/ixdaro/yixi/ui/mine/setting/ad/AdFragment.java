@@ -7,25 +7,25 @@ import app.image.BackPressedHelper;
 import com.ixdaro.yixi.R;
 
 import common.AdCheckedListener;
-import common.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 
 import app.databinding.AdBindingBase;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Settings screen for the ad switch. It binds itself and its view model into the layout and goes
  * back one destination on back.
  */
-public final class AdFragment extends BaseFragment {
+public final class AdFragment extends HiltBaseFragment {
     public static final int DEFAULT_INDEX;
     public final Lazy viewModel$delegate;
 
@@ -60,7 +60,7 @@ public final class AdFragment extends BaseFragment {
         final class NavigateUpOnBack extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(AdFragment.this).navigateUp();
+                NavHostFragment.findNavController(AdFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -68,11 +68,11 @@ public final class AdFragment extends BaseFragment {
                 super(0);
             }
         }
-        BackPressedHelper.addBackPressedCallback(this, false, new NavigateUpOnBack());
+        BackPressedHelper.addCallback(this, false, new NavigateUpOnBack());
         final class NavigateUpOnClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(AdFragment.this).navigateUp();
+                NavHostFragment.findNavController(AdFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 

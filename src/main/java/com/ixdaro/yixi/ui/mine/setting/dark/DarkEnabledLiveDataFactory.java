@@ -2,11 +2,11 @@ package com.ixdaro.yixi.ui.mine.setting.dark;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import storage.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 public final class DarkEnabledLiveDataFactory extends Lambda implements Function0 {
     public static final DarkEnabledLiveDataFactory INSTANCE = new DarkEnabledLiveDataFactory();
@@ -19,6 +19,6 @@ public final class DarkEnabledLiveDataFactory extends Lambda implements Function
     public final Object invoke() {
         // A missing "is_dark" key reads as true. The value is copied once and later preference
         // writes do not reach it.
-        return new MutableLiveData(Boolean.valueOf(PreferenceStore.getInstance().preferences.getBoolean("is_dark", true)));
+        return new MutableLiveData(Boolean.valueOf(SPUtils.getInstance().getBoolean("is_dark", true)));
     }
 }

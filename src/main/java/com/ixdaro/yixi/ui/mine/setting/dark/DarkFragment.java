@@ -8,24 +8,23 @@ import com.ixdaro.yixi.R;
 
 import app.databinding.BaseDarkSettingBinding;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.DarkModeCheckedListener;
 
-import runtime.Lazy;
-import runtime.Unit;
-
-import screen.BaseBindingFragment;
+import kotlin.Lazy;
+import kotlin.Unit;
+import app.ui.fragment.HiltBaseFragment;
 
 /**
  * Settings screen for the dark mode switch. It goes back one destination on back.
  */
-public final class DarkFragment extends BaseBindingFragment {
+public final class DarkFragment extends HiltBaseFragment {
     public static final int DEFAULT_INDEX;
     public final Lazy viewModel$delegate;
 
@@ -60,7 +59,7 @@ public final class DarkFragment extends BaseBindingFragment {
         final class NavigateUpOnBack extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(DarkFragment.this).navigateUp();
+                NavHostFragment.findNavController(DarkFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -68,11 +67,11 @@ public final class DarkFragment extends BaseBindingFragment {
                 super(0);
             }
         }
-        BackPressedHelper.addBackPressedCallback(this, false, new NavigateUpOnBack());
+        BackPressedHelper.addCallback(this, false, new NavigateUpOnBack());
         final class NavigateUpOnClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(DarkFragment.this).navigateUp();
+                NavHostFragment.findNavController(DarkFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 

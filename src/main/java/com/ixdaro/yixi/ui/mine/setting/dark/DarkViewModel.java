@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.setting.dark;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 public final class DarkViewModel extends BaseViewModel {
     /**

@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.setting.dark;
 
 import androidx.fragment.app.Fragment;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the owner of its view model store.
 public final class FragmentProvider extends Lambda implements Function0 {

@@ -3,11 +3,11 @@ package com.ixdaro.yixi.ui.mine.setting.dark;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Reads the view model store from the owner given by the producer.
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore value = ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
-        ArgumentChecker.checkNotNullExpressionValue(value, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(value, "ownerProducer().viewModelStore");
         return value;
     }
 }

@@ -9,34 +9,36 @@ import app.image.BackPressedHelper;
 
 import callbacks.DeviceLoadCallback;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
 import app.databinding.DeviceFragmentBinding;
 
-import devicelist.BaseListFragment;
-import devicelist.DeviceAdapter;
+import app.ui.fragment.HiltBaseFragment;
+import device.DeviceAdapter;
 import devicelist.LoadDevicesCoroutine;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.fragment.DeviceListObserver;
 
-import runtime.Lazy;
-import runtime.Unit;
-
-import tasks.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.Unit;
+import compat.CompatUtils;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings list of devices, shown in a vertical RecyclerView and fetched when data loading starts.
  */
-public final class DeviceFragment extends BaseListFragment {
+public final class DeviceFragment extends HiltBaseFragment {
     public static final int DEFAULT_INDEX;
     public DeviceAdapter deviceAdapter;
     public final Lazy viewModel$delegate;
@@ -57,7 +59,7 @@ public final class DeviceFragment extends BaseListFragment {
      */
     public final DeviceAdapter getAdapter() {
         if (deviceAdapter == null) {
-            ArgumentChecker.throwUninitialized("deviceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
             throw null;
         }
         return deviceAdapter;
@@ -73,7 +75,7 @@ public final class DeviceFragment extends BaseListFragment {
         final class NavigateUpOnBack extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(DeviceFragment.this).navigateUp();
+                NavHostFragment.findNavController(DeviceFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -81,11 +83,11 @@ public final class DeviceFragment extends BaseListFragment {
                 super(0);
             }
         }
-        BackPressedHelper.addBackPressedCallback(this, false, new NavigateUpOnBack());
+        BackPressedHelper.addCallback(this, false, new NavigateUpOnBack());
         final class NavigateUpOnClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(DeviceFragment.this).navigateUp();
+                NavHostFragment.findNavController(DeviceFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -114,6 +116,6 @@ public final class DeviceFragment extends BaseListFragment {
         DeviceViewModel viewModel = (DeviceViewModel) viewModel$delegate.getValue();
         // The loading coroutine and its completion callback share this fragment's single view
         // model instance.
-        CoroutineLauncher.launch(null, 0L, new LoadDevicesCoroutine(viewModel, null), 3).then(new DeviceLoadCallback(viewModel, 2));
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadDevicesCoroutine(viewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new DeviceLoadCallback(viewModel, 2));
     }
 }

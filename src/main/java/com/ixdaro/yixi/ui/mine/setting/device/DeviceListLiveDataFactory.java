@@ -2,9 +2,9 @@ package com.ixdaro.yixi.ui.mine.setting.device;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceListLiveDataFactory extends Lambda implements Function0 {
     public static final DeviceListLiveDataFactory INSTANCE = new DeviceListLiveDataFactory();

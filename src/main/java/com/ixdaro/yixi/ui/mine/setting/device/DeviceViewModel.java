@@ -2,11 +2,11 @@ package com.ixdaro.yixi.ui.mine.setting.device;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import data.DeviceRepository;
+import repository.DeviceRepository;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 public final class DeviceViewModel extends BaseViewModel {
 

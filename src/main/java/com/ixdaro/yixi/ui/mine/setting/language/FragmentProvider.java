@@ -2,14 +2,14 @@ package com.ixdaro.yixi.ui.mine.setting.language;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment as the ViewModelStoreOwner for createViewModelLazy.
  */
-public final class FragmentProvider extends ArityLambda implements Invokable {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

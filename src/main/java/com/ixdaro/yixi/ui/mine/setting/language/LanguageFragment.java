@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.BackPressedHelper;
 
-import languageui.BaseFragment;
-import languageui.LanguageHelper;
+import app.ui.fragment.HiltBaseFragment;
+import language.LanguageHelper;
 
-import support.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.LanguageBinding;
 
@@ -20,27 +20,27 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.vos.LanguageVo;
 
 import compat.CompatUtils;
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import runtime.LazyValue;
-import runtime.UnitResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
-import locale.LocaleConstants;
-import locale.LocaleInitializer;
-import locale.LocaleUtils;
+import app.locale.LanguageChangeListener;
+import app.locale.LanguageStore;
+import com.hjq.language.LocaleUtils;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.callbacks.ViewActionListener;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.ValueObserver;
 
@@ -48,17 +48,17 @@ import observers.ValueObserver;
  * Screen for choosing the app language from a fixed list; the choice is stored under the
  * "language" preference, with "跟随系统" as the default when nothing is stored.
  */
-public final class LanguageFragment extends BaseFragment {
+public final class LanguageFragment extends HiltBaseFragment {
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public static final int DEFAULT_FLAG = 0;
     public LanguageHelper languageAdapter;
 
     public LanguageFragment() {
-        Invokable ownerProducer = new FragmentProvider(this);
+        Function0 ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
         // the fragment does, not the activity.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(LanguageViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
 
     public final LanguageViewModel getViewModel() {
@@ -73,28 +73,28 @@ public final class LanguageFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        BackPressedHelper.addBackCallback(this, false, new Invokable() {
+        BackPressedHelper.addCallback(this, false, new Function0() {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
-                return UnitResult.INSTANCE;
+                NavHostFragment.findNavController(LanguageFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
         });
 
-        ((LanguageBinding) this.getBinding()).appBar.setBackClickListener(new Invokable() {
+        ((LanguageBinding) this.getBinding()).appBar.setBackClickListener(new Function0() {
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
-                return UnitResult.INSTANCE;
+                NavHostFragment.findNavController(LanguageFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
         });
 
-        ((LanguageBinding) getBinding()).appBar.setRightClickListener(new Invokable() {
+        ((LanguageBinding) getBinding()).appBar.setRightClickListener(new Function0() {
             @Override
             public Object invoke() {
                 // Uses the first checked row. If no row is checked, the loop ends and the
                 // exception below is thrown.
-                for (LanguageVo vo : getLanguageAdapter().items) {
+                for (LanguageVo vo : getLanguageAdapter().getData()) {
                     if (vo.isCheck()) {
                         String name = vo.getName();
                         boolean needRestart = false;
@@ -115,20 +115,20 @@ public final class LanguageFragment extends BaseFragment {
                             case "跟随系统": {
                                 // back to the system locale; nothing changes if it is already in use
                                 Context context = requireContext();
-                                LocaleInitializer.initialize(context);
+                                LanguageStore.clearSavedLocale(context);
                                 // If the configuration already resolves to FOLLOW_SYSTEM,
                                 // needRestart stays false and only the preference check below
                                 // runs.
-                                if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LocaleConstants.FOLLOW_SYSTEM)) {
+                                if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LanguageChangeListener.appLocale)) {
                                     break;
                                 }
-                                LocaleUtils.updateResourcesLocale(context.getResources(), LocaleConstants.FOLLOW_SYSTEM);
+                                LocaleUtils.updateResourcesLocale(context.getResources(), LanguageChangeListener.appLocale);
                                 LocaleUtils.applyContextLocale(context);
                                 Application application = CompatUtils.application;
                                 // The application's resources are updated separately, so strings
                                 // loaded outside this context also follow the system locale.
                                 if (context != application) {
-                                    LocaleUtils.updateResourcesLocale(application.getResources(), LocaleConstants.FOLLOW_SYSTEM);
+                                    LocaleUtils.updateResourcesLocale(application.getResources(), LanguageChangeListener.appLocale);
                                 }
                                 needRestart = true;
                                 break;
@@ -139,9 +139,9 @@ public final class LanguageFragment extends BaseFragment {
 
                         // When the choice equals the stored one, the screen just closes. When it
                         // differs, the new name is saved before any dialog is shown.
-                        if (!ArgumentChecker.areEqual(PreferenceUtils.getString("language", "跟随系统"), name)) {
+                        if (!Intrinsics.areEqual(SPUtils.getInstance().getString("language", "跟随系统"), name)) {
 
-                            PreferenceUtils.putString("language", name);
+                            SPUtils.getInstance().put("language", name);
 
                             // No navigation happens on this branch. The user stays on the screen,
                             // or sees the restart dialog when the locale change asked for one.
@@ -155,9 +155,9 @@ public final class LanguageFragment extends BaseFragment {
                                 dialog.onSubmitClick = SubmitClickAction.INSTANCE;
                             }
                         } else {
-                            NavigationHelper.findNavController(LanguageFragment.this).navigateUp();
+                            NavHostFragment.findNavController(LanguageFragment.this).navigateUp();
                         }
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Reached only when no LanguageVo is checked, for example while the list is empty.
@@ -174,7 +174,7 @@ public final class LanguageFragment extends BaseFragment {
         recyclerView.setAdapter(getLanguageAdapter());
         // The adapter must be set on this field before initViews runs, or getLanguageAdapter
         // throws.
-        getLanguageAdapter().listener = new ViewActionListener(this, 6);
+        getLanguageAdapter().setOnItemClickListener(new ViewActionListener(this, 6));
 
         getViewModel().getLanguageList().observe(this, new ValueObserver(this, 1));
     }
@@ -189,7 +189,7 @@ public final class LanguageFragment extends BaseFragment {
      */
     public final LanguageHelper getLanguageAdapter() {
         if (languageAdapter == null) {
-            ArgumentChecker.throwUninitializedPropertyAccessException("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
 

@@ -4,33 +4,32 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixdaro.yixi.vos.LanguageVo;
 
-import collectionutil.IterableConversions;
-import collectionutil.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
-import arrayutil.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.PreferenceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the fixed list of language choices. Only the entry whose name equals the stored
  * preference is checked.
  */
-public final class LanguageListProvider extends ArityLambda implements Invokable {
+public final class LanguageListProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Iterable vos = ArrayHelper.asList(
+        Iterable vos = ArraysKt.asList(
 
                 new LanguageVo[]{
 
@@ -46,11 +45,11 @@ public final class LanguageListProvider extends ArityLambda implements Invokable
         // checked.
         String lastSelectedLanguage =
 
-                PreferenceUtils.getString("language", "跟随系统");
+                SPUtils.getInstance().getString("language", "跟随系统");
 
         // Ten is only the fallback capacity when the size is unknown. With this four-item list the
         // capacity is 4.
-        Collection destination = new ArrayList(IterableSizes.collectionSizeOrDefault(vos, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(vos, 10));
 
         Iterator iterator = vos.iterator();
 
@@ -60,12 +59,12 @@ public final class LanguageListProvider extends ArityLambda implements Invokable
 
             // An exact string match. If the stored name matches no entry, nothing is checked, and
             // the save action in LanguageFragment would then throw.
-            vo.setCheck(ArgumentChecker.areEqual(vo.getName(), lastSelectedLanguage));
+            vo.setCheck(Intrinsics.areEqual(vo.getName(), lastSelectedLanguage));
 
             destination.add(vo);
         }
 
-        List languages = IterableConversions.toList((Iterable) destination);
+        List languages = CollectionsKt.toList((Iterable) destination);
 
         return new MutableLiveData(languages);
     }

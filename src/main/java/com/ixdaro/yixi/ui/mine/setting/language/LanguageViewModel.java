@@ -2,12 +2,12 @@ package com.ixdaro.yixi.ui.mine.setting.language;
 
 import androidx.lifecycle.MutableLiveData;
 
-import support.LazyHelper;
+import kotlin.LazyKt;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 import com.ixdaro.yixi.vos.LanguageVo;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ import java.util.List;
  */
 public final class LanguageViewModel extends BaseViewModel {
 
-    public final LazyValue selectedLanguage$delegate = LazyHelper.create(SelectedLanguageProvider.INSTANCE);
-    public final LazyValue languageList$delegate = LazyHelper.create(LanguageListProvider.INSTANCE);
+    public final Lazy selectedLanguage$delegate = LazyKt.lazy(SelectedLanguageProvider.INSTANCE);
+    public final Lazy languageList$delegate = LazyKt.lazy(LanguageListProvider.INSTANCE);
 
     public final MutableLiveData<List<LanguageVo>> getLanguageList() {
         return (MutableLiveData) this.languageList$delegate.getValue();

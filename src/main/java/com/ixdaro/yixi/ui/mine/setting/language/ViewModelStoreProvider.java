@@ -3,17 +3,17 @@ package com.ixdaro.yixi.ui.mine.setting.language;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner when invoked, not at construction, so the store is fetched only once the view
  * model is first needed.
  */
-public final class ViewModelStoreProvider extends ArityLambda implements Invokable {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final Invokable ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     public Object invoke() {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends ArityLambda implements Invokab
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(Invokable ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -11,34 +11,33 @@ import com.ixdaro.yixi.R;
 
 import app.databinding.PermissionBindingBase;
 
-import support.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import app.ui.fragment.HiltBaseFragment;
+import permission.PermissionHelper;
 
-import permissionui.BasePermissionFragment;
-import permissionui.PermissionHelper;
+import app.ui.fragment.DeviceListObserver;
 
-import listobservers.DeviceListObserver;
+import kotlin.Lazy;
 
-import runtime.LazyValue;
-import runtime.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Invokable;
+import kotlin.jvm.internal.Reflection;
 
-import lambdas.ClassReferences;
-
-import checks.ArgumentChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a static list of the permissions the app uses, with back navigation only.
  */
-public final class PermissionFragment extends BasePermissionFragment {
+public final class PermissionFragment extends HiltBaseFragment {
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public static final int DEFAULT_FLAG = 0;
     public PermissionHelper permissionAdapter;
 
     public PermissionFragment() {
-        Invokable ownerProducer = new PermissionFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(PermissionViewModel.class), new PermissionViewModelStoreProvider(ownerProducer), null);
+        Function0 ownerProducer = new PermissionFragmentProvider(this);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new PermissionViewModelStoreProvider(ownerProducer), null);
     }
 
 
@@ -53,21 +52,21 @@ public final class PermissionFragment extends BasePermissionFragment {
         ((PermissionBindingBase) getBinding()).setFragment(this);
 
         // The system back press and the toolbar back button both just navigate up.
-        BackPressedHelper.addBackCallback(this, false, new Invokable(){
+        BackPressedHelper.addCallback(this, false, new Function0(){
 
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(PermissionFragment.this).navigateUp();
-                return UnitResult.INSTANCE;
+                NavHostFragment.findNavController(PermissionFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
         });
 
-        ((PermissionBindingBase) getBinding()).appBar.setBackClickListener(new Invokable(){
+        ((PermissionBindingBase) getBinding()).appBar.setBackClickListener(new Function0(){
 
             @Override
             public Object invoke() {
-                NavigationHelper.findNavController(PermissionFragment.this).navigateUp();
-                return UnitResult.INSTANCE;
+                NavHostFragment.findNavController(PermissionFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
         });
 
@@ -79,7 +78,7 @@ public final class PermissionFragment extends BasePermissionFragment {
         // uninitialized-property exception is thrown.
         PermissionHelper adapter = this.permissionAdapter;
         if (adapter == null) {
-            ArgumentChecker.throwUninitializedPropertyAccessException("permissionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);

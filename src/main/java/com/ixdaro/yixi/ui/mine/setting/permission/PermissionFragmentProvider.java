@@ -2,15 +2,15 @@ package com.ixdaro.yixi.ui.mine.setting.permission;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the ViewModelStoreOwner, so PermissionViewModel is scoped to the
  * fragment.
  */
-public final class PermissionFragmentProvider extends ArityLambda implements Invokable {
+public final class PermissionFragmentProvider extends Lambda implements Function0 {
 
 
     public final Fragment fragment;

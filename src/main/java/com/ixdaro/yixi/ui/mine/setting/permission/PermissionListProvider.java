@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.vos.PermissionVo;
 
-import arrayutil.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each entry pairs an icon with a permission name and a description of what it is used for. The
  * list is fixed and has no runtime permission state.
  */
-public final class PermissionListProvider extends ArityLambda implements Invokable {
+public final class PermissionListProvider extends Lambda implements Function0 {
 
 
     @Override
@@ -24,7 +24,7 @@ public final class PermissionListProvider extends ArityLambda implements Invokab
         // value is first read.
         return new MutableLiveData(
 
-                ArrayHelper.asList(
+                ArraysKt.asList(
 
                 new PermissionVo[]{
 

@@ -1,10 +1,10 @@
 package com.ixdaro.yixi.ui.mine.setting.permission;
 
-import support.LazyHelper;
+import kotlin.LazyKt;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Holds only the lazily built permission list.
@@ -12,5 +12,5 @@ import runtime.LazyValue;
 public final class PermissionViewModel extends BaseViewModel {
 
 
-    public final LazyValue permissionList$delegate = LazyHelper.create(PermissionListProvider.INSTANCE);
+    public final Lazy permissionList$delegate = LazyKt.lazy(PermissionListProvider.INSTANCE);
 }

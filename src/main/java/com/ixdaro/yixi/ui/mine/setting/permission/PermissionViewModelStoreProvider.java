@@ -3,17 +3,17 @@ package com.ixdaro.yixi.ui.mine.setting.permission;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store each time it is invoked, so the owner must be a ViewModelStoreOwner by then.
  */
-public final class PermissionViewModelStoreProvider extends ArityLambda implements Invokable {
+public final class PermissionViewModelStoreProvider extends Lambda implements Function0 {
 
 
-    public final Invokable ownerProducer;
+    public final Function0 ownerProducer;
 
 
     @Override
@@ -23,7 +23,7 @@ public final class PermissionViewModelStoreProvider extends ArityLambda implemen
     }
 
 
-    public PermissionViewModelStoreProvider(Invokable ownerProducer) {
+    public PermissionViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

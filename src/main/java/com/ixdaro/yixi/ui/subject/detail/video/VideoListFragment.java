@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import videolist.BaseFragment;
+import app.ui.fragment.HiltBaseFragment;
 import videolist.VideoListHelper;
 
 import java.util.LinkedHashMap;
@@ -28,16 +28,16 @@ import app.databinding.SubjectDetailBindingBase;
 
 import callbacks.DeviceLoadCallback;
 
-import observers.RegisterResultObserver;
+import app.login.ui.RegisterResultObserver;
 
-import r2.b_2;
-import u2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * Shows the videos of one subject, identified by guid, in a vertical list backed by the shared
  * detail view model.
  */
-public final class VideoListFragment extends BaseFragment {
+public final class VideoListFragment extends HiltBaseFragment {
     public static final int INITIAL_PAGE = 0;
     public final String guid;
     public final Lazy viewModelDelegate;
@@ -74,8 +74,8 @@ public final class VideoListFragment extends BaseFragment {
     public void observeData() {
         SubjectDetailViewModel viewModel = getViewModel();
         // Observers are bound to the fragment lifecycle, so they stop once it is destroyed.
-        viewModel.videos.observe(this, new DeviceLoadCallback(this, 3));
-        viewModel.loading.observe(this, new RegisterResultObserver(this, 3));
+        viewModel.getVideos().observe(this, new DeviceLoadCallback(this, 3));
+        viewModel.getLoading().observe(this, new RegisterResultObserver(this, 3));
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class VideoListFragment extends BaseFragment {
         // getVideoItemAdapter throws if videoItemAdapter was never assigned, so it must be set
         // before initView runs.
         recyclerView.setAdapter(getVideoItemAdapter());
-        b_2 videoItemAdapter2 = getVideoItemAdapter();
-        a_2 module = videoItemAdapter2.f();
-        // Installs the listener on the adapter's module and switches the module on with i(true).
-        module.a = new ViewActionListener(this, 8);
-        module.i(true);
-        videoItemAdapter2.d_4 = new PermissionCallback(this, 6);
+        BaseQuickAdapter videoItemAdapter2 = getVideoItemAdapter();
+        BaseLoadMoreModule module = videoItemAdapter2.getLoadMoreModule();
+        // Installs the listener on the adapter's module and switches the module on.
+        module.setOnLoadMoreListener(new ViewActionListener(this, 8));
+        module.setEnableLoadMore(true);
+        videoItemAdapter2.setOnItemClickListener(new PermissionCallback(this, 6));
     }
 
 

@@ -1,0 +1,14 @@
+package app.decode;
+
+/**
+ * One decoded character and the bit index after it; '$' stands for the end of a field (FNC1).
+ */
+public final class DecodingRow {
+   public final int nextIndex;
+   public final char value;
+
+   public DecodingRow(int nextIndex, char value) {
+      this.nextIndex = nextIndex;
+      this.value = value;
+   }
+}

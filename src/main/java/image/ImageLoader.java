@@ -1,0 +1,62 @@
+package image;
+
+import android.widget.ImageView;
+
+import com.ixdaro.yixi.R;
+
+import coil.Contexts;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+
+/**
+ * Image binding adapters the bindings call: each loads a url into an image view through Coil,
+ * with the logo shown until the image has loaded or when it fails.
+ */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    /** Plain image (covers, product icons). */
+    public static void load(ImageView imageView, String url) {
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
+        builder.target(imageView);
+        builder.crossfade(true);
+        builder.placeholder(R.drawable.logo);
+        builder.error(R.drawable.logo);
+        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+    }
+
+    /** Large image (detail covers). */
+    public static void loadImage(ImageView imageView, String url) {
+        load(imageView, url);
+    }
+
+    /** Thumbnail in a list row, requested at 200 by 200 pixels. */
+    public static void loadSmallImage(ImageView imageView, String url) {
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
+        builder.target(imageView);
+        builder.size(200, 200);
+        builder.placeholder(R.drawable.logo);
+        builder.error(R.drawable.logo);
+        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+    }
+
+    /** Round image. */
+    public static void loadCircle(ImageView imageView, String url) {
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
+        builder.target(imageView);
+        builder.transformations(new CircleCropTransformation());
+        builder.placeholder(R.drawable.logo);
+        builder.error(R.drawable.logo);
+        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+    }
+
+    /** User avatar: round, the logo when the user has none. */
+    public static void loadAvatar(ImageView imageView, String url) {
+        loadCircle(imageView, url);
+    }
+}

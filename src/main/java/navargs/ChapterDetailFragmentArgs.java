@@ -1,0 +1,31 @@
+package navargs;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+/**
+ * Arguments of the chapter detail destination (Safe-Args style): the guid, "unknown" when the bundle has none.
+ */
+public final class ChapterDetailFragmentArgs implements NavArgs {
+    public final String guid;
+
+    public ChapterDetailFragmentArgs(String guid) {
+        if (guid == null) {
+            throw new IllegalArgumentException("Argument \"guid\" is marked as non-null but was passed a null value.");
+        }
+        this.guid = guid;
+    }
+
+    public static ChapterDetailFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ChapterDetailFragmentArgs.class.getClassLoader());
+        String guid = bundle.containsKey("guid") ? bundle.getString("guid") : "unknown";
+        return new ChapterDetailFragmentArgs(guid);
+    }
+
+    public Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putString("guid", guid);
+        return result;
+    }
+}

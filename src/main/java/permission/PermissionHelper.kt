@@ -1,0 +1,24 @@
+package permission
+
+import android.widget.ImageView
+import app.databinding.PermissionBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.ixdaro.yixi.R
+import com.ixdaro.yixi.vos.PermissionVo
+
+/**
+ * The permissions the app asks for (adapter_permission rows). The binding shows name and
+ * description; the icon is set here, since the binding does not bind it.
+ */
+class PermissionHelper :
+    BaseQuickAdapter<PermissionVo, BaseDataBindingHolder<PermissionBinding>>(R.layout.adapter_permission) {
+
+    override fun convert(holder: BaseDataBindingHolder<PermissionBinding>, item: PermissionVo) {
+        holder.getView<ImageView>(R.id.ivIcon).setImageResource(item.icon)
+        holder.dataBinding?.let {
+            it.setPermission(item)
+            it.executePendingBindings()
+        }
+    }
+}
