@@ -45,6 +45,7 @@ public final class StatueView extends RelativeLayout {
     public View contentView;
     public View loadingView;
     public View emptyView;
+    public View errorView;
 
     private RelativeLayout.LayoutParams getViewParams() {
        return (RelativeLayout.LayoutParams) viewParamsLazy.getValue();
@@ -105,6 +106,18 @@ public final class StatueView extends RelativeLayout {
         this.updateVisibility(this.state);
     }
 
+    public void showError() {
+        this.state = 4;
+        if (this.errorView == null) {
+            this.errorView = this.inflateView(R.layout.view_status);
+            this.addView(this.errorView, 0, this.getViewParams());
+            ((ImageView) this.errorView.findViewById(R.id.iv_icon)).setImageResource(this.getMErrorViewIconRes());
+            ((TextView) this.errorView.findViewById(R.id.tv_tip)).setText(this.getMErrorTextRes());
+        }
+
+        this.updateVisibility(this.state);
+    }
+
     public void showLoading() {
         this.state = 2;
         if (this.loadingView == null) {
@@ -130,6 +143,11 @@ public final class StatueView extends RelativeLayout {
         view = this.loadingView;
         if (view != null) {
             view.setVisibility(state == 2 ? 0 : 8);
+        }
+
+        view = this.errorView;
+        if (view != null) {
+            view.setVisibility(state == 4 ? 0 : 8);
         }
 
     }

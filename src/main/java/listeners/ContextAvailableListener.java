@@ -1,0 +1,29 @@
+package listeners;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.component.ActivityComponentBase;
+
+import com.ixdaro.yixi.ui.login.Hilt_LoginActivity;
+import com.ixdaro.yixi.ui.login.LoginActivity;
+
+/**
+ * Injects LoginActivity through its activity component once, as soon as the activity has a context.
+ */
+public final class ContextAvailableListener implements OnContextAvailableListener {
+    public final Hilt_LoginActivity activity;
+
+    public ContextAvailableListener(Hilt_LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ActivityComponentBase) activity.generatedComponent()).injectLoginActivity((LoginActivity) activity);
+        }
+    }
+}
