@@ -1,14 +1,10 @@
 package net.ellazo;
 
-import retrofit2.Retrofit;
-
 /**
  * The app-wide network module: the component hands it to RetrofitFactory.createRetrofit, which passes it on to
- * AuthInterceptor.
+ * AuthInterceptor. It carries the backend's base URL, which the system property "yixi.baseUrl" overrides.
  */
 public final class NetworkModule {
 
-    public Retrofit provideRetrofit() {
-        return RetrofitFactory.createRetrofit(this);
-    }
+    public final String baseUrl = System.getProperty("yixi.baseUrl", "https://cloud.example");
 }

@@ -37,7 +37,7 @@ public final class RetrofitFactory {
         okHttpClientBuilder.readTimeout(timeout, timeUnit);
         // Gson parses bodies that AuthInterceptor has already reduced to the "data" value.
         Retrofit retrofit =
-                builder.client(new OkHttpClient(okHttpClientBuilder)).baseUrl("https://cloud.example")
+                builder.client(new OkHttpClient(okHttpClientBuilder)).baseUrl(networkModule.baseUrl)
                         .addConverterFactory(GsonConverterFactory.create()).build();
 
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026e())\n            .build()");
