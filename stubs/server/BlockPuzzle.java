@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import java.awt.AlphaComposite;
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Shape;
@@ -179,31 +178,12 @@ final class BlockPuzzle {
         return area;
     }
 
+    /** A plain background in one colour, different for each puzzle. */
     private BufferedImage drawBackground() {
         BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        float hue = random.nextFloat();
-        g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(hue, 0.5f, 0.9f),
-                WIDTH, HEIGHT, Color.getHSBColor((hue + 0.3f) % 1f, 0.6f, 0.55f)));
+        g.setColor(Color.getHSBColor(random.nextFloat(), 0.5f, 0.8f));
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        for (int i = 0; i < 14; i++) {
-            g.setColor(Color.getHSBColor(random.nextFloat(), 0.5f + random.nextFloat() / 2, 0.5f + random.nextFloat() / 2));
-            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.25f + random.nextFloat() * 0.4f));
-            int d = 15 + random.nextInt(70);
-            int cx = random.nextInt(WIDTH);
-            int cy = random.nextInt(HEIGHT);
-            if (random.nextBoolean()) {
-                g.fillOval(cx - d / 2, cy - d / 2, d, d);
-            } else {
-                g.fillRect(cx - d / 2, cy - d / 3, d, 2 * d / 3);
-            }
-        }
-        g.setComposite(AlphaComposite.SrcOver);
-        for (int i = 0; i < 400; i++) {
-            g.setColor(new Color(random.nextInt(256), random.nextInt(256), random.nextInt(256), 90));
-            g.fillRect(random.nextInt(WIDTH), random.nextInt(HEIGHT), 2, 2);
-        }
         g.dispose();
         return image;
     }

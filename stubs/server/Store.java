@@ -12,9 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -523,21 +521,12 @@ final class Store {
         return null;
     }
 
-    /** A 16:9 picture in colours taken from the name, so each cover looks different. */
+    /** A 16:9 plain picture in one colour taken from the name, so each cover looks different. */
     private static byte[] drawCover(String name) {
-        Random r = new Random(name.hashCode());
         BufferedImage image = new BufferedImage(480, 270, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        float hue = r.nextFloat();
-        g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(hue, 0.55f, 0.85f),
-                480, 270, Color.getHSBColor((hue + 0.15f) % 1f, 0.65f, 0.45f)));
+        g.setColor(Color.getHSBColor(new Random(name.hashCode()).nextFloat(), 0.55f, 0.75f));
         g.fillRect(0, 0, 480, 270);
-        for (int i = 0; i < 6; i++) {
-            g.setColor(new Color(255, 255, 255, 30 + r.nextInt(40)));
-            int d = 40 + r.nextInt(140);
-            g.fillOval(r.nextInt(480) - d / 2, r.nextInt(270) - d / 2, d, d);
-        }
         g.dispose();
         return png(image);
     }
