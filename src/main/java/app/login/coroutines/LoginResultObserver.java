@@ -52,7 +52,7 @@ public final class LoginResultObserver implements Observer
         Intrinsics.checkNotNullParameter(argument, "$username");
         ((LoginActivity) owner.requireActivity() /*所在loginActivity*/).hideLoading();
         if (it != null) {
-          ToastUtils.show("");
+          ToastUtils.show("登录成功");
           SPUtils.getInstance().put("is_login", true);
           SPUtils.getInstance().put("sys_token", it);
           SPUtils.getInstance().put("username", argument);

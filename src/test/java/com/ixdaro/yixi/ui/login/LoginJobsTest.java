@@ -1,0 +1,172 @@
+package com.ixdaro.yixi.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.LinkMovementMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ixdaro.yixi.R;
+import com.ixdaro.yixi.ui.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Issue 5, jobs 1-3: from the launcher's start (splash, then the login screen) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        // read when the application (and its component) is created, before @Before
+        System.setProperty("yixi.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("yixi.baseUrl");
+        server.stop();
+    }
+
+    @Before
+    public void clearPreferences() {
+        SPUtils.getInstance().clear(true);
+    }
+
+    @Test
+    public void agreeToTheTerms() {
+        LoginActivity login = startApp();
+        TextView text = login.findViewById(R.id.tvAgree);
+        assertEquals("使用即为同意《用户服务协议》和《隐私政策》", text.getText().toString());
+        assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
+        Spanned spanned = (Spanned) text.getText();
+        URLSpan[] links = spanned.getSpans(0, spanned.length(), URLSpan.class);
+        assertEquals(2, links.length);
+        String[] titles = {"《用户服务协议》", "《隐私政策》"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], spanned.subSequence(spanned.getSpanStart(links[i]), spanned.getSpanEnd(links[i])).toString());
+            links[i].onClick(text); // a tap opens the page in the browser
+            Intent opened = shadowOf(login).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(links[i].getURL(), opened.getDataString());
+        }
+
+        CheckBox agree = login.findViewById(R.id.cbAgree);
+        assertFalse(agree.isChecked());
+        agree.performClick();
+        assertTrue(SPUtils.getInstance().getBoolean("is_agree"));
+        agree.performClick();
+        assertFalse(SPUtils.getInstance().getBoolean("is_agree"));
+        agree.performClick();
+        assertTrue(((CheckBox) startApp().findViewById(R.id.cbAgree)).isChecked());
+    }
+
+    @Test
+    public void logInWithUsernameAndPassword() throws Exception {
+        LoginActivity login = startApp();
+        // each check shows its toast and sends nothing (the loading dialog comes just before the call)
+        tapLogin(login, "", "");
+        assertEquals("请先同意用户协议", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.cbAgree).performClick();
+        tapLogin(login, " ", "123456");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        tapLogin(login, "yixi", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(login.loadingDialog);
+
+        tapLogin(login, "yixi", "wrong");
+        assertTrue(login.loadingDialog.dialog.isShowing());
+        awaitLoadingHidden(login);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", SPUtils.getInstance().getString("sys_token"));
+
+        tapLogin(login, "yixi", "123456");
+        assertTrue(login.loadingDialog.dialog.isShowing());
+        awaitLoadingHidden(login);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUtils.getInstance().getString("sys_token").isEmpty());
+        assertTrue(SPUtils.getInstance().getBoolean("is_login"));
+        assertEquals("yixi", SPUtils.getInstance().getString("username"));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theEyeShowsAndHidesThePassword() {
+        LoginActivity login = startApp();
+        TextView password = login.findViewById(R.id.etPassword);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        login.findViewById(R.id.cbEye).performClick();
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        login.findViewById(R.id.cbEye).performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
+    private static LoginActivity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0).activityInfo.name;
+        Activity splash = Robolectric.buildActivity(activityClass(launcher)).setup().get();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return (LoginActivity) shown;
+    }
+
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tapLogin(Activity login, String username, String password) {
+        View screen = login.getWindow().getDecorView();
+        ((TextView) screen.findViewById(R.id.etUsername)).setText(username);
+        ((TextView) screen.findViewById(R.id.etPassword)).setText(password);
+        screen.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** The call runs on the network threads: real time between bounded steps of the main looper. */
+    private static void awaitLoadingHidden(LoginActivity login) throws InterruptedException {
+        for (int step = 0; step < 100 && login.loadingDialog.dialog.isShowing(); step++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(login.loadingDialog.dialog.isShowing());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+}
