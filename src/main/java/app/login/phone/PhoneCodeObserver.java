@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SnackbarUtils;
 
 /**
  * Handles the send-code result: on success shows a toast and opens the code screen with the phone
- * number; on failure shows a snackbar and opens the code screen with no arguments.
+ * number; on failure shows a snackbar and stays on the phone screen.
  */
 public final class PhoneCodeObserver implements Observer {
 
@@ -53,7 +53,6 @@ public final class PhoneCodeObserver implements Observer {
             SnackbarUtils snackbar = SnackbarUtils.with(fragment.requireView());
             snackbar.setMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25");
             snackbar.show();
-            NavHostFragment.findNavController(fragment).navigate(R.id.navigation_code, null);
         }
     }
 }

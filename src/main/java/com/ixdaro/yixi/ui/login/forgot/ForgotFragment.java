@@ -39,6 +39,7 @@ public final class ForgotFragment extends HiltBaseFragment {
             countdownSeconds--;
             if (countdownSeconds == 0) {
                 ((ForgotFragmentBinding) getBinding()).titleText.setText("获取");
+                countdownSeconds = 60;
                 RegisterFragment.mainHandler.removeCallbacksAndMessages(null);
             } else {
                 ((ForgotFragmentBinding) getBinding()).titleText.setText(countdownSeconds + "s");

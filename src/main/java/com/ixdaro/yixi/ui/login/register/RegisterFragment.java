@@ -87,7 +87,7 @@ public final class RegisterFragment extends HiltBaseFragment {
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(fragmentProvider, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), (Function0)storeProducer, null);
         // Reposts itself every 1000 ms: starting from 60, the label reads "59s", "58s" and so on
         // until the value reaches 0 and the text goes back to "获取". Nothing in this class resets
-        // countdownSeconds, so a second run counts down from 0 into negative values.
+        // countdownSeconds except this task at 0, which sets it back to 60 for the next run.
         this.countdownTask = (Runnable)(new Runnable() {
             @Override
             @SuppressLint({"SetTextI18n"})
@@ -95,6 +95,7 @@ public final class RegisterFragment extends HiltBaseFragment {
                 RegisterFragment fragment = RegisterFragment.this;
                 if (--fragment.countdownSeconds == 0) {
                     ((RegisterBinding)fragment.getBinding()).agreementText.setText((CharSequence)"获取");
+                    fragment.countdownSeconds = 60;
                     // Clears every pending callback on the shared handler, not just this task.
                     RegisterFragment.mainHandler.removeCallbacksAndMessages((Object)null);
                 } else {
