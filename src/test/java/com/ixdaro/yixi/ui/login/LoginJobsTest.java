@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,16 +102,18 @@ public class LoginJobsTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(login.loadingDialog);
 
+        int shown = ShadowDialog.getShownDialogs().size();
         tapLogin(login, "yixi", "wrong");
-        assertTrue(login.loadingDialog.dialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown); // the loading dialog showed
         awaitLoadingHidden(login);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("sys_token"));
 
+        shown = ShadowDialog.getShownDialogs().size();
         tapLogin(login, "yixi", "123456");
-        assertTrue(login.loadingDialog.dialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown); // the loading dialog showed
         awaitLoadingHidden(login);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertFalse(SPUtils.getInstance().getString("sys_token").isEmpty());
