@@ -23,43 +23,17 @@ import com.ixdaro.yixi.ui.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 
 /** Issue 5, jobs 1-3: from the launcher's start (splash, then the login screen) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        // read when the application (and its component) is created, before @Before
-        System.setProperty("yixi.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("yixi.baseUrl");
-        server.stop();
-    }
-
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear(true);
-    }
+public class LoginJobsTest extends LoginAppCase {
 
     @Test
     public void agreeToTheTerms() {
@@ -135,27 +109,6 @@ public class LoginJobsTest {
     }
 
     /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
-    private static LoginActivity startApp() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity splash = Robolectric.buildActivity(activityClass(launcher)).setup().get();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return (LoginActivity) shown;
-    }
-
-    private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void tapLogin(Activity login, String username, String password) {
         View screen = login.getWindow().getDecorView();
         ((TextView) screen.findViewById(R.id.etUsername)).setText(username);

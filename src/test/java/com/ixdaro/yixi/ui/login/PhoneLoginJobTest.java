@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
@@ -28,43 +26,18 @@ import com.ixdaro.yixi.views.captcha.DragImageView;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.captcha.BlockPuzzleDialog;
-import server.BackendServer;
 
 /** Issue 5, job 4: log in by phone (captcha, SMS code) from the launcher's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneLoginJobTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("yixi.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("yixi.baseUrl");
-        server.stop();
-    }
-
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear(true);
-    }
+public class PhoneLoginJobTest extends LoginAppCase {
 
     @Test
     public void logInByPhoneThroughTheCaptchaAndTheSmsCode() throws Exception {
@@ -214,27 +187,6 @@ public class PhoneLoginJobTest {
     }
 
     /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
-    private static LoginActivity startApp() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity splash = Robolectric.buildActivity(activityClass(launcher)).setup().get();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return (LoginActivity) shown;
-    }
-
-    private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Calls run on the network threads: real time between bounded steps of the main looper. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
@@ -24,41 +21,17 @@ import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 
 /** Issue 5, jobs 5-7: register, reset a forgotten password, back on every screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("yixi.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("yixi.baseUrl");
-        server.stop();
-    }
-
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear(true);
-    }
+public class RegisterJobsTest extends LoginAppCase {
 
     @Test
     public void register() throws Exception {
@@ -261,27 +234,6 @@ public class RegisterJobsTest {
     }
 
     /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
-    private static LoginActivity startApp() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity splash = Robolectric.buildActivity(activityClass(launcher)).setup().get();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return (LoginActivity) shown;
-    }
-
-    private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void awaitLoadingHidden(LoginActivity login) throws InterruptedException {
         await(() -> !login.loadingDialog.dialog.isShowing());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
