@@ -42,7 +42,8 @@ public class RegisterJobsTest extends LoginAppCase {
         getCode.performClick();
         assertEquals("请先同意用户协议", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.cbAgree).performClick();
-        fill(login, R.id.etPhone, ""); // opened from the link, the field holds the argument's default "unknown"
+        // opened from the link without a phone, the field stays empty
+        assertEquals("", ((TextView) screen(login).findViewById(R.id.etPhone)).getText().toString());
         getCode.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
