@@ -37,8 +37,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,31 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class HostActivitiesTest {
+public class HostActivitiesTest extends LoggedInAppCase {
 
     private static final String CHAPTER_GUID = "178494d73a41f7d68e80f685324d3662";
     private static final String SUBJECT_GUID = "05560ac252411b84ef2e7314b47483aa";
-
-    private static BackendServer server;
-
-    /**
-     * The application (and with it NetworkModule) is built before @Before runs, but after @BeforeClass,
-     * so the backend's address is set here.
-     */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("yixi.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("yixi.baseUrl");
-        server.stop();
-    }
 
     @Test
     public void theAppTalksToTheBackendReplacement() {

@@ -21,22 +21,18 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.MainActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** Issue 5, jobs 1-3: from the launcher's start (splash, then the login screen) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginAppCase {
 
     @Test
-    public void agreeToTheTerms() {
+    public void agreeToTheTerms() throws Exception {
         LoginActivity login = startApp();
         TextView text = login.findViewById(R.id.tvAgree);
         assertEquals("使用即为同意《用户服务协议》和《隐私政策》", text.getText().toString());
@@ -98,7 +94,7 @@ public class LoginJobsTest extends LoginAppCase {
     }
 
     @Test
-    public void theEyeShowsAndHidesThePassword() {
+    public void theEyeShowsAndHidesThePassword() throws Exception {
         LoginActivity login = startApp();
         TextView password = login.findViewById(R.id.etPassword);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -114,15 +110,5 @@ public class LoginJobsTest extends LoginAppCase {
         ((TextView) screen.findViewById(R.id.etUsername)).setText(username);
         ((TextView) screen.findViewById(R.id.etPassword)).setText(password);
         screen.findViewById(R.id.btnLogin).performClick();
-    }
-
-    /** The call runs on the network threads: real time between bounded steps of the main looper. */
-    private static void awaitLoadingHidden(LoginActivity login) throws InterruptedException {
-        for (int step = 0; step < 100 && login.loadingDialog.dialog.isShowing(); step++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertFalse(login.loadingDialog.dialog.isShowing());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 }

@@ -24,7 +24,6 @@ import com.ixdaro.yixi.views.VerificationCodeView;
 import com.ixdaro.yixi.views.captcha.DragImageView;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,20 +183,5 @@ public class PhoneLoginJobTest extends LoginAppCase {
     private static Fragment screen(LoginActivity login) {
         return login.getSupportFragmentManager().findFragmentById(R.id.login_nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
-    /** Calls run on the network threads: real time between bounded steps of the main looper. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static void awaitLoadingHidden(LoginActivity login) throws InterruptedException {
-        await(() -> !login.loadingDialog.dialog.isShowing());
     }
 }

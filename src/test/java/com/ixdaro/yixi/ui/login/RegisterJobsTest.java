@@ -19,7 +19,6 @@ import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.login.forgot.ForgotFragment;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,7 +134,7 @@ public class RegisterJobsTest extends LoginAppCase {
     }
 
     @Test
-    public void eachScreensBackGoesBack() {
+    public void eachScreensBackGoesBack() throws Exception {
         LoginActivity login = startApp();
         // {link on the login screen, destination, back view (0 = the system back)}
         int[][] rules = {
@@ -232,20 +231,5 @@ public class RegisterJobsTest extends LoginAppCase {
     /** A tap and nothing more (a call's answer is awaited by the caller). */
     private static void press(LoginActivity login, int id) {
         screen(login).findViewById(id).performClick();
-    }
-
-    /** Starts the manifest's launcher activity, lets the splash countdown run and opens the screen it starts. */
-    private static void awaitLoadingHidden(LoginActivity login) throws InterruptedException {
-        await(() -> !login.loadingDialog.dialog.isShowing());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** The calls run on the network threads: real time between bounded steps of the main looper. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
