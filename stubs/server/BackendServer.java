@@ -5,8 +5,9 @@
  * block-puzzle captcha, uploads, paged content), starting from seed.json beside it. Every answer is
  * the envelope net.ellazo.AuthInterceptor unwraps: HTTP 200 with {code, msg, data}, code 200 on
  * success and another code with msg when a rule fails; HTTP 401 when a call that needs a user has no
- * known "Authorization: Bearer" token. Dates are written by a default Gson, as the app's default
- * Gson reads them. It sends no SMS: each code is printed and kept for tests (smsCode).
+ * known "Authorization: Bearer" token, or when any call carries a token it doesn't know (an expired
+ * one). Dates are written by a default Gson, as the app's default Gson reads them. It sends no SMS:
+ * each code is printed and kept for tests (smsCode).
  *
  * Start: main [port] (default 8080, 0 for a free one), or BackendServer.start(port) in a test and
  * stop() after it. It uses only the JDK's com.sun.net.httpserver and Gson, never the app's classes.
@@ -209,6 +210,21 @@ public final class BackendServer {
         return store.smsCode(phone);
     }
 
+    /** Forgets the login devices recorded for the user (for an account that shows none). */
+    public void forgetDevices(String username) {
+        store.forgetDevices(username);
+    }
+
+    /** Pages hold this many items when a request names no size (10 otherwise), so a short list spans pages. */
+    public void setPageSize(int size) {
+        store.pageSize = size;
+    }
+
+    /** Serves the subject list empty (true) or as seeded (false). */
+    public void hideSubjects(boolean hidden) {
+        store.subjectsHidden = hidden;
+    }
+
     /** Every SMS code issued, oldest first, as {phone, code}. */
     public List<String[]> smsCodes() {
         List<String[]> codes = new ArrayList<>();
@@ -251,10 +267,11 @@ public final class BackendServer {
                 status = pathKnown ? 405 : 404;
                 envelope = envelope(status, pathKnown ? "请求方法不支持" : "接口不存在", null);
             } else {
-                if (found.needsUser) {
-                    call.user = store.userForToken(bearer(call.headers.getFirst("Authorization")));
-                }
-                if (found.needsUser && call.user == null) {
+                String token = bearer(call.headers.getFirst("Authorization"));
+                call.user = store.userForToken(token);
+                // A token it doesn't know (e.g. an expired one) is refused on every call, not only
+                // on those that need a user.
+                if (call.user == null && (found.needsUser || (token != null && !token.isEmpty()))) {
                     status = 401;
                     envelope = envelope(401, "token无效，请重新登录", null);
                 } else {

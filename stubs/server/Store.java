@@ -97,6 +97,9 @@ final class Store {
     private final List<AppWeb> apps = new ArrayList<>();
     private final List<Version> versions = new ArrayList<>();
     private String baseUrl = "";
+    /** For tests: the page size when a request names none, and whether the subject list is served empty. */
+    volatile int pageSize = 10;
+    volatile boolean subjectsHidden;
 
     /** Reads seed.json from the classpath (it sits beside this class). */
     static Store fromSeed() {
@@ -399,6 +402,10 @@ final class Store {
         return new ArrayList<>(user.devices);
     }
 
+    synchronized void forgetDevices(String username) {
+        findUser(username).devices.clear();
+    }
+
     private User findUser(String username) {
         for (User u : users) {
             if (u.username.equals(username)) {
@@ -557,7 +564,7 @@ final class Store {
     }
 
     synchronized Page<Subject> subjects(Map<String, String> query) {
-        return page(subjects, query, Set.of("status", "speaker"), "pushTime", false);
+        return page(subjectsHidden ? new ArrayList<>() : subjects, query, Set.of("status", "speaker"), "pushTime", false);
     }
 
     /** A subject; each look counts as a view. */
@@ -612,13 +619,13 @@ final class Store {
     }
 
     /**
-     * One page of the items: "page" (from 1) and "size" (default 10); the filter keys keep the items
+     * One page of the items: "page" (from 1) and "size" (default pageSize, 10); the filter keys keep the items
      * whose field equals the parameter; "asc" or "desc" names the field to sort by.
      */
-    private static <T> Page<T> page(List<T> all, Map<String, String> query, Set<String> filterKeys,
+    private <T> Page<T> page(List<T> all, Map<String, String> query, Set<String> filterKeys,
                                     String sortField, boolean ascending) {
         int page = intParam(query, "page", 1);
-        int size = intParam(query, "size", 10);
+        int size = intParam(query, "size", pageSize);
         if (page < 1 || size < 1 || size > 100) {
             throw new Fail("分页参数错误");
         }
