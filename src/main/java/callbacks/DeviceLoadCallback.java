@@ -14,6 +14,7 @@ import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 import java.util.List;
 
 import app.databinding.SubjectDetailBindingBase;
+import app.login.ui.RegisterResultObserver;
 
 /**
  * One observer for three screens; kind picks the branch, and target must be of the type that branch
@@ -62,9 +63,12 @@ public final class DeviceLoadCallback implements Observer {
                     } else {
                         fragment.getVideoItemAdapter().setList(items);
                     }
-                    return;
+                } else {
+                    fragment.getVideoItemAdapter().addData(page.getData());
                 }
-                fragment.getVideoItemAdapter().addData(page.getData());
+                // loading only says the call ended (BaseViewModel.wrapPages), so the page tells
+                // whether more follow: load-more completes, or ends on the last page.
+                new RegisterResultObserver(fragment, 3).onChanged(page.getTotalPage() > page.getCurrentPage());
                 return;
             }
         }

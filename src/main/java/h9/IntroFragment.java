@@ -27,6 +27,11 @@ public final class IntroFragment extends HiltBaseFragment<SubjectDetailBinding> 
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(() -> requireParentFragment()), null);
     }
 
+    /** For the FragmentManager, which recreates the page (e.g. on rotation) through this constructor; the subject is the parent's. */
+    public IntroFragment() {
+        this("");
+    }
+
     @Override
     public Integer getLayoutId() {
         return R.layout.fragment_subject_brief;

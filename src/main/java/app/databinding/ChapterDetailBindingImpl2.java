@@ -222,6 +222,10 @@ public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
         // All views are written in one pass, and only when the chapter changed or a full rebind
         // was requested.
         if ((dirtyFlags & 0x3L) != 0) {
+            // Without a cover URL the logo drawable is shown directly, as SubjectCardBinding does.
+            if (cover instanceof android.graphics.drawable.Drawable) {
+                this.coverImage.setImageDrawable((android.graphics.drawable.Drawable) cover);
+            } else
             ImageLoader.loadSmallImage(this.coverImage, (String) cover);
             TextViewBindingAdapter.setText(this.divinationText, divinationSpanned);
             TextViewBindingAdapter.setText(this.chapterNoText, chapterNoLabel);

@@ -20,6 +20,7 @@ import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
 
 import app.databinding.StatusListBinding;
+import app.login.register.LoginResultObserver;
 
 import java.util.Collection;
 
@@ -144,10 +145,13 @@ public final class RegisterResultObserver implements Observer {
                         return;
                     } else {
                         adapter.setList(data.getData());
+                        // loading only says the call ended, so the page tells whether more follow.
+                        new LoginResultObserver(subjectFragment, 5).onChanged(data.getTotalPage() > data.getCurrentPage());
                         return;
                     }
                 }
                 subjectFragment.getSubjectAdapter().addData(data.getData());
+                new LoginResultObserver(subjectFragment, 5).onChanged(data.getTotalPage() > data.getCurrentPage());
                 return;
         }
     }

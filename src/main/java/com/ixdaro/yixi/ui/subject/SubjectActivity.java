@@ -55,7 +55,7 @@ public final class SubjectActivity extends Hilt_SubjectActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pauses rather than releases playback when the activity goes away.
-        Jzvd.goOnPlayOnPause();
+        // Releases playback when the activity goes away, so no player outlives its screen.
+        Jzvd.releaseAllVideos();
     }
 }

@@ -104,6 +104,7 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
             // The player gets the video's url and title, and its poster the cover.
             user ?: return@observe
             binding.videoView.setUp(user.videoUrl, user.title)
+            binding.videoView.startVideo()
             ImageLoader.load(binding.videoView.posterImageView, user.coverUrl)
         }
     }

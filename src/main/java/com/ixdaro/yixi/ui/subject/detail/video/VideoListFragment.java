@@ -8,6 +8,8 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.base.BaseViewModel;
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 
+import androidx.core.os.BundleKt;
+
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -51,13 +53,20 @@ public final class VideoListFragment extends HiltBaseFragment {
         // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
         // this fragment and is not shared with the host activity.
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        // Kept in the arguments, which the FragmentManager saves and hands to the page it recreates.
+        setArguments(BundleKt.bundleOf(new Pair<>("guid", guid)));
+    }
+
+    /** For the FragmentManager, which recreates the page (e.g. on rotation) through this constructor. */
+    public VideoListFragment() {
+        this("");
     }
 
     @Override
     public void loadData() {
         // Resolving the lazy here creates the view model on first access.
         BaseViewModel viewModel = getViewModel();
-        String guid2 = guid;
+        String guid2 = requireArguments().getString("guid");
         // Paging starts at 1 even though INITIAL_PAGE is 0; the guid selects which subject's
         // videos are loaded.
         Pair[] pairs = new Pair[]{new Pair<>("page", 1), new Pair<>("subjectGuid", guid2)};
@@ -73,9 +82,10 @@ public final class VideoListFragment extends HiltBaseFragment {
     @Override
     public void observeData() {
         SubjectDetailViewModel viewModel = getViewModel();
-        // Observers are bound to the fragment lifecycle, so they stop once it is destroyed.
-        viewModel.getVideos().observe(this, new DeviceLoadCallback(this, 3));
-        viewModel.getLoading().observe(this, new RegisterResultObserver(this, 3));
+        // Observers are bound to the view's lifecycle, so a view made again (back from a video)
+        // doesn't add a second pair.
+        viewModel.getVideos().observe(getViewLifecycleOwner(), new DeviceLoadCallback(this, 3));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new RegisterResultObserver(this, 3));
     }
 
     @Override
