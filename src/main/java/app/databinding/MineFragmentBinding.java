@@ -298,7 +298,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         }
         // Runs the included layout's bindings in the same pass, so it is never left behind after a
         // rebind here.
-        includeMineItems.executePendingBindings();
+        executeBindingsOn(includeMineItems);
     }
 
     // callback impls

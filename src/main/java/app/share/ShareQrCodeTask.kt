@@ -29,7 +29,8 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
         val userImgData = if (avatarUrl == null || avatarUrl.isBlank()) {
             BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round)
         } else {
-            ImageUtil.getImageBitmapByUrl(fragment.requireContext(), avatarUrl)
+            // an avatar that fails to load gives no SuccessResult: the launcher icon stands in
+            runCatching { ImageUtil.getImageBitmapByUrl(fragment.requireContext(), avatarUrl) }.getOrElse { BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round) }
         }
         val content = "http://app.example/#/blank/view/web/home"
 
