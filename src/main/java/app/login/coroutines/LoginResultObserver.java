@@ -80,7 +80,7 @@ public final class LoginResultObserver implements Observer
         dialog.close();
         Intrinsics.checkNotNullExpressionValue(it, "");
         if (it) {
-          ToastUtils.show("");
+          ToastUtils.show("修改成功");
           NavHostFragment.findNavController(fragment).navigateUp();
         }
         return;

@@ -52,6 +52,7 @@ public final class PhoneEditFragment extends HiltBaseFragment {
             // task stops posting.
             if (countdownSeconds == 0) {
                 ((PhoneEditBindingBase) getBinding()).titleView.setText("获取");
+                countdownSeconds = 60;
                 mainHandler.removeCallbacksAndMessages(null);
             } else {
                 ((PhoneEditBindingBase) getBinding()).titleView.setText(countdownSeconds + "s");
