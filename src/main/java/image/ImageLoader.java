@@ -10,7 +10,7 @@ import coil.transform.CircleCropTransformation;
 
 /**
  * Image binding adapters the bindings call: each loads a url into an image view through Coil,
- * with the logo shown until the image has loaded or when it fails.
+ * with the logo shown until the image has loaded, when it fails, or when there is no url.
  */
 public final class ImageLoader {
 
@@ -25,6 +25,7 @@ public final class ImageLoader {
         builder.crossfade(true);
         builder.placeholder(R.drawable.logo);
         builder.error(R.drawable.logo);
+        builder.fallback(R.drawable.logo);
         Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
     }
 
@@ -41,6 +42,7 @@ public final class ImageLoader {
         builder.size(200, 200);
         builder.placeholder(R.drawable.logo);
         builder.error(R.drawable.logo);
+        builder.fallback(R.drawable.logo);
         Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
     }
 
@@ -52,6 +54,7 @@ public final class ImageLoader {
         builder.transformations(new CircleCropTransformation());
         builder.placeholder(R.drawable.logo);
         builder.error(R.drawable.logo);
+        builder.fallback(R.drawable.logo);
         Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
     }
 

@@ -45,7 +45,8 @@ import server.BackendServer;
  * activity it starts, and prints the activity and screen showing with their visible texts, saving a
  * PNG of the window under the build folder (target/ by default). With "--login user password" it then
  * logs in as a user does: types both into the login screen, ticks the agreement, taps 登录 and follows
- * the screen that opens.
+ * the screen that opens. Each "--tap text" after that taps what shows the text, as a user does, and
+ * prints (and saves) the screen then showing.
  *
  * Not a test (surefire picks up *Test, *Tests, Test*); run it through its main.
  */
@@ -58,14 +59,22 @@ public class StartApp {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
-        if (args.length == 3 && args[0].equals("--login")) {
+        int next = 0;
+        if (args.length >= 3 && args[0].equals("--login")) {
             // the sandboxed run reads them (it has its own copy of this class)
             System.setProperty("yixi.start.user", args[1]);
             System.setProperty("yixi.start.password", args[2]);
-        } else if (args.length > 0) {
-            System.out.println("usage: StartApp [--login user password]");
+            next = 3;
+        }
+        StringBuilder taps = new StringBuilder();
+        for (; next + 1 < args.length && args[next].equals("--tap"); next += 2) {
+            taps.append(args[next + 1]).append('\n');
+        }
+        if (next < args.length) {
+            System.out.println("usage: StartApp [--login user password] [--tap text]...");
             System.exit(2);
         }
+        System.setProperty("yixi.start.taps", taps.toString());
         BackendServer server = BackendServer.start(0);
         int status = 1;
         try {
@@ -116,6 +125,42 @@ public class StartApp {
             activity = logIn(activity, user, System.getProperty("yixi.start.password"));
             report(activity);
         }
+        for (String text : System.getProperty("yixi.start.taps", "").split("\n")) {
+            if (!text.isEmpty()) {
+                activity = tap(activity, text);
+                report(activity);
+            }
+        }
+    }
+
+    /** Taps what shows the text (its first clickable holder), as a user does, and follows a screen it starts. */
+    private static Activity tap(Activity activity, String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View target = found.isEmpty() ? null : found.get(0);
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            throw new IllegalStateException("nothing to tap shows \"" + text + "\"");
+        }
+        ShadowToast.reset();
+        target.performClick();
+        System.out.println("[start] tapped " + text);
+        Activity shown = activity;
+        for (int step = 0; step < 20; step++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                shown = launch(next);
+                System.out.println("[start] started " + shown.getClass().getName());
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty()) {
+            System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return shown;
     }
 
     /** Types user and password into the login screen, ticks the agreement and taps 登录, as a user does. */

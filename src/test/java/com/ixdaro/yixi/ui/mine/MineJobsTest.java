@@ -2,6 +2,7 @@ package com.ixdaro.yixi.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,7 @@ public class MineJobsTest extends LoggedInAppCase {
         MineInfoFragmentBaseBinding binding = info.getBinding();
         assertEquals("一习同学", binding.nickNameView.getText().toString());
         assertEquals("已认证", binding.authView.getText().toString());
+        assertNotNull(binding.avatarView.getDrawable()); // no avatar: the logo
         binding.appBar.findViewById(R.id.mLeftIv).performClick();
         assertTrue(info.requireActivity().isFinishing());
     }

@@ -46,6 +46,7 @@ public class SettingJobsTest extends LoggedInAppCase {
     public void settingsShowTheUserAndOpenEachRow() throws Exception {
         View settings = openSettings();
         assertEquals("一习同学", text(settings, R.id.tvNickName));
+        assertNotNull(((ImageView) settings.findViewById(R.id.ivAvatar)).getDrawable()); // no avatar: the logo
         assertTrue(text(settings, R.id.tvCacheSize).length() > 0);
         String[][] rows = {{"账号与安全", "SecurityFragment"}, {"权限管理", "PermissionFragment"}, {"广告设置", "AdFragment"},
                 {"登录设备", "DeviceFragment"}, {"深色模式", "DarkFragment"}, {"多语言", "LanguageFragment"}};
