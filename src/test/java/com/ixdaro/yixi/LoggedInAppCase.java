@@ -24,7 +24,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -61,11 +64,14 @@ public abstract class LoggedInAppCase {
 
     /** The activities a test creates; ended after it (see endActivities). */
     private static final List<Activity> created = new ArrayList<>();
+    /** The controllers of the activities shown through follow. */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear(true);
         created.clear();
+        controllers.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 created.add(activity);
@@ -125,10 +131,18 @@ public abstract class LoggedInAppCase {
 
     /** Creates and shows the activity an intent names, as the system does, and lets its first calls answer. */
     protected static Activity follow(Intent intent) throws InterruptedException {
-        Activity shown = Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent)
-                .setup().get();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent);
+        controllers.put(controller.get(), controller);
+        Activity shown = controller.setup().get();
         settle();
         return shown;
+    }
+
+    /** What the system does when the user comes back to an activity from another one: pause, then resume it. */
+    protected static void comeBackTo(Activity activity) throws InterruptedException {
+        controllers.get(activity).pause().resume();
+        settle();
     }
 
     /** Lets background calls answer: real time passes and the main looper runs what they posted (bounded). */

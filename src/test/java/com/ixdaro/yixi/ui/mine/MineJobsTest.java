@@ -180,5 +180,11 @@ public class MineJobsTest extends LoggedInAppCase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         MineInfoFragment back = (MineInfoFragment) shown(activity);
         await(() -> "张三丰".equals(back.getBinding().nickNameView.getText().toString()));
+
+        // back on the mine tab, it reloads the user when it resumes
+        back.getBinding().appBar.findViewById(R.id.mLeftIv).performClick();
+        comeBackTo(main);
+        MineFragmentBinding mine = (MineFragmentBinding) ((MineFragment) main.fragments.get(2)).getBinding();
+        await(() -> "张三丰".equals(mine.nickName.getText().toString()));
     }
 }
