@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixdaro.yixi.LoggedInAppCase;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.MainActivity;
-import com.ixdaro.yixi.ui.main.MainJobsTest;
 import com.ixdaro.yixi.views.statusView.StatueView;
 
 import common.ChapterAdapter;
@@ -56,7 +55,7 @@ public class ChapterJobsTest extends LoggedInAppCase {
         assertEquals(R.drawable.logo, shadowOf(card(list, 12).getBinding().coverImage.getDrawable()).getCreatedFromResId());
 
         SwipeRefreshLayout refresh = page.findViewById(R.id.mSwipeRefreshLayout);
-        MainJobsTest.pull(refresh);
+        pull(refresh);
         await(() -> !refresh.isRefreshing());
         await(() -> list.getAdapter().getItemCount() == 13);
     }

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Issue 5, jobs 5-7: register, reset a forgotten password, back on every screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest extends LoginAppCase {

@@ -23,7 +23,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -109,10 +108,7 @@ public class AboutShareJobsTest extends com.ixdaro.yixi.LoggedInAppCase {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://web.example/#/blank/view/web/yishi", web.getDataString());
         // pull to refresh: page 1 again
-        list.swipeRefreshLayout.setRefreshing(true);
-        var listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.swipeRefreshLayout)).onRefresh();
+        pull(list.swipeRefreshLayout);
         await(() -> !list.swipeRefreshLayout.isRefreshing());
         assertEquals(3, products.getProductAdapter().getData().size());
     }

@@ -192,9 +192,8 @@ public class SettingJobsTest extends LoggedInAppCase {
     }
 
     static View openSettings(String username, String password) throws Exception {
-        MainActivity main = startLoggedIn(username, password);
-        main.findViewById(R.id.navigation_mine).performClick();
-        settle();
+        MineJobsTest.openMineTab(username, password);
+        MainActivity main = MineJobsTest.main;
         View row = find(main.fragments.get(2).requireView(), main.getString(R.string.system_setting));
         row.performClick();
         mine = (MineActivity) follow(shadowOf(main).getNextStartedActivity());
@@ -203,8 +202,7 @@ public class SettingJobsTest extends LoggedInAppCase {
     }
 
     static Fragment screen() {
-        return mine.getSupportFragmentManager().findFragmentById(R.id.mine_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return MineJobsTest.shown(mine);
     }
 
     /** Taps the row showing that text on the current screen and returns the next screen's view. */

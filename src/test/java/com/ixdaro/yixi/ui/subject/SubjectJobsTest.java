@@ -22,7 +22,6 @@ import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
 import com.ixdaro.yixi.views.statusView.StatueView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -78,10 +77,7 @@ public class SubjectJobsTest extends LoggedInAppCase {
         // pull to refresh: page 1 again, and the spinner stops
         list.scrollToPosition(0); // a pull starts at the top
         SwipeRefreshLayout swipe = tab.requireView().findViewById(R.id.mSwipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(swipe);
         await(() -> !swipe.isRefreshing());
         assertEquals(List.of("易与人生"), titles(adapter.getData()));
         assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
