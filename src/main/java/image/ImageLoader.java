@@ -19,14 +19,9 @@ public final class ImageLoader {
 
     /** Plain image (covers, product icons). */
     public static void load(ImageView imageView, String url) {
-        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data(url);
-        builder.target(imageView);
+        ImageRequest.Builder builder = request(imageView, url);
         builder.crossfade(true);
-        builder.placeholder(R.drawable.logo);
-        builder.error(R.drawable.logo);
-        builder.fallback(R.drawable.logo);
-        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+        enqueue(imageView, builder);
     }
 
     /** Large image (detail covers). */
@@ -36,30 +31,35 @@ public final class ImageLoader {
 
     /** Thumbnail in a list row, requested at 200 by 200 pixels. */
     public static void loadSmallImage(ImageView imageView, String url) {
-        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data(url);
-        builder.target(imageView);
+        ImageRequest.Builder builder = request(imageView, url);
         builder.size(200, 200);
-        builder.placeholder(R.drawable.logo);
-        builder.error(R.drawable.logo);
-        builder.fallback(R.drawable.logo);
-        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+        enqueue(imageView, builder);
     }
 
     /** Round image. */
     public static void loadCircle(ImageView imageView, String url) {
-        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data(url);
-        builder.target(imageView);
+        ImageRequest.Builder builder = request(imageView, url);
         builder.transformations(new CircleCropTransformation());
-        builder.placeholder(R.drawable.logo);
-        builder.error(R.drawable.logo);
-        builder.fallback(R.drawable.logo);
-        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
+        enqueue(imageView, builder);
     }
 
     /** User avatar: round, the logo when the user has none. */
     public static void loadAvatar(ImageView imageView, String url) {
         loadCircle(imageView, url);
+    }
+
+    /** The url into the view, with the logo as placeholder, on error and without a url. */
+    private static ImageRequest.Builder request(ImageView imageView, String url) {
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
+        builder.target(imageView);
+        builder.placeholder(R.drawable.logo);
+        builder.error(R.drawable.logo);
+        builder.fallback(R.drawable.logo);
+        return builder;
+    }
+
+    private static void enqueue(ImageView imageView, ImageRequest.Builder builder) {
+        Contexts.imageLoader(imageView.getContext()).enqueue(builder.build());
     }
 }
