@@ -19,6 +19,8 @@ public final class MineActivity extends Hilt_MineActivity {
 
     @Override
     public void initData() {
+        // Recreated (dark mode, language): the nav host has brought its screens back, so none is opened again.
+        if (Navigation.findNavController(this, R.id.mine_nav_host_fragment).getCurrentDestination().getId() != R.id.navigation_empty) return;
         //获取传递过来的索引值
         final String indexTag = getIntent().getStringExtra("index_tag");
         // A missing "index_tag" extra throws here instead of falling through to the

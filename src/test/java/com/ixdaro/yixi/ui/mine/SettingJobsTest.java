@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixdaro.yixi.LoggedInAppCase;
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.MainActivity;
 import com.ixdaro.yixi.ui.login.LoginActivity;
 import com.ixdaro.yixi.ui.mine.setting.SettingFragment;
+import com.ixdaro.yixi.ui.mine.setting.dark.DarkFragment;
 import com.ixdaro.yixi.ui.splash.SplashActivity;
 import com.ixdaro.yixi.views.ItemView;
+
+import app.image.ActivityStack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +83,31 @@ public class SettingJobsTest extends LoggedInAppCase {
 
         SwitchCompat dark = open("深色模式").findViewById(R.id.switchDark);
         assertTrue(dark.isChecked());
+        assertDark(true); // is_dark unset: night
         dark.performClick();
         assertFalse(SPUtils.getInstance().getBoolean("is_dark", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        dark.performClick();
+        assertDark(false);
+        ((SwitchCompat) screen().requireView().findViewById(R.id.switchDark)).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("is_dark", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertDark(true);
+        mine.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(screen() instanceof SettingFragment);
+    }
+
+    /** The mine screen now showing (recreated by a night mode change) is the dark-mode one, dark with light text or the reverse. */
+    static void assertDark(boolean night) throws Exception {
+        settle();
+        for (Activity activity : ActivityStack.getInstance().activities) {
+            if (activity instanceof MineActivity) mine = (MineActivity) activity; // the recreated one
+        }
+        assertTrue(screen() instanceof DarkFragment);
+        int background = ((ColorDrawable) mine.getWindow().getDecorView().getBackground()).getColor();
+        int title = ((TextView) screen().requireView().findViewById(R.id.mTitleTv)).getCurrentTextColor();
+        assertEquals(night, Color.luminance(background) < 0.5f);
+        assertEquals(night, Color.luminance(title) > 0.5f);
     }
 
     @Test
@@ -120,20 +146,27 @@ public class SettingJobsTest extends LoggedInAppCase {
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(mine.isFinishing());
         assertEquals("en", follow(restart).getResources().getConfiguration().getLocales().get(0).getLanguage());
-
-        // follow the system again: the app's language is cleared
+        // the restarted app reads in English: a tab label and a settings row
         openSettings();
+        assertEquals("Me", ((BottomNavigationView) MineJobsTest.main.findViewById(R.id.bottomNavigationView))
+                .getMenu().findItem(R.id.navigation_mine).getTitle().toString());
+        assertNotNull(find(screen().requireView(), "Dark mode"));
+
+        // follow the system again: the app's language is cleared, and the system's (simplified Chinese) shows
         languages(3).getChildAt(0).performClick();
         settle();
         screen().requireView().findViewById(R.id.mRightTv).performClick();
         settle();
         assertEquals("跟随系统", SPUtils.getInstance().getString("language"));
         assertFalse(mine.getSharedPreferences("language_setting", 0).contains("key_language"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("深色模式", follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getString(R.string.dark_mode));
     }
 
     /** Opens the language screen; its list shows the four choices with the given one checked. */
     static RecyclerView languages(int checked) throws Exception {
-        RecyclerView list = open("多语言").findViewById(R.id.recyclerView);
+        RecyclerView list = open(mine.getString(R.string.language_setting)).findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(4, list.getAdapter().getItemCount());
