@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -89,6 +92,12 @@ public class PhoneLoginJobTest extends LoginAppCase {
         }
         typeCode(codeView, sms);
         assertEquals(sms.substring(5), codeView.codeView6.getText().toString());
+        // at night (the default) a typed digit stands apart from its light box
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                login.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        Bitmap box = ((BitmapDrawable) codeView.codeView6.getBackground()).getBitmap();
+        assertTrue(Math.abs(Color.luminance(codeView.codeView6.getCurrentTextColor())
+                - Color.luminance(box.getPixel(box.getWidth() / 2, box.getHeight() / 2))) > 0.5f);
         login.findViewById(R.id.btnLogin).performClick();
         awaitLoadingHidden(login);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
