@@ -136,9 +136,6 @@ public class CompatUtils {
     {
         if ((flags & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
-        } else {
-            // Without bit 1 any passed context is dropped and null is used.
-            context = null;
         }
         if ((flags & 2) != 0) {
             // Bit 2 replaces the given timeout; e.g. flags 3 give the empty context and 5000 ms.

@@ -82,7 +82,7 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
         val typedValue = TypedValue()
         // Opening the raw resource fills typedValue with the density of the resource folder the
         // drawable came from.
-        context.resources.openRawResource(R.drawable.bg_default, typedValue)
+        context.resources.openRawResource(R.drawable.bg_default, typedValue).close()
         options.inTargetDensity = typedValue.density
         // Decoding at the resource's own density with scaling off keeps the bitmap at its stored
         // pixel size instead of rescaling it to the screen density.

@@ -158,10 +158,10 @@ public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
             // With no chapter, chapterNo stays 0. Chapter 12 yields the di string + "12", and the
             // zhang string is appended further down.
             String chapterNoPrefix = this.chapterNoText.getResources().getString(R.string.di) + chapterNo;
-            divinationSpanned = Html.fromHtml(divination);
+            divinationSpanned = divination == null ? null : Html.fromHtml(divination);
             philosophyMissing = philosophy == null;
             coverMissing = cover == null;
-            annotationSpanned = Html.fromHtml(annotation);
+            annotationSpanned = annotation == null ? null : Html.fromHtml(annotation);
             if ((dirtyFlags & 0x3L) != 0) {
                 // These bits record which branch was taken. Only 0x40, meaning philosophy is
                 // present, is read later, to decide whether its HTML gets parsed.

@@ -104,10 +104,9 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             }
 
 
-            // Both Html.fromHtml calls run even when the subject is null, so they get null text in
-            // that case.
-            htmlConvertFromHtml = Html.fromHtml(viewSubjectSpeakerIntroduction);
-            htmlConvertFromHtml1 = Html.fromHtml(viewSubjectBrief);
+            // A null text (no subject yet) stays null instead of being parsed.
+            htmlConvertFromHtml = viewSubjectSpeakerIntroduction == null ? null : Html.fromHtml(viewSubjectSpeakerIntroduction);
+            htmlConvertFromHtml1 = viewSubjectBrief == null ? null : Html.fromHtml(viewSubjectBrief);
 
 
             viewSubjectNullViewSubjectCoverUrl = (viewSubjectCoverUrl) == (null);

@@ -34,9 +34,8 @@ public final class BackPressedHelper {
         });
     }
 
-    // Bit 0 of the mask selects the default (true) for provideArg; the block is always left out.
+    // Bit 0 of the mask selects the default (true) for provideArg, bit 1 the default (no) block.
     public static void addCallbackWithDefaults$default(Fragment fragment, boolean provideArg, Function0 block, int mask) {
-        // Always passes a null block, so without provideArg back does nothing.
-        addCallback(fragment, (mask & 1) != 0 ? true : provideArg, null);
+        addCallback(fragment, (mask & 1) != 0 ? true : provideArg, (mask & 2) != 0 ? null : block);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.util.LruCache
 import coil.imageLoader
+import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.transform.CircleCropTransformation
@@ -26,7 +27,10 @@ object ImageUtil {
             .allowHardware(false)
             .placeholder(R.drawable.logo)
             .transformations(CircleCropTransformation()).build()
-        return ((context.imageLoader.execute(request) as SuccessResult).drawable as BitmapDrawable).bitmap
+        val result = context.imageLoader.execute(request)
+        // A failed request throws its own error, for the caller to handle.
+        if (result is ErrorResult) throw result.throwable
+        return ((result as SuccessResult).drawable as BitmapDrawable).bitmap
     }
 
 

@@ -29,7 +29,7 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
         val userImgData = if (avatarUrl == null || avatarUrl.isBlank()) {
             BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round)
         } else {
-            // an avatar that fails to load gives no SuccessResult: the launcher icon stands in
+            // an avatar that fails to load throws its error: the launcher icon stands in
             runCatching { ImageUtil.getImageBitmapByUrl(fragment.requireContext(), avatarUrl) }.getOrElse { BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round) }
         }
         val content = "http://app.example/#/blank/view/web/home"
@@ -50,14 +50,14 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
 
         // A failed write is only logged, and the image is still shown on screen below.
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            qrCodeBitmap.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                bos
-            )
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                qrCodeBitmap.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    bos
+                )
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

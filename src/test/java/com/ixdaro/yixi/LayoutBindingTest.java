@@ -1,6 +1,7 @@
 package com.ixdaro.yixi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -86,6 +87,18 @@ public class LayoutBindingTest {
             assertNotNull(entry[0], binding);
             assertEquals(entry[0], "app.databinding." + entry[1], binding.getClass().getName());
             assertViewsBound(entry[0], binding);
+        }
+    }
+
+    /** A list item's first binding pass, before its chapter or subject is set, reads their texts as null. */
+    @Test
+    public void listItemsBindBeforeTheirItemIsSet() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (String layout : new String[] {"adapter_chapter", "adapter_subject"}) {
+            int id = host.getResources().getIdentifier(layout, "layout", host.getPackageName());
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(host), id, null, false);
+            binding.executePendingBindings();
+            assertFalse(layout, binding.hasPendingBindings());
         }
     }
 
