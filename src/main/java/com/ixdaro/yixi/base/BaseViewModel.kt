@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
-import com.ixdaro.yixi.YixiApplication
+import compat.CompatUtils
 import com.ixdaro.yixi.entities.PageEntity
 
-abstract class BaseViewModel : AndroidViewModel(YixiApplication()), LifecycleObserver {
+abstract class BaseViewModel : AndroidViewModel(CompatUtils.application), LifecycleObserver {
 
     //页码情况
     val pageNumber = MutableLiveData<Int>();
@@ -37,6 +37,7 @@ abstract class BaseViewModel : AndroidViewModel(YixiApplication()), LifecycleObs
         if (map == null) {
             this.queryParams.value = mutableMapOf("page" to 1)
         } else {
+            map["page"] = 1
             queryParams.value = map;
         }
     }

@@ -2,6 +2,7 @@ package com.ixdaro.yixi.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseViewModelTest {
@@ -30,6 +32,10 @@ public class BaseViewModelTest {
         viewModel.nextPage();
         assertEquals(Integer.valueOf(2), viewModel.getPageNumber().getValue());
         assertEquals(List.of(1, 2), pagesSeen);
+
+        viewModel.setParams(viewModel.getQueryParams().getValue()); // the same query again starts over
+        assertEquals(List.of(1, 2, 1), pagesSeen);
+        assertSame(RuntimeEnvironment.getApplication(), viewModel.getApplication());
     }
 
     @Test

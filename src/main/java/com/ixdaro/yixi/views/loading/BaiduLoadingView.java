@@ -50,10 +50,17 @@ public final class BaiduLoadingView extends View {
         animator.setInterpolator(new LinearInterpolator());
         paint = new Paint(1);
         // Repeat count -1 repeats forever and mode 2 reverses on each repeat; the animator starts
-        // in the constructor and stops only on detach.
+        // in the constructor and on attach, and stops on detach.
         animator.setRepeatCount(-1);
         animator.setRepeatMode(2);
         animator.setDuration(1000L);
+        animator.start();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Started again after a detach cancelled it.
         animator.start();
     }
 

@@ -76,8 +76,7 @@ public final class StatueView extends RelativeLayout {
         if (this.contentView == null) {
             if (this.mContentViewId != -1) {
                 this.contentView = this.inflateView(this.mContentViewId);
-                // The inflated content view takes this view's own layout params.
-                this.addView(this.contentView, 0, this.getLayoutParams());
+                this.addView(this.contentView, 0, this.getViewParams());
             } else if (this.getChildCount() > 0) {
                 // Without a content id, the last child present at that time becomes the content
                 // view.

@@ -147,6 +147,15 @@ public class RegisterJobsTest extends LoginAppCase {
             back(login, rule[2]);
             assertEquals(R.id.navigation_login, destination(login));
         }
+        tap(login, R.id.tvForgot); // left while the code's countdown runs: it stops with the screen
+        TextView getCode = screen(login).findViewById(R.id.tvGetCode);
+        fill(login, R.id.etPhone, "13700137000");
+        getCode.performClick();
+        await(() -> "59s".contentEquals(getCode.getText()));
+        back(login, 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("59s", getCode.getText().toString());
+
         tap(login, R.id.tvCodeLogin);
         Bundle phone = new Bundle();
         phone.putString("phone", "13800138000");

@@ -57,10 +57,9 @@ public final class ChapterDetailFragment
       }
       final ChapterDetailViewModel detailViewModel = (ChapterDetailViewModel)this.viewModel$delegate.getValue();
       Objects.requireNonNull(chapterId);
-      // observeForever is not tied to any lifecycle, so the observer stays registered after the
-      // view is gone.
+      // The observer goes with the view.
       CompatUtils.createLiveData(null, 0L, new ChapterDetailByGuidContinuation(detailViewModel, chapterId), 3)
-          .observeForever(new DeviceListObserver(detailViewModel, 0));
+          .observe(getViewLifecycleOwner(), new DeviceListObserver(detailViewModel, 0));
     }
   }
 

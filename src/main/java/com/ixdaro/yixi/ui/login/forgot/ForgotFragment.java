@@ -54,6 +54,13 @@ public final class ForgotFragment extends HiltBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops a running countdown, so it doesn't outlive the screen.
+        RegisterFragment.mainHandler.removeCallbacks(countdownTask);
+    }
+
+    @Override
     public void initData() {
         ForgotFragmentBinding binding = (ForgotFragmentBinding) getBinding();
         binding.setFragment(this);

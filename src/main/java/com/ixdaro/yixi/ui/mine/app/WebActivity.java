@@ -77,19 +77,26 @@ public final class WebActivity extends BaseActivity<WebBinding> {
         webView.setBackgroundColor(0);
 
         webView.setWebViewClient(new WebViewClient() {
+            // Set when the page itself fails, so the finished load keeps the error view.
+            boolean pageFailed;
+
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
-                // onPageFinished can also run after a failed load, so the content view may replace
-                // the error view.
+                if (pageFailed) {
+                    return;
+                }
                 getViewBinding().statueView.showContent();
             }
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                // onReceivedError reports failures for any resource, not only the main page, so
-                // one failed asset shows the error state.
+                // Failures of other resources (an image, a script) leave the page shown.
+                if (!webResourceRequest.isForMainFrame()) {
+                    return;
+                }
+                pageFailed = true;
                 ToastUtils.show("预览失败");
                 getViewBinding().statueView.showError();
             }

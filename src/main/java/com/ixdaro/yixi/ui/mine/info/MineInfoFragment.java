@@ -89,9 +89,9 @@ public final class MineInfoFragment extends MineInfoBaseFragment<MineInfoFragmen
             if (savedStateHandle != null) {
                 final LiveData<String> liveData = savedStateHandle.getLiveData("nickname");
 
-                // The observer is tied to this fragment's lifecycle, so it stops when the fragment
-                // is destroyed.
-                liveData.observe(this, it -> {
+                // The observer is tied to the view's lifecycle, so it stops when the view is
+                // destroyed.
+                liveData.observe(getViewLifecycleOwner(), it -> {
                     getViewModel().loadUserData();
                 });
             }

@@ -81,10 +81,9 @@ public final class ShareFragment extends HiltBaseFragment<ShareFragmentBinding> 
         // The loader receives the view model, so each bindData call builds a new LiveData and
         // starts another load.
         LiveData data = CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new ShareUserDataLoader(viewModel).invoke((LiveDataScope<User>) scope, (Continuation<? super Unit>) continuation), 3);
-        // observeForever is not tied to a lifecycle and is never removed here, so this observer
-        // keeps the LiveData and view model reachable after the fragment goes away.
-        data.observeForever(new DeviceListObserver(viewModel, 7));
-        // This second observer is lifecycle-bound and stops once the fragment is destroyed.
+        // Both observers are lifecycle-bound: the first goes with the view, the second stops once
+        // the fragment is destroyed.
+        data.observe(getViewLifecycleOwner(), new DeviceListObserver(viewModel, 7));
         data.observe(this, new LoginResultObserver(this, 4));
     }
 

@@ -50,9 +50,8 @@ public final class PasswordFragment extends HiltBaseFragment {
         ((PasswordBindingBase) getBinding()).setFragment(this);
         ((PasswordBindingBase) getBinding()).setViewModel(getViewModel());
         PasswordViewModel model = getViewModel();
-        // observeForever has no lifecycle owner, so this observer stays registered after the
-        // fragment is gone; each loadData call adds one more.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new GetUserDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observeForever(new LoginResultObserver(model, 2));
+        // The observer goes with the view.
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new GetUserDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 2));
     }
 
     @Override

@@ -83,8 +83,8 @@ public final class PhoneEditFragment extends HiltBaseFragment {
         ((PhoneEditBindingBase) getBinding()).setFragment(this);
         ((PhoneEditBindingBase) getBinding()).setViewModel(getViewModel());
         PhoneViewModel model = getViewModel();
-        // observeForever has no lifecycle owner, so this observer outlives the fragment.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observeForever(new LoginResultObserver(model, 3));
+        // The observer goes with the view.
+        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 3));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class DeviceFragment extends HiltBaseFragment {
         linearLayoutManager.setSmoothScrollbarEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(getAdapter());
-        ((MutableLiveData) ((DeviceViewModel) viewModel$delegate.getValue()).devices$delegate.getValue()).observe(this, new DeviceListObserver(this, 5));
+        ((MutableLiveData) ((DeviceViewModel) viewModel$delegate.getValue()).devices$delegate.getValue()).observe(getViewLifecycleOwner(), new DeviceListObserver(this, 5));
     }
 
     @Override

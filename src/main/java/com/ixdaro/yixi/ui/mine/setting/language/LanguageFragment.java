@@ -176,7 +176,7 @@ public final class LanguageFragment extends HiltBaseFragment {
         // throws.
         getLanguageAdapter().setOnItemClickListener(new ViewActionListener(this, 6));
 
-        getViewModel().getLanguageList().observe(this, new ValueObserver(this, 1));
+        getViewModel().getLanguageList().observe(getViewLifecycleOwner(), new ValueObserver(this, 1));
     }
 
     @Override
