@@ -13,7 +13,7 @@ import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 
 import java.util.List;
 
-import app.databinding.SubjectDetailBindingBase;
+import app.databinding.VideoListBindingBase;
 import app.login.ui.RegisterResultObserver;
 
 /**
@@ -53,7 +53,7 @@ public final class DeviceLoadCallback implements Observer {
             default: {
                 VideoListFragment fragment = (VideoListFragment) this.target;
                 PageEntity page = (PageEntity) value;
-                ((SubjectDetailBindingBase) fragment.getBinding()).statueView.showContent();
+                ((VideoListBindingBase) fragment.getBinding()).statueView.showContent();
                 // Page 1 replaces the list or shows the empty view. Later pages append to what is
                 // shown.
                 if (1L == page.getCurrentPage()) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChapterDetailBinding
+import app.databinding.ChapterItemBinding
 import com.ixdaro.yixi.R
 import com.ixdaro.yixi.entities.Chapter
 
@@ -18,10 +18,10 @@ class ChapterAdapter(
     private val onItemClick: (Chapter, Int) -> Unit
 ) : PagingDataAdapter<Chapter, ChapterAdapter.ChapterViewHolder>(DIFF_CALLBACK) {
 
-    class ChapterViewHolder(val binding: ChapterDetailBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChapterViewHolder(val binding: ChapterItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
-        val binding = DataBindingUtil.inflate<ChapterDetailBinding>(
+        val binding = DataBindingUtil.inflate<ChapterItemBinding>(
             LayoutInflater.from(parent.context), R.layout.adapter_chapter, parent, false
         )
         return ChapterViewHolder(binding)

@@ -2,7 +2,7 @@ package h9;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.databinding.SubjectDetailBinding;
+import app.databinding.SubjectBriefBindingBase;
 import app.ui.fragment.HiltBaseFragment;
 
 import com.ixdaro.yixi.R;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
  * The brief tab of a subject's detail screen (fragment_subject_brief). It shows the subject that
  * the detail screen loads, so its view model is the parent SubjectDetailFragment's.
  */
-public final class IntroFragment extends HiltBaseFragment<SubjectDetailBinding> {
+public final class IntroFragment extends HiltBaseFragment<SubjectBriefBindingBase> {
     public final String guid;
     public final Lazy viewModelDelegate;
 

@@ -1,7 +1,7 @@
 package permission
 
 import android.widget.ImageView
-import app.databinding.PermissionBinding
+import app.databinding.PermissionItemBindingBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ixdaro.yixi.R
@@ -12,9 +12,9 @@ import com.ixdaro.yixi.vos.PermissionVo
  * description; the icon is set here, since the binding does not bind it.
  */
 class PermissionHelper :
-    BaseQuickAdapter<PermissionVo, BaseDataBindingHolder<PermissionBinding>>(R.layout.adapter_permission) {
+    BaseQuickAdapter<PermissionVo, BaseDataBindingHolder<PermissionItemBindingBase>>(R.layout.adapter_permission) {
 
-    override fun convert(holder: BaseDataBindingHolder<PermissionBinding>, item: PermissionVo) {
+    override fun convert(holder: BaseDataBindingHolder<PermissionItemBindingBase>, item: PermissionVo) {
         holder.getView<ImageView>(R.id.ivIcon).setImageResource(item.icon)
         holder.dataBinding?.let {
             it.setPermission(item)

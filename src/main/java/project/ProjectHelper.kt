@@ -1,6 +1,6 @@
 package project
 
-import app.databinding.AppWebBinding
+import app.databinding.ProductItemBindingBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -11,10 +11,10 @@ import com.ixdaro.yixi.entities.AppWeb
  * The products list (adapter_product cards), with load-more at its end.
  */
 class ProjectHelper :
-    BaseQuickAdapter<AppWeb, BaseDataBindingHolder<AppWebBinding>>(R.layout.adapter_product),
+    BaseQuickAdapter<AppWeb, BaseDataBindingHolder<ProductItemBindingBase>>(R.layout.adapter_product),
     LoadMoreModule {
 
-    override fun convert(holder: BaseDataBindingHolder<AppWebBinding>, item: AppWeb) {
+    override fun convert(holder: BaseDataBindingHolder<ProductItemBindingBase>, item: AppWeb) {
         holder.dataBinding?.let {
             it.setAppWeb(item)
             it.executePendingBindings()

@@ -16,8 +16,8 @@ import com.ixdaro.yixi.views.AppBarView;
 public abstract class AboutBindingBase extends ViewDataBinding {
     public AboutFragment mFragment;
 
-    public AboutBindingBase(Object obj, View view, int i, AppCompatImageView appCompatImageView, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, AppBarView appBarView, TextView textView4, TextView textView5, TextView textView6) {
-        super(obj, view, i);
+    public AboutBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView appCompatImageView, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, AppBarView appBarView, TextView textView4, TextView textView5, TextView textView6) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**

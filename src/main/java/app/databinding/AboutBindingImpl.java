@@ -15,7 +15,6 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.mine.about.AboutFragment;
 import com.ixdaro.yixi.views.AppBarView;
 
-import java.util.Objects;
 
 import callback.ClickHandler;
 import handlers.PermissionResultHandler;
@@ -167,7 +166,6 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    Objects.requireNonNull(viewModel);
                     // The phone call runs only once CALL_PHONE is granted, through the result
                     // handler.
                     new PermissionMediator(viewModel).permissions("android.permission.CALL_PHONE").request(new PermissionResultHandler("10000000000", viewModel, 2));
@@ -180,7 +178,6 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    Objects.requireNonNull(viewModel);
                     NavHostFragment.findNavController(viewModel).navigate(R.id.navigation_product, null);
                     return;
                 }

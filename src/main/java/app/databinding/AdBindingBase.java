@@ -19,10 +19,10 @@ public abstract class AdBindingBase extends ViewDataBinding {
     public final SwitchCompat switchButton;
     public AdViewModel mViewModel;
 
-    public AdBindingBase(Object obj, View view, int i, CardView cardView, CardView cardView2, AppBarView appBarView, SwitchCompat switchCompat, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.appBar = appBarView;
-        this.switchButton = switchCompat;
+    public AdBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, CardView cardView2, AppBarView appBar, SwitchCompat switchButton, AppCompatTextView appCompatTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.switchButton = switchButton;
     }
 
     /**

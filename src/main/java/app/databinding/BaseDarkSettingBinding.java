@@ -18,10 +18,10 @@ public abstract class BaseDarkSettingBinding extends ViewDataBinding {
     public final SwitchCompat darkSwitch;
     public DarkViewModel viewModel;
 
-    public BaseDarkSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarView appBar2, SwitchCompat switchCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public BaseDarkSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarView appBar, SwitchCompat darkSwitch, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar2;
-        this.darkSwitch = switchCompat;
+        this.appBar = appBar;
+        this.darkSwitch = darkSwitch;
     }
 
     /**

@@ -30,14 +30,14 @@ public abstract class BaseSecurityBinding extends ViewDataBinding {
      * Parameter order is fixed by subclasses' casts. Both cards, both LinearLayouts and textView2
      * are accepted but never stored.
      */
-    public BaseSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, CardView cardView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, LinearLayout linearLayout, LinearLayout linearLayout2, AppBarView appBarView, TextView textView, TextView textView2, TextView textView3) {
+    public BaseSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, CardView cardView2, ConstraintLayout passwordLayout, ConstraintLayout phoneLayout, ConstraintLayout usernameLayout, LinearLayout linearLayout, LinearLayout linearLayout2, AppBarView appBar, TextView phoneText, TextView textView2, TextView usernameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.passwordLayout = constraintLayout;
-        this.phoneLayout = constraintLayout2;
-        this.usernameLayout = constraintLayout3;
-        this.appBar = appBarView;
-        this.phoneText = textView;
-        this.usernameText = textView3;
+        this.passwordLayout = passwordLayout;
+        this.phoneLayout = phoneLayout;
+        this.usernameLayout = usernameLayout;
+        this.appBar = appBar;
+        this.phoneText = phoneText;
+        this.usernameText = usernameText;
     }
 
     /**

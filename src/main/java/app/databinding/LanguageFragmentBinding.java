@@ -90,6 +90,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
 
     //DataBinding
     @Override
-    public void setViewModel(LanguageViewModel arg1) {
+    public void setViewModel(LanguageViewModel viewModel) {
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutBindingBase extends ViewDataBinding {
 
-    public LayoutBindingBase(Object obj, View view, int i) {
-        super(obj, view, i);
+    public LayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -18,7 +18,7 @@ import dateutil.DateFormatter;
 /**
  * Binds one login-device row, showing the device model and the formatted login time.
  */
-public class LoginDeviceItemBinding extends LoginDeviceBinding {
+public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
 
     public long dirtyFlags = -1;
 
@@ -109,8 +109,8 @@ public class LoginDeviceItemBinding extends LoginDeviceBinding {
 
     //DataBinding
     @Override
-    public void setLoginDevice(LoginDevice arg1) {
-        this.loginDevice = arg1;
+    public void setLoginDevice(LoginDevice loginDevice) {
+        this.loginDevice = loginDevice;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -60,7 +60,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
     // views
     public final LinearLayout itemsContainer;
     public final AppCompatTextView accountText;
-    public final MineBinding includeMineItems;
+    public final MineItemsBinding includeMineItems;
     // variables
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback2;
@@ -89,7 +89,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         accountText.setTag(null);
         final NestedScrollView layout0 = (NestedScrollView) bindings[5];
         layout0.setTag(null);
-        includeMineItems = (MineBinding) bindings[6];
+        includeMineItems = (MineItemsBinding) bindings[6];
         // Linking the included binding back to this one lets its changes rebind through the
         // containing binding.
         if (includeMineItems != null) {

@@ -20,11 +20,11 @@ public abstract class NickNameBindingBase extends ViewDataBinding {
     public final AppBarView appBar;
     public MineViewModel mViewModel;
 
-    public NickNameBindingBase(Object obj, View view, int i, AppCompatEditText appCompatEditText, CircleImageView circleImageView, AppBarView appBarView) {
-        super(obj, view, i);
-        this.nickNameEdit = appCompatEditText;
-        this.avatar = circleImageView;
-        this.appBar = appBarView;
+    public NickNameBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText nickNameEdit, CircleImageView avatar, AppBarView appBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nickNameEdit = nickNameEdit;
+        this.avatar = avatar;
+        this.appBar = appBar;
     }
 
     /**

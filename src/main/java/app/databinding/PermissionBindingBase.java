@@ -18,11 +18,11 @@ public abstract class PermissionBindingBase extends ViewDataBinding {
     public final AppCompatTextView hintText;
     public PermissionFragment mFragment;
 
-    public PermissionBindingBase(Object obj, View view, int i, AppBarView appBarView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.appBar = appBarView;
+    public PermissionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarView appBar, RecyclerView recyclerView, AppCompatTextView hintText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
         this.recyclerView = recyclerView;
-        this.hintText = appCompatTextView;
+        this.hintText = hintText;
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a permission row, setting the name and description text from the PermissionVo.
  */
-public class PermissionItemBinding extends PermissionBinding {
+public class PermissionItemBinding extends PermissionItemBindingBase {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -114,8 +114,8 @@ public class PermissionItemBinding extends PermissionBinding {
 
     //DataBinding
     @Override
-    public void setPermission(PermissionVo arg1) {
-        this.permission = arg1;
+    public void setPermission(PermissionVo permission) {
+        this.permission = permission;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

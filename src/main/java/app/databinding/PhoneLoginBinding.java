@@ -113,7 +113,6 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the subject brief page. It shows the view model's subject brief in titleView.
  */
-public class SubjectBriefBinding extends SubjectDetailBinding {
+public class SubjectBriefBinding extends SubjectBriefBindingBase {
 
     // variables
     public long mDirtyFlags = -1L;

@@ -12,28 +12,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.AboutBinding;
+import app.databinding.WebBindingImpl;
 import app.databinding.AboutBindingImpl;
 import app.databinding.AdBannerBinding;
 import app.databinding.AdSettingBindingImpl;
 import app.databinding.AppInfoBindingImpl;
-import app.databinding.AppWebItemBinding;
+import app.databinding.ProductItemBinding;
 import app.databinding.ChapterDetailBindingImpl;
-import app.databinding.ChapterDetailBindingImpl2;
-import app.databinding.ContainerBindingImpl;
-import app.databinding.ContentBindingImpl;
+import app.databinding.ChapterItemBindingImpl;
+import app.databinding.SubjectActivityBinding;
+import app.databinding.AppBarSwipeListBinding;
 import app.databinding.DarkSettingBinding;
 import app.databinding.DeviceFragmentBindingImpl;
-import app.databinding.ForgotFragmentBinding2;
+import app.databinding.ForgotFragmentBindingImpl;
 import app.databinding.LanguageFragmentBinding;
 import app.databinding.LanguageItemBindingImpl;
-import app.databinding.LayoutBindingImpl;
+import app.databinding.ChapterActivityBinding;
 import app.databinding.LoginAgreeBindingImpl;
 import app.databinding.LoginCodeBindingImpl;
 import app.databinding.LoginDeviceItemBinding;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.MainBinding;
-import app.databinding.MineBinding2;
+import app.databinding.MineItemsBindingImpl;
 import app.databinding.MineFragmentBinding;
 import app.databinding.MineInfoFragmentBinding;
 import app.databinding.NickNameBindingImpl;
@@ -42,16 +42,16 @@ import app.databinding.PermissionBindingImpl;
 import app.databinding.PermissionItemBinding;
 import app.databinding.PhoneEditBinding;
 import app.databinding.PhoneLoginBinding;
-import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBindingImpl;
 import app.databinding.SecurityBinding;
 import app.databinding.SettingFragmentBindingImpl;
-import app.databinding.ShareFragmentBinding2;
-import app.databinding.SimpleBinding;
+import app.databinding.ShareFragmentBindingImpl;
+import app.databinding.MineActivityBinding;
 import app.databinding.StatusListFragmentBinding;
 import app.databinding.SubjectBriefBinding;
 import app.databinding.SubjectCardBinding;
+import app.databinding.VideoListBindingImpl;
 import app.databinding.SubjectDetailBindingImpl;
-import app.databinding.SubjectDetailBinding2;
 import app.databinding.SubjectVideoDetailBinding;
 import app.databinding.SwipeListBinding;
 import app.databinding.UpdatePhoneBinding;
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // simply fails to match and never causes a cast or a null dereference. The string must
           // stay identical to the key stored in InnerLayoutIdLookup for the same layout.
           if ("layout/activity_chapter_0".equals(tag)) {
-            return new LayoutBindingImpl(component, view);
+            return new ChapterActivityBinding(component, view);
           }
           // A tag that does not match means the view was inflated from a different or stale layout
           // for this id. The binding would then look up views that are not there, so the call
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMINENAV: {
           if ("layout/activity_mine_nav_0".equals(tag)) {
-            return new SimpleBinding(component, view);
+            return new MineActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mine_nav is invalid. Received: " + tag);
         }
@@ -290,19 +290,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSUBJECT: {
           if ("layout/activity_subject_0".equals(tag)) {
-            return new ContainerBindingImpl(component, view);
+            return new SubjectActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_subject is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
-            return new AboutBinding(component, view);
+            return new WebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHAPTER: {
           if ("layout/adapter_chapter_0".equals(tag)) {
-            return new ChapterDetailBindingImpl2(component, view);
+            return new ChapterItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chapter is invalid. Received: " + tag);
         }
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERPRODUCT: {
           if ("layout/adapter_product_0".equals(tag)) {
-            return new AppWebItemBinding(component, view);
+            return new ProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_product is invalid. Received: " + tag);
         }
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOT: {
           if ("layout/fragment_forgot_0".equals(tag)) {
-            return new ForgotFragmentBinding2(component, view);
+            return new ForgotFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot is invalid. Received: " + tag);
         }
@@ -446,13 +446,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCT: {
           if ("layout/fragment_product_0".equals(tag)) {
-            return new ContentBindingImpl(component, view);
+            return new AppBarSwipeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTER: {
           if ("layout/fragment_register_0".equals(tag)) {
-            return new RegisterBinding2(component, view);
+            return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHARE: {
           if ("layout/fragment_share_0".equals(tag)) {
-            return new ShareFragmentBinding2(component, view);
+            return new ShareFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
         }
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSUBJECTDETAIL: {
           if ("layout/fragment_subject_detail_0".equals(tag)) {
-            return new SubjectDetailBinding2(component, view);
+            return new SubjectDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subject_detail is invalid. Received: " + tag);
         }
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSUBJECTVIDEOLIST: {
           if ("layout/fragment_subject_video_list_0".equals(tag)) {
-            return new SubjectDetailBindingImpl(component, view);
+            return new VideoListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subject_video_list is invalid. Received: " + tag);
         }
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEMINEITEMS: {
           if ("layout/include_mine_items_0".equals(tag)) {
-            return new MineBinding2(component, view);
+            return new MineItemsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_mine_items is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import app.ui.callbacks.ViewActionListener;
 
 import actions.PermissionCallback;
 
-import app.databinding.SubjectDetailBindingBase;
+import app.databinding.VideoListBindingBase;
 
 import callbacks.DeviceLoadCallback;
 
@@ -91,7 +91,7 @@ public final class VideoListFragment extends HiltBaseFragment {
     @Override
     public void initView() {
         // The cast assumes the layout from getLayoutId inflates to this binding type.
-        SubjectDetailBindingBase binding = (SubjectDetailBindingBase) getBinding();
+        VideoListBindingBase binding = (VideoListBindingBase) getBinding();
         binding.setViewModel(getViewModel());
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);

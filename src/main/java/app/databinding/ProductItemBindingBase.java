@@ -11,7 +11,7 @@ import com.ixdaro.yixi.entities.AppWeb;
 /**
  * Base binding for an app or website row, showing its icon, name, URL and description.
  */
-public abstract class AppWebBinding extends ViewDataBinding {
+public abstract class ProductItemBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
@@ -26,7 +26,7 @@ public abstract class AppWebBinding extends ViewDataBinding {
      */
     public AppWeb appWeb;
 
-    public AppWebBinding(Object bindingComponent,
+    public ProductItemBindingBase(Object bindingComponent,
                          View root,
                          int localFieldCount,
                          AppCompatImageView iconView,

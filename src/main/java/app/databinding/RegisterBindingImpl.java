@@ -40,7 +40,7 @@ import kotlin.Pair;
  * Binds the register layout and sends its five click listeners to onClick, which works only while
  * a fragment is set.
  */
-public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Listener {
+public class RegisterBindingImpl extends RegisterBinding implements ClickHandler.Listener {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array. Slots 1
@@ -69,13 +69,13 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
         sparseIntArray.put(R.id.etParentCode, 15);
     }
 
-    public RegisterBinding2(DataBindingComponent bindingComponent, View root) {
+    public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the slot count, one more than the highest index in viewIdIndices (15), so every
         // slot put there fits in the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdIndices));
     }
 
-    private RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on slot order. Moving a view in viewIdIndices without changing the
         // index here passes the wrong view to the superclass.
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[10], (AppCompatCheckBox) bindings[12], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[15], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (TextView) bindings[7], (AppCompatButton) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6]);
@@ -181,7 +181,6 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
@@ -192,7 +191,6 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
@@ -203,7 +201,6 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment2);
                     // No code request is sent until the agreement flag in preferences is true.
                     if (!SPUtils.getInstance().getBoolean("is_agree", false)) {
                         ToastUtils.show("请先同意用户协议");
@@ -233,7 +230,6 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment3);
                     NavHostFragment.findNavController(fragment3).navigateUp();
                     return;
                 }
@@ -247,10 +243,10 @@ public class RegisterBinding2 extends RegisterBinding implements ClickHandler.Li
                     // Fields are checked in order and only the first blank one is reported.
                     // Nothing is sent until all required fields are filled and both passwords
                     // match.
-                    String str = "请输入用户名";
+                    String message = "请输入用户名";
                     String username = String.valueOf(((RegisterBinding) fragment4.getBinding()).inviteEdit.getText());
                     if (StringsKt.isBlank(username)) {
-                        ToastUtils.show(str);
+                        ToastUtils.show(message);
                         return;
                     }
                     String password = String.valueOf(((RegisterBinding) fragment4.getBinding()).passwordEdit.getText());

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the mine screen: keeps the six item rows as fields; the cards, linear layouts and
  * tvHello are dropped.
  */
-public abstract class MineBinding extends ViewDataBinding {
+public abstract class MineItemsBinding extends ViewDataBinding {
 
     public final com.ixdaro.yixi.views.ItemView aboutItem;
 
@@ -23,7 +23,7 @@ public abstract class MineBinding extends ViewDataBinding {
     public final com.ixdaro.yixi.views.ItemView phoneItem;
 
     public com.ixdaro.yixi.ui.mine.index.MineFragment fragment;
-    public MineBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public MineItemsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView card1
         , androidx.cardview.widget.CardView card2
         , androidx.cardview.widget.CardView card3

@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixdaro.yixi.R;
 
-public class LayoutBindingImpl extends LayoutBindingBase {
+public class ChapterActivityBinding extends LayoutBindingBase {
     public long mDirtyFlags = -1;
 
-    public LayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ChapterActivityBinding(DataBindingComponent bindingComponent, View view) {
         // One slot for the root view; no views are looked up by id.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
     // The views are mapped once before the super constructor runs
-    private LayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ChapterActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

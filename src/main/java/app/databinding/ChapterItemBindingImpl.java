@@ -24,7 +24,7 @@ import com.ixdaro.yixi.entities.Chapter;
  * means the chapter was replaced and bit 0x2 means everything is invalid. Mask 0x3 tests for
  * either.
  */
-public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
+public class ChapterItemBindingImpl extends ChapterItemBinding  {
 
     /**
      * Maps ids of views that have no binding expression to their slot in the array from
@@ -44,13 +44,13 @@ public class ChapterDetailBindingImpl2 extends ChapterDetailBinding  {
         idIndexMap.put(R.id.tvAnnotationTitle, 9);
     }
 
-    public ChapterDetailBindingImpl2(DataBindingComponent bindingComponent, View _root) {
+    public ChapterItemBindingImpl(DataBindingComponent bindingComponent, View _root) {
         // Ten slots: the root card at 0, the bound views at 1 to 7, and the id-only views at 8 and
         // 9.
         this(bindingComponent, _root, mapBindings(bindingComponent, _root, 10, null, idIndexMap));
     }
 
-    private ChapterDetailBindingImpl2(DataBindingComponent bindingComponent, View _root, Object[] objects) {
+    private ChapterItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] objects) {
         super(bindingComponent, _root, 0,
                 (ConstraintLayout) objects[8]
                 , (AppCompatImageView) objects[1]

@@ -11,12 +11,12 @@ import com.ixdaro.yixi.views.statusView.StatueView;
 /**
  * Binding base for the subject detail screen, keeping the list and status views.
  */
-public abstract class SubjectDetailBindingBase extends ViewDataBinding {
+public abstract class VideoListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final StatueView statueView;
 
-    public SubjectDetailBindingBase(Object obj, View view, int i, RecyclerView recyclerView, StatueView statueView) {
-        super(obj, view, i);
+    public VideoListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, StatueView statueView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.statueView = statueView;
     }

@@ -20,17 +20,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Item binding for one AppWeb entry: icon, name, address and description.
  */
-public class AppWebItemBinding extends AppWebBinding {
+public class ProductItemBinding extends ProductItemBindingBase {
 
     // variables
     public long mDirtyFlags = -1L;
 
-    public AppWebItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // the layout's views are mapped once and handed to the base binding
-    private AppWebItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[3],

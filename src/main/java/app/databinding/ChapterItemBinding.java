@@ -12,7 +12,7 @@ import com.ixdaro.yixi.entities.Chapter;
 /**
  * Base binding for one chapter card of the chapter list (adapter_chapter), bound to one Chapter.
  */
-public abstract class ChapterDetailBinding extends ViewDataBinding {
+public abstract class ChapterItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout cl;
 
@@ -38,7 +38,7 @@ public abstract class ChapterDetailBinding extends ViewDataBinding {
     /**
      * The views are stored in the order they are passed, so subclasses must keep argument order.
      */
-    public ChapterDetailBinding(Object bindingComponent, View root, int localFieldCount
+    public ChapterItemBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout cl
         , AppCompatImageView coverImage
         , AppCompatTextView tvAnnotationTitle

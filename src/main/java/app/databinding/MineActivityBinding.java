@@ -11,16 +11,16 @@ import com.ixdaro.yixi.R;
 /**
  * The layout has no ids and no variables, so only the root is mapped, into a one-slot array.
  */
-public class SimpleBinding extends LayoutBindingBase {
+public class MineActivityBinding extends LayoutBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public SimpleBinding(DataBindingComponent bindingComponent, View root) {
+    public MineActivityBinding(DataBindingComponent bindingComponent, View root) {
         // A null id map means only tagged views are mapped, and here that is only the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

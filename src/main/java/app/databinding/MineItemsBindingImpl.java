@@ -21,7 +21,7 @@ import callback.ClickHandler;
 /**
  * Binds the mine screen. Each of six items opens a tab whose name comes from a string resource.
  */
-public class MineBinding2 extends MineBinding implements ClickHandler.Listener {
+public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandler.Listener {
 
     /**
      * Slots 1 to 6 are the clickable items. The views listed here hold slots 7 to 13.
@@ -47,12 +47,12 @@ public class MineBinding2 extends MineBinding implements ClickHandler.Listener {
         sparseIntArray.put(R.id.tvVersion, 13);
     }
 
-    public MineBinding2(DataBindingComponent bindingComponent, View root) {
+    public MineItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root, six items, and the seven views mapped here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIdIndices));
     }
 
-    private MineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass parameter order. Item fields receive slots 5,
         // 1, 2, 6, 4, 3 in that order.
         super(bindingComponent, root, 0, (CardView) bindings[7], (CardView) bindings[9], (CardView) bindings[11], (ItemView) bindings[5], (ItemView) bindings[1], (ItemView) bindings[2], (ItemView) bindings[6], (ItemView) bindings[4], (ItemView) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (TextView) bindings[13]);

@@ -13,7 +13,7 @@ import com.ixdaro.yixi.vos.PermissionVo;
  * Base binding for a permission row. Only the name and description views are kept, and the
  * content, icon and line views are dropped.
  */
-public abstract class PermissionBinding extends ViewDataBinding {
+public abstract class PermissionItemBindingBase extends ViewDataBinding {
 
     public PermissionVo permission;
 
@@ -21,7 +21,7 @@ public abstract class PermissionBinding extends ViewDataBinding {
 
     public final AppCompatTextView nameText;
 
-    public PermissionBinding(Object bindingComponent, View root,
+    public PermissionItemBindingBase(Object bindingComponent, View root,
                              int localFieldCount, ConstraintLayout content, AppCompatImageView iconView,
                              View line, AppCompatTextView descText, AppCompatTextView nameText) {
         super(bindingComponent, root, localFieldCount);

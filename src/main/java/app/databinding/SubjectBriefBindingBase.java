@@ -10,13 +10,13 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 /**
  * Base binding for the subject detail screen, with a title view and a view model.
  */
-public abstract class SubjectDetailBinding extends ViewDataBinding {
+public abstract class SubjectBriefBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 
     public SubjectDetailViewModel viewModel;
 
-    public SubjectDetailBinding(Object bindingComponent, View root, int localFieldCount,
+    public SubjectBriefBindingBase(Object bindingComponent, View root, int localFieldCount,
                                 AppCompatTextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;

@@ -10,7 +10,7 @@ import com.ixdaro.yixi.entities.LoginDevice;
 /**
  * Base for one login device row, showing the device name and time from a LoginDevice.
  */
-public abstract class LoginDeviceBinding extends ViewDataBinding {
+public abstract class LoginDeviceItemBindingBase extends ViewDataBinding {
   public final AppCompatTextView deviceNameText;
 
   public final AppCompatTextView deviceTimeText;
@@ -20,7 +20,7 @@ public abstract class LoginDeviceBinding extends ViewDataBinding {
    */
   public LoginDevice loginDevice;
 
-  public LoginDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public LoginDeviceItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView deviceNameText, AppCompatTextView deviceTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceNameText = deviceNameText;

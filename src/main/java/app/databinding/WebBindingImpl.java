@@ -16,7 +16,7 @@ import com.ixdaro.yixi.views.statusView.StatueView;
 /**
  * Binds the web layout and sets the app bar title from the url property.
  */
-public class AboutBinding extends WebBinding {
+public class WebBindingImpl extends WebBinding {
 
     public static final SparseIntArray viewIdIndices;
     public long dirtyFlags;
@@ -28,12 +28,12 @@ public class AboutBinding extends WebBinding {
         sparseIntArray.put(R.id.webView, 3);
     }
 
-    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+    public WebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root, the app bar (slot 1), and the two views mapped here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndices));
     }
 
-    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarView) bindings[1], (StatueView) bindings[2], (WebView) bindings[3]);
         this.dirtyFlags = -1;
         this.appBar.setTag((Object) null);

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Data-binding implementation of the forgot-password screen. It wires the submit button and the
  * title text to click handlers that check the inputs and then start the view-model requests.
  */
-public class ForgotFragmentBinding2 extends ForgotFragmentBinding
+public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         implements ClickHandler.Listener {
 
     /**
@@ -71,13 +71,13 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
 
     public final View.OnClickListener captchaListener;
 
-    public ForgotFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public ForgotFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array and must be one more than the highest slot used,
         // which is 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdIndexes));
     }
 
-    private ForgotFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgotFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array slots must match the constructor's parameter order, so reordering either side
         // casts the wrong view.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2],
@@ -114,12 +114,12 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
             // field names do not match the views they hold.
             case 1:
                 ForgotFragment fragment = this.fragment;
-                if ((fragment != null) ? true : false) {
+                if (fragment != null) {
                     String phone = String.valueOf(((ForgotFragmentBinding) fragment.getBinding()).passwordEdit.getText());
-                    String str = "请输入手机号";
+                    String message = "请输入手机号";
                     // A blank phone number shows a toast and sends no request.
                     if (StringsKt.isBlank(phone)) {
-                        str = "请输入手机号";
+                        message = "请输入手机号";
                     } else {
                         RegisterViewModel registerViewModel = (RegisterViewModel) fragment.viewModel$delegate.getValue();
                         Objects.requireNonNull(registerViewModel);
@@ -131,7 +131,7 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
                         ).observe(fragment, new DeviceListObserver(fragment, 1));
                         return;
                     }
-                    ToastUtils.show(str);
+                    ToastUtils.show(message);
                     return;
                 }
                 return;
@@ -139,34 +139,34 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
             // shown as a toast.
             case 2:
                 ForgotFragment fragment2 = this.fragment;
-                if ((fragment2 != null) ? true : false) {
+                if (fragment2 != null) {
                     // nicknameEdit holds the username, and String.valueOf turns null text into
                     // "null", which is not blank.
                     String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).nicknameEdit.getText());
-                    String str2 = "请输入示例号";
+                    String message = "请输入示例号";
                     if (StringsKt.isBlank(nickName)) {
-                        str2 = "请输入示例号";
+                        message = "请输入示例号";
                     } else {
                         String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).passwordEdit.getText());
                         // A missing phone number shows its toast straight away instead of going
-                        // through str2, but the result the user sees is the same.
+                        // through message, but the result the user sees is the same.
                         if (StringsKt.isBlank(phoneNumber)) {
                             ToastUtils.show("请输入手机号");
                             return;
                         }
                         String captcha = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
                         if (StringsKt.isBlank(captcha)) {
-                            str2 = "请输入验证码";
+                            message = "请输入验证码";
                         } else {
                             String password = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).codeEdit.getText());
                             if (StringsKt.isBlank(password)) {
-                                str2 = "请输入新密码";
+                                message = "请输入新密码";
                             } else {
                                 String rePassword = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).confirmPasswordEdit.getText());
                                 if (StringsKt.isBlank(rePassword)) {
-                                    str2 = "请再次输入新密码";
+                                    message = "请再次输入新密码";
                                 } else if (!Intrinsics.areEqual(password, rePassword)) {
-                                    str2 = "两次新密码不一致";
+                                    message = "两次新密码不一致";
                                 } else {
                                     LoadingDialog loadingDialog = new LoadingDialog("正在修改......", null);
                                     FragmentManager parentFragmentManager = fragment2.getParentFragmentManager();
@@ -191,7 +191,7 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
                             }
                         }
                     }
-                    ToastUtils.show(str2);
+                    ToastUtils.show(message);
                     return;
                 }
                 return;
@@ -257,8 +257,8 @@ public class ForgotFragmentBinding2 extends ForgotFragmentBinding
 
     //DataBinding
     @Override
-    public void setFragment(ForgotFragment arg1) {
-        this.fragment = arg1;
+    public void setFragment(ForgotFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

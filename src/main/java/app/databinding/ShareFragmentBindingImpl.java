@@ -30,7 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Objects;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
@@ -42,7 +41,7 @@ import com.blankj.utilcode.util.Utils;
  * Data-binding implementation of the share screen. It shows the current user's invite code and
  * shares an image file together with the app name.
  */
-public class ShareFragmentBinding2 extends ShareFragmentBinding implements ClickHandler.Listener {
+public class ShareFragmentBindingImpl extends ShareFragmentBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -61,11 +60,11 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
 
     public final View.OnClickListener shareListener;
 
-    public ShareFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public ShareFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndexes));
     }
 
-    private ShareFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed here is the number of observed LiveData fields. Slot 0 is the current-user
         // LiveData registered in executeBindings.
         super(bindingComponent, root, 1,
@@ -90,8 +89,7 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The click sourceId is ignored because this binding has only one listener.
         Fragment fragment = this.fragment;
-        if ((fragment != null) ? true : false) {
-            Objects.requireNonNull(fragment);
+        if (fragment != null) {
             String filePath = PathUtils.getInternalAppFilesPath() + File.separator + "share.png";
             File file = new File(filePath);
             String content = fragment.getResources().getString(R.string.app_name);
@@ -238,8 +236,8 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
 
     //DataBinding
     @Override
-    public void setFragment(ShareFragment arg1) {
-        this.fragment = arg1;
+    public void setFragment(ShareFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -249,8 +247,8 @@ public class ShareFragmentBinding2 extends ShareFragmentBinding implements Click
 
     //DataBinding
     @Override
-    public void setViewModel(ShareViewModel arg1) {
-        this.viewModel = arg1;
+    public void setViewModel(ShareViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -7,14 +7,14 @@ import com.ixdaro.yixi.R;
 /**
  * Binding for a plain container layout with no views or expressions bound.
  */
-public class ContainerBindingImpl extends LayoutBindingBase  {
+public class SubjectActivityBinding extends LayoutBindingBase  {
 
     public long mDirtyFlags = -1L;
-    public ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SubjectActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Only the root slot is needed, so no id map is passed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubjectActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

@@ -9,7 +9,7 @@ import com.ixdaro.yixi.R;
  * Binding for a layout with app bar, swipe refresh, status view and list; nothing is bound by
  * expression, so it only tracks the first pass.
  */
-public class ContentBindingImpl extends AppBarSwipeListBindingBase  {
+public class AppBarSwipeListBinding extends AppBarSwipeListBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -22,10 +22,10 @@ public class ContentBindingImpl extends AppBarSwipeListBindingBase  {
     }
 
     public long mDirtyFlags = -1L;
-    public ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AppBarSwipeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppBarSwipeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.ixdaro.yixi.views.AppBarView) bindings[1]
             , (com.ixdaro.yixi.views.VerticalSwipeRefreshLayout) bindings[2]
