@@ -15,7 +15,7 @@ public abstract class AppInfoBindingBase extends androidx.databinding.ViewDataBi
 
   public final com.ixdaro.yixi.views.ItemView itemAgreement;
 
-  public final com.ixdaro.yixi.views.ItemView itemAccount;
+  public final com.ixdaro.yixi.views.ItemView itemUpdate;
 
   public final TextView tvVersion;
 
@@ -27,14 +27,14 @@ public abstract class AppInfoBindingBase extends androidx.databinding.ViewDataBi
       androidx.appcompat.widget.AppCompatImageView appIcon,
       androidx.cardview.widget.CardView card1, com.ixdaro.yixi.views.ItemView itemRate,
       com.ixdaro.yixi.views.ItemView itemPrivacy, com.ixdaro.yixi.views.ItemView itemAgreement,
-      com.ixdaro.yixi.views.ItemView itemAccount, android.widget.LinearLayout ll1,
+      com.ixdaro.yixi.views.ItemView itemUpdate, android.widget.LinearLayout ll1,
       com.ixdaro.yixi.views.AppBarView mAppBar, TextView tvCompany,
       TextView tvCopyright, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemRate = itemRate;
     this.itemPrivacy = itemPrivacy;
     this.itemAgreement = itemAgreement;
-    this.itemAccount = itemAccount;
+    this.itemUpdate = itemUpdate;
     this.tvVersion = tvVersion;
   }
 

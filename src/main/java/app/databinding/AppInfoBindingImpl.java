@@ -70,7 +70,7 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
         this.itemRate.setTag(null);
         this.itemPrivacy.setTag(null);
         this.itemAgreement.setTag(null);
-        this.itemAccount.setTag(null);
+        this.itemUpdate.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvVersion.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -86,7 +86,7 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
-            // Id 1, on the account item, runs the update check; the view model from the fragment
+            // Id 1, on the update item, runs the update check; the view model from the fragment
             // is used without a null check.
             case 1: {
                 AppFragment fragment = mFragment;
@@ -244,7 +244,7 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
             this.itemRate.setOnClickListener(mCallback6);
             this.itemPrivacy.setOnClickListener(mCallback5);
             this.itemAgreement.setOnClickListener(mCallback2);
-            this.itemAccount.setOnClickListener(mCallback4);
+            this.itemUpdate.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.tvVersion, versionText);

@@ -22,15 +22,15 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final AppCompatImageView backButton;
-    public final AppCompatTextView tvOriginalContent;
+    public final AppCompatImageView coverImage;
+    public final AppCompatTextView chapterTitleText;
     public final AppCompatTextView hexagramText;
     public final AppCompatTextView annotationText;
-    public final AppCompatTextView dyText;
+    public final AppCompatTextView numberText;
     public final AppCompatTextView translationText;
     public final AppCompatTextView philosophyTitle;
     public final AppCompatTextView philosophyText;
-    public final ImageView coverImage;
+    public final ImageView backButton;
     public final AppCompatTextView translationTitle;
     public final AppCompatTextView divinationText;
     public final TextView titleView;
@@ -44,8 +44,8 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
     public ChapterDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBarLayout
         , CollapsingToolbarLayout collapsingToolbar
-        , ImageView coverImage
-        , AppCompatImageView backButton
+        , ImageView backButton
+        , AppCompatImageView coverImage
         , TextView titleView
         , Toolbar tbChapterDetail
         , NestedScrollView nestedScrollView
@@ -65,17 +65,17 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.coverImage = coverImage;
         this.backButton = backButton;
+        this.coverImage = coverImage;
         this.titleView = titleView;
         this.annotationText = firstTextView;
         this.descriptionText = secondTextView;
         this.divinationText = thirdTextView;
-        this.dyText = fourthTextView;
+        this.numberText = fourthTextView;
         this.hexagramText = fifthTextView;
         this.philosophyText = sixthTextView;
         this.philosophyTitle = seventhTextView;
-        this.tvOriginalContent = eighthTextView;
+        this.chapterTitleText = eighthTextView;
         this.translationText = ninthTextView;
         this.translationTitle = tenthTextView;
     }

@@ -63,17 +63,17 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             );
         // Clearing the tags removes the binding markers mapBindings used to find these views.
         this.collapsingToolbar.setTag(null);
-        this.backButton.setTag(null);
+        this.coverImage.setTag(null);
         this.titleView.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.annotationText.setTag(null);
         this.descriptionText.setTag(null);
         this.divinationText.setTag(null);
-        this.dyText.setTag(null);
+        this.numberText.setTag(null);
         this.hexagramText.setTag(null);
         this.philosophyText.setTag(null);
         this.philosophyTitle.setTag(null);
-        this.tvOriginalContent.setTag(null);
+        this.chapterTitleText.setTag(null);
         this.translationText.setTag(null);
         this.translationTitle.setTag(null);
         // Lets a later bind or getBinding call on the root find this instance instead of inflating
@@ -209,7 +209,7 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             hexagramIsNull = viewModelDetailHexagram == null;
             // Built even with no chapter loaded; the prefix string and the number are joined
             // directly.
-            java.lang.String chapterNoPrefix = dyText.getResources().getString(R.string.di) + viewModelDetailNo;
+            java.lang.String chapterNoPrefix = numberText.getResources().getString(R.string.di) + viewModelDetailNo;
             annotationIsNull = viewModelDetailAnnotation == null;
             translationIsNull = viewModelDetailTranslation == null;
             if (viewModelDetailDivination != null) {
@@ -268,7 +268,7 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             philosophyVisibility = philosophyIsNull ? 8 : 0;
             // Joins the prefix, the number and the suffix string, for example prefix + 12 +
             // suffix.
-            chapterNoText = new StringBuilder(chapterNoPrefix).append(dyText.getResources().getString(R.string.zhang)).toString();
+            chapterNoText = new StringBuilder(chapterNoPrefix).append(numberText.getResources().getString(R.string.zhang)).toString();
             translationVisibility = translationIsNull ? 8 : 0;
         } else {
             viewModelDetailTitle = null;
@@ -320,20 +320,19 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
         }
         if (bindDirtyFlags != 0) {
             this.collapsingToolbar.setTitle(viewModelDetailTitle);
-            // The cover image loads into the view held as backButton.
-            ImageLoader.loadImage(this.backButton, viewModelDetailCoverUrl);
+            ImageLoader.loadImage(this.coverImage, viewModelDetailCoverUrl);
             TextViewBindingAdapter.setText(this.titleView, viewModelDetailTitle);
             TextViewBindingAdapter.setText(this.annotationText, annotationSpanned);
             TextViewBindingAdapter.setText(this.descriptionText, viewModelDetailDescription);
             TextViewBindingAdapter.setText(this.divinationText, divinationSpanned);
-            TextViewBindingAdapter.setText(this.dyText, chapterNoText);
+            TextViewBindingAdapter.setText(this.numberText, chapterNoText);
             TextViewBindingAdapter.setText(this.hexagramText, hexagramSpanned);
             TextViewBindingAdapter.setText(this.philosophyText, philosophySpanned);
             this.philosophyText.setVisibility(philosophyVisibility);
             this.philosophyTitle.setVisibility(philosophyVisibility);
             // The title is shown in three places: the collapsing toolbar, titleView and
-            // tvOriginalContent.
-            TextViewBindingAdapter.setText(this.tvOriginalContent, viewModelDetailTitle);
+            // chapterTitleText.
+            TextViewBindingAdapter.setText(this.chapterTitleText, viewModelDetailTitle);
             TextViewBindingAdapter.setText(this.translationText, translationSpanned);
             this.translationText.setVisibility(translationVisibility);
             this.translationTitle.setVisibility(translationVisibility);

@@ -17,19 +17,19 @@ import com.ixdaro.yixi.views.AppBarView;
 public abstract class ForgotFragmentBinding extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
+  public final AppCompatEditText captchaEdit;
+
+  public final AppCompatEditText newPasswordEdit;
+
   public final AppCompatEditText phoneEdit;
-
-  public final AppCompatEditText codeEdit;
-
-  public final AppCompatEditText passwordEdit;
 
   public final AppCompatEditText confirmPasswordEdit;
 
-  public final AppCompatEditText nicknameEdit;
+  public final AppCompatEditText usernameEdit;
 
   public final AppBarView appBar;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView getCodeText;
 
   /**
    * Set through setFragment by the implementing class.
@@ -41,20 +41,20 @@ public abstract class ForgotFragmentBinding extends ViewDataBinding {
    * layout's view list only. They are not stored.
    */
   public ForgotFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, AppCompatEditText phoneEdit, AppCompatEditText codeEdit,
-      AppCompatEditText passwordEdit, AppCompatEditText confirmPasswordEdit,
-      AppCompatEditText nicknameEdit, AppBarView appBar, AppCompatTextView tvPhone,
+      AppCompatButton submitButton, AppCompatEditText captchaEdit, AppCompatEditText newPasswordEdit,
+      AppCompatEditText phoneEdit, AppCompatEditText confirmPasswordEdit,
+      AppCompatEditText usernameEdit, AppBarView appBar, AppCompatTextView tvPhone,
       AppCompatTextView tvCode, AppCompatTextView tvPassword, AppCompatTextView tvRePassword,
-      AppCompatTextView tvNickname, AppCompatTextView titleText, AppCompatTextView sdf) {
+      AppCompatTextView tvNickname, AppCompatTextView getCodeText, AppCompatTextView sdf) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
+    this.captchaEdit = captchaEdit;
+    this.newPasswordEdit = newPasswordEdit;
     this.phoneEdit = phoneEdit;
-    this.codeEdit = codeEdit;
-    this.passwordEdit = passwordEdit;
     this.confirmPasswordEdit = confirmPasswordEdit;
-    this.nicknameEdit = nicknameEdit;
+    this.usernameEdit = usernameEdit;
     this.appBar = appBar;
-    this.titleText = titleText;
+    this.getCodeText = getCodeText;
   }
 
   public abstract void setFragment(ForgotFragment fragment);

@@ -98,7 +98,7 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         // mistake them for unbound views.
         this.submitButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.getCodeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 given here are the sourceId values that onClick switches on. Change both
         // together.
@@ -110,12 +110,11 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
-            // Captcha request. It reads the phone number from passwordEdit, because the inherited
-            // field names do not match the views they hold.
+            // Captcha request for the phone number in phoneEdit.
             case 1:
                 ForgotFragment fragment = this.fragment;
                 if (fragment != null) {
-                    String phone = String.valueOf(((ForgotFragmentBinding) fragment.getBinding()).passwordEdit.getText());
+                    String phone = String.valueOf(((ForgotFragmentBinding) fragment.getBinding()).phoneEdit.getText());
                     String message = "请输入手机号";
                     // A blank phone number shows a toast and sends no request.
                     if (StringsKt.isBlank(phone)) {
@@ -140,25 +139,24 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
             case 2:
                 ForgotFragment fragment2 = this.fragment;
                 if (fragment2 != null) {
-                    // nicknameEdit holds the username, and String.valueOf turns null text into
-                    // "null", which is not blank.
-                    String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).nicknameEdit.getText());
+                    // String.valueOf turns null text into "null", which is not blank.
+                    String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).usernameEdit.getText());
                     String message = "请输入示例号";
                     if (StringsKt.isBlank(nickName)) {
                         message = "请输入示例号";
                     } else {
-                        String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).passwordEdit.getText());
+                        String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
                         // A missing phone number shows its toast straight away instead of going
                         // through message, but the result the user sees is the same.
                         if (StringsKt.isBlank(phoneNumber)) {
                             ToastUtils.show("请输入手机号");
                             return;
                         }
-                        String captcha = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
+                        String captcha = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).captchaEdit.getText());
                         if (StringsKt.isBlank(captcha)) {
                             message = "请输入验证码";
                         } else {
-                            String password = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).codeEdit.getText());
+                            String password = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).newPasswordEdit.getText());
                             if (StringsKt.isBlank(password)) {
                                 message = "请输入新密码";
                             } else {
@@ -212,7 +210,7 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         // because onClick reads the fragment field each time it runs.
         if ((dirtyFlags & 2L) != 0) {
             this.submitButton.setOnClickListener(this.submitListener);
-            this.titleText.setOnClickListener(this.captchaListener);
+            this.getCodeText.setOnClickListener(this.captchaListener);
         }
     }
 

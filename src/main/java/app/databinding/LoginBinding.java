@@ -18,21 +18,21 @@ import com.ixdaro.yixi.ui.login.index.LoginFragment;
  */
 public abstract class LoginBinding extends ViewDataBinding {
 
-    public final AppCompatCheckBox agreeCheckBox;
-
-    public final AppCompatEditText phoneEdit;
+    public final AppCompatCheckBox eyeCheckBox;
 
     public final AppCompatEditText passwordEdit;
 
-    public final AppCompatImageView passwordToggle;
+    public final AppCompatEditText usernameEdit;
+
+    public final AppCompatImageView closeButton;
 
     public final AppCompatTextView forgotText;
 
     public final AppCompatButton loginButton;
 
-    public final AppCompatTextView registerText;
+    public final AppCompatTextView phoneLoginText;
 
-    public final TextView agreementText;
+    public final TextView registerText;
 
     /**
      * Set through setFragment, and click handling in subclasses reads it.
@@ -40,19 +40,19 @@ public abstract class LoginBinding extends ViewDataBinding {
     public LoginFragment mFragment;
 
     public LoginBinding(Object bindingComponent, View root, int localFieldCount,
-                        AppCompatCheckBox agreeCheckBox, AppCompatEditText phoneEdit,
-                        AppCompatEditText passwordEdit, AppCompatImageView passwordToggle,
+                        AppCompatCheckBox eyeCheckBox, AppCompatEditText passwordEdit,
+                        AppCompatEditText usernameEdit, AppCompatImageView closeButton,
                         TextView placeholder, AppCompatTextView forgotText, AppCompatButton loginButton,
-                        AppCompatTextView registerText, TextView agreementText, TextView subtitle) {
+                        AppCompatTextView phoneLoginText, TextView registerText, TextView subtitle) {
         super(bindingComponent, root, localFieldCount);
-        this.agreeCheckBox = agreeCheckBox;
-        this.phoneEdit = phoneEdit;
+        this.eyeCheckBox = eyeCheckBox;
         this.passwordEdit = passwordEdit;
-        this.passwordToggle = passwordToggle;
+        this.usernameEdit = usernameEdit;
+        this.closeButton = closeButton;
         this.forgotText = forgotText;
         this.loginButton = loginButton;
+        this.phoneLoginText = phoneLoginText;
         this.registerText = registerText;
-        this.agreementText = agreementText;
     }
 
     public abstract void setFragment(LoginFragment fragment);

@@ -5,32 +5,32 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the code login layout: keeps the button, code input and back image as fields.
+ * Base for the code login layout: keeps the login button, code input and close button as fields.
  */
 public abstract class LoginCodeBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton button;
+    public final androidx.appcompat.widget.AppCompatButton loginButton;
 
     public final com.ixdaro.yixi.views.VerificationCodeView codeView;
 
-    public final androidx.appcompat.widget.AppCompatImageView backImage;
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
 
     public com.ixdaro.yixi.ui.login.code.CodeFragment Fragment;
     /**
      * tvDesc and tvTitle are taken to match the layout slots but are not kept as fields.
      */
     public LoginCodeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton button
+        , androidx.appcompat.widget.AppCompatButton loginButton
         , com.ixdaro.yixi.views.VerificationCodeView codeView
-        , androidx.appcompat.widget.AppCompatImageView backImage
+        , androidx.appcompat.widget.AppCompatImageView closeButton
         , android.widget.TextView tvDesc
         , android.widget.TextView tvTitle
     ) {
         // _localFieldCount is the number of observables the subclass may watch.
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.loginButton = loginButton;
         this.codeView = codeView;
-        this.backImage = backImage;
+        this.closeButton = closeButton;
     }
     public abstract void setFragment(com.ixdaro.yixi.ui.login.code.CodeFragment Fragment);
 

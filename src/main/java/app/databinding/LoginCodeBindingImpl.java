@@ -47,8 +47,8 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.button.setTag(null);
-        this.backImage.setTag(null);
+        this.loginButton.setTag(null);
+        this.closeButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback2 = new ClickHandler(this, 2);
@@ -112,12 +112,12 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
         // Listeners are set only on a full rebind; setting the fragment alone does not touch them,
         // as the handler reads the field when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(this.mCallback2);
-            this.backImage.setOnClickListener(this.mCallback1);
+            this.loginButton.setOnClickListener(this.mCallback2);
+            this.closeButton.setOnClickListener(this.mCallback1);
         }
     }
 
-    // id 1: back image, id 2: confirm button
+    // id 1: close button, id 2: login button
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         if (sourceId != 1) {

@@ -80,12 +80,12 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                 (AppCompatTextView) bindings[4],
                 (TextView) bindings[2], (TextView) bindings[6]);
         // Clearing the binding tags keeps them from being read again as layout data.
-        passwordToggle.setTag(null);
+        closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         forgotText.setTag(null);
         loginButton.setTag(null);
+        phoneLoginText.setTag(null);
         registerText.setTag(null);
-        agreementText.setTag(null);
 
         // Registering this binding on the root lets a later lookup of the root return the same
         // instance.
@@ -158,11 +158,11 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
         // click time.
         if ((dirtyFlags & 4L) != 0L) {
             // event binding
-            passwordToggle.setOnClickListener(this.mCallback1);
+            closeButton.setOnClickListener(this.mCallback1);
             forgotText.setOnClickListener(this.mCallback3);
             loginButton.setOnClickListener(this.mCallback5);
-            registerText.setOnClickListener(this.mCallback4);
-            agreementText.setOnClickListener(this.mCallback2);
+            phoneLoginText.setOnClickListener(this.mCallback4);
+            registerText.setOnClickListener(this.mCallback2);
         }
     }
 
@@ -171,8 +171,8 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
         switch (sourceId) {
             case 1: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                if (fragment) {
+                final boolean hasFragment = mFragment != null;
+                if (hasFragment) {
                     // If the back stack has nothing to pop, the hosting activity is finished
                     // instead.
                     boolean backed = NavHostFragment.findNavController(mFragment).navigateUp();
@@ -185,43 +185,43 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
             }
             case 2: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                if (fragment) {
+                final boolean hasFragment = mFragment != null;
+                if (hasFragment) {
                     NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_register, null);
                 }
                 break;
             }
             case 3: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                if (fragment) {
+                final boolean hasFragment = mFragment != null;
+                if (hasFragment) {
                     NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_forgot, null);
                 }
                 break;
             }
             case 4: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                if (fragment) {
+                final boolean hasFragment = mFragment != null;
+                if (hasFragment) {
                     NavHostFragment.findNavController(mFragment).navigate(R.id.navigation_phone, null);
                 }
                 break;
             }
             case 5: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                if (fragment) {
+                final boolean hasFragment = mFragment != null;
+                if (hasFragment) {
                     String message;
                     // Checks run in a fixed order: agreement, then username, then password. Only
                     // the first failing check shows a toast.
                     if (!SPUtils.getInstance().getBoolean("is_agree")) {
                         message = "\u8bf7\u5148\u540c\u610f\u7528\u6237\u534f\u8bae";
                     } else {
-                        String username = String.valueOf(((LoginBinding) mFragment.getBinding()).passwordEdit.getText());
+                        String username = String.valueOf(((LoginBinding) mFragment.getBinding()).usernameEdit.getText());
                         if (StringsKt.isBlank(username)) {
                             message = "\u8bf7\u8f93\u5165\u7528\u6237\u540d";
                         } else {
-                            String password = String.valueOf(((LoginBinding) mFragment.getBinding()).phoneEdit.getText());
+                            String password = String.valueOf(((LoginBinding) mFragment.getBinding()).passwordEdit.getText());
                             if (!StringsKt.isBlank(password)) {
                                 ((LoginActivity) mFragment.requireActivity()).showLoading();
                                 LoginViewModel viewModel = (LoginViewModel) mFragment.viewModel$delegate.getValue();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding base for the login phone screen, with the phone field, its clear icon and the submit
+ * Binding base for the login phone screen, with the phone field, its close button and the submit
  * button.
  */
 public abstract class LoginPhoneBindingBase extends androidx.databinding.ViewDataBinding {
@@ -13,7 +13,7 @@ public abstract class LoginPhoneBindingBase extends androidx.databinding.ViewDat
 
   public final androidx.appcompat.widget.AppCompatEditText etPhone;
 
-  public final androidx.appcompat.widget.AppCompatImageView ivClear;
+  public final androidx.appcompat.widget.AppCompatImageView closeButton;
 
   public com.ixdaro.yixi.ui.login.phone.PhoneFragment fragment;
 
@@ -23,12 +23,12 @@ public abstract class LoginPhoneBindingBase extends androidx.databinding.ViewDat
   public LoginPhoneBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatButton btnSubmit,
       androidx.appcompat.widget.AppCompatEditText etPhone,
-      androidx.appcompat.widget.AppCompatImageView ivClear, TextView textView1,
+      androidx.appcompat.widget.AppCompatImageView closeButton, TextView textView1,
       TextView textView2, TextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.etPhone = etPhone;
-    this.ivClear = ivClear;
+    this.closeButton = closeButton;
   }
 
   /**

@@ -10,41 +10,41 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MineItemsBinding extends ViewDataBinding {
 
+    public final com.ixdaro.yixi.views.ItemView shareItem;
+
+    public final com.ixdaro.yixi.views.ItemView versionItem;
+
     public final com.ixdaro.yixi.views.ItemView aboutItem;
 
-    public final com.ixdaro.yixi.views.ItemView accountItem;
+    public final com.ixdaro.yixi.views.ItemView infoItem;
 
-    public final com.ixdaro.yixi.views.ItemView logoutItem;
+    public final com.ixdaro.yixi.views.ItemView settingItem;
 
-    public final com.ixdaro.yixi.views.ItemView nicknameItem;
-
-    public final com.ixdaro.yixi.views.ItemView passwordItem;
-
-    public final com.ixdaro.yixi.views.ItemView phoneItem;
+    public final com.ixdaro.yixi.views.ItemView vipItem;
 
     public com.ixdaro.yixi.ui.mine.index.MineFragment fragment;
     public MineItemsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView card1
         , androidx.cardview.widget.CardView card2
         , androidx.cardview.widget.CardView card3
+        , com.ixdaro.yixi.views.ItemView shareItem
+        , com.ixdaro.yixi.views.ItemView versionItem
         , com.ixdaro.yixi.views.ItemView aboutItem
-        , com.ixdaro.yixi.views.ItemView accountItem
-        , com.ixdaro.yixi.views.ItemView logoutItem
-        , com.ixdaro.yixi.views.ItemView nicknameItem
-        , com.ixdaro.yixi.views.ItemView passwordItem
-        , com.ixdaro.yixi.views.ItemView phoneItem
+        , com.ixdaro.yixi.views.ItemView infoItem
+        , com.ixdaro.yixi.views.ItemView settingItem
+        , com.ixdaro.yixi.views.ItemView vipItem
         , android.widget.LinearLayout item1
         , android.widget.LinearLayout item2
         , android.widget.LinearLayout item3
         , android.widget.TextView tvHello
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.shareItem = shareItem;
+        this.versionItem = versionItem;
         this.aboutItem = aboutItem;
-        this.accountItem = accountItem;
-        this.logoutItem = logoutItem;
-        this.nicknameItem = nicknameItem;
-        this.passwordItem = passwordItem;
-        this.phoneItem = phoneItem;
+        this.infoItem = infoItem;
+        this.settingItem = settingItem;
+        this.vipItem = vipItem;
     }
     /**
      * Subclasses must accept both a fragment and a view model as variables.

@@ -57,16 +57,15 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
         // 1, 2, 6, 4, 3 in that order.
         super(bindingComponent, root, 0, (CardView) bindings[7], (CardView) bindings[9], (CardView) bindings[11], (ItemView) bindings[5], (ItemView) bindings[1], (ItemView) bindings[2], (ItemView) bindings[6], (ItemView) bindings[4], (ItemView) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (TextView) bindings[13]);
         this.dirtyFlags = -1;
-        this.accountItem.setTag((Object) null);
-        this.nicknameItem.setTag((Object) null);
-        this.phoneItem.setTag((Object) null);
-        this.passwordItem.setTag((Object) null);
+        this.versionItem.setTag((Object) null);
+        this.infoItem.setTag((Object) null);
+        this.vipItem.setTag((Object) null);
+        this.settingItem.setTag((Object) null);
+        this.shareItem.setTag((Object) null);
         this.aboutItem.setTag((Object) null);
-        this.logoutItem.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // Callback ids 1 to 6 match the cases in onClick. Field names do not match the items they
-        // are attached to, so follow the ids.
+        // Callback ids 1 to 6 match the cases in onClick.
         this.settingClickListener = new ClickHandler(this, 6);
         this.shareClickListener = new ClickHandler(this, 4);
         this.versionClickListener = new ClickHandler(this, 5);
@@ -85,12 +84,12 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
         }
         // Listeners are attached only on a full rebind (bit 4).
         if ((dirtyFlags2 & 4) != 0) {
-            this.accountItem.setOnClickListener(this.versionClickListener);
-            this.nicknameItem.setOnClickListener(this.infoClickListener);
-            this.phoneItem.setOnClickListener(this.vipClickListener);
-            this.passwordItem.setOnClickListener(this.settingClickListener);
-            this.aboutItem.setOnClickListener(this.shareClickListener);
-            this.logoutItem.setOnClickListener(this.aboutClickListener);
+            this.versionItem.setOnClickListener(this.versionClickListener);
+            this.infoItem.setOnClickListener(this.infoClickListener);
+            this.vipItem.setOnClickListener(this.vipClickListener);
+            this.settingItem.setOnClickListener(this.settingClickListener);
+            this.shareItem.setOnClickListener(this.shareClickListener);
+            this.aboutItem.setOnClickListener(this.aboutClickListener);
         }
     }
 
@@ -159,7 +158,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                 if (fragmentJavaLangObjectNull) {
                     // The tab title is resolved from the clicked item's resources, so it follows
                     // the current locale.
-                    Resources resources = this.nicknameItem.getResources();
+                    Resources resources = this.infoItem.getResources();
                     fragment.openMineTab(resources.getString(R.string.mine_info));
                     return;
                 }
@@ -170,7 +169,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Resources resources2 = this.phoneItem.getResources();
+                    Resources resources2 = this.vipItem.getResources();
                     fragment2.openMineTab(resources2.getString(R.string.vip_info));
                     return;
                 }
@@ -181,7 +180,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Resources resources3 = this.logoutItem.getResources();
+                    Resources resources3 = this.aboutItem.getResources();
                     fragment3.openMineTab(resources3.getString(R.string.about_mine));
                     return;
                 }
@@ -192,7 +191,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Resources resources4 = this.aboutItem.getResources();
+                    Resources resources4 = this.shareItem.getResources();
                     fragment4.openMineTab(resources4.getString(R.string.share_friend));
                     return;
                 }
@@ -203,7 +202,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Resources resources5 = this.accountItem.getResources();
+                    Resources resources5 = this.versionItem.getResources();
                     fragment5.openMineTab(resources5.getString(R.string.about_version));
                     return;
                 }
@@ -214,7 +213,7 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Resources resources6 = this.passwordItem.getResources();
+                    Resources resources6 = this.settingItem.getResources();
                     fragment6.openMineTab(resources6.getString(R.string.system_setting));
                     return;
                 }

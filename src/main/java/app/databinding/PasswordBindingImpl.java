@@ -207,18 +207,18 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
     if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.passwordState$delegate
-                    viewModelUserData = (androidx.lifecycle.MutableLiveData) viewModel.passwordState$delegate.getValue();
+                    // read viewModel.userData$delegate
+                    viewModelUserData = (androidx.lifecycle.MutableLiveData) viewModel.userData$delegate.getValue();
                 }
                 updateLiveDataRegistration(0, viewModelUserData);
 
                 if (viewModelUserData != null) {
-                    // read viewModel.passwordState$delegate.getValue()
+                    // read viewModel.userData$delegate.getValue()
                     viewModelUserDataGetValue = (com.ixdaro.yixi.entities.User) viewModelUserData.getValue();
                 }
 
                 if (viewModelUserDataGetValue != null) {
-                    // read viewModel.passwordState$delegate.getValue().username
+                    // read viewModel.userData$delegate.getValue().username
                     viewModelUserDataGetValueUsername = viewModelUserDataGetValue.getUsername();
                 }
     }

@@ -76,7 +76,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
         );
         this.submitButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleView.setTag(null);
+        this.getCodeText.setTag(null);
         this.hintView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -197,7 +197,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
         if (userDirtyFlags != 0) {
             LiveData userLiveData;
             if (viewModel != null) {
-                userLiveData = (androidx.lifecycle.MutableLiveData) viewModel.countdownState$delegate.getValue();
+                userLiveData = (androidx.lifecycle.MutableLiveData) viewModel.userData$delegate.getValue();
             } else {
                 userLiveData = null;
             }
@@ -218,8 +218,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.submitButton.setOnClickListener(this.submitClickListener);
-            // The send-code listener goes on titleView, which holds slot 2 of the layout.
-            this.titleView.setOnClickListener(this.sendCodeClickListener);
+            this.getCodeText.setOnClickListener(this.sendCodeClickListener);
         }
         if (userDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.hintView, stringFormatXGetUserGetPhone);

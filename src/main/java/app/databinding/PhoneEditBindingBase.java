@@ -21,7 +21,7 @@ public abstract class PhoneEditBindingBase extends ViewDataBinding {
     public final AppCompatEditText captchaEditText;
     public final AppCompatEditText phoneEditText;
     public final AppBarView appBar;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView getCodeText;
     public final AppCompatTextView hintView;
     public PhoneViewModel viewModel;
     public PhoneEditFragment fragment;
@@ -32,7 +32,7 @@ public abstract class PhoneEditBindingBase extends ViewDataBinding {
         , AppCompatEditText phoneEditText
         , AppBarView appBar
         , AppCompatTextView appCompatTextView5
-        , AppCompatTextView titleView
+        , AppCompatTextView getCodeText
         , AppCompatTextView hintView
         , AppCompatTextView appCompatTextView8
         , View view2
@@ -43,7 +43,7 @@ public abstract class PhoneEditBindingBase extends ViewDataBinding {
         this.captchaEditText = captchaEditText;
         this.phoneEditText = phoneEditText;
         this.appBar = appBar;
-        this.titleView = titleView;
+        this.getCodeText = getCodeText;
         this.hintView = hintView;
     }
     /**

@@ -68,7 +68,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
         // Clears the binding tags on these views so a later mapBindings call does not treat them
         // as unbound.
         this.btnSubmit.setTag(null);
-        this.ivClear.setTag(null);
+        this.closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the library find this binding again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -164,7 +164,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
         // Bit 0x2 is set only by invalidateAll(), so the listeners are attached once after invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             this.btnSubmit.setOnClickListener(this.nextClickListener);
-            this.ivClear.setOnClickListener(this.backClickListener);
+            this.closeButton.setOnClickListener(this.backClickListener);
         }
     }
 

@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RegisterBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatEditText codeEdit;
-
-    public final androidx.appcompat.widget.AppCompatEditText confirmPasswordEdit;
-
-    public final androidx.appcompat.widget.AppCompatEditText nicknameEdit;
-
-    public final androidx.appcompat.widget.AppCompatTextView agreementText;
-
-    public final androidx.appcompat.widget.AppCompatEditText passwordEdit;
-
-    public final androidx.appcompat.widget.AppCompatImageView eyeImage;
+    public final androidx.appcompat.widget.AppCompatEditText parentCodeEdit;
 
     public final androidx.appcompat.widget.AppCompatEditText phoneEdit;
 
+    public final androidx.appcompat.widget.AppCompatEditText confirmPasswordEdit;
+
+    public final androidx.appcompat.widget.AppCompatTextView getCodeText;
+
+    public final androidx.appcompat.widget.AppCompatEditText passwordEdit;
+
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
+
+    public final androidx.appcompat.widget.AppCompatEditText captchaEdit;
+
     public final androidx.appcompat.widget.AppCompatTextView loginText;
 
-    public final android.widget.TextView tvDesc;
+    public final android.widget.TextView backText;
 
     public final androidx.appcompat.widget.AppCompatButton registerButton;
 
-    public final androidx.appcompat.widget.AppCompatEditText inviteEdit;
+    public final androidx.appcompat.widget.AppCompatEditText usernameEdit;
 
     public com.ixdaro.yixi.ui.login.register.RegisterFragment fragment;
     /**
@@ -40,32 +40,32 @@ public abstract class RegisterBinding extends ViewDataBinding {
     public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatCheckBox agree
         , androidx.appcompat.widget.AppCompatCheckBox check
-        , androidx.appcompat.widget.AppCompatEditText phoneEdit
-        , androidx.appcompat.widget.AppCompatEditText codeEdit
+        , androidx.appcompat.widget.AppCompatEditText captchaEdit
+        , androidx.appcompat.widget.AppCompatEditText parentCodeEdit
         , androidx.appcompat.widget.AppCompatEditText passwordEdit
+        , androidx.appcompat.widget.AppCompatEditText phoneEdit
         , androidx.appcompat.widget.AppCompatEditText confirmPasswordEdit
-        , androidx.appcompat.widget.AppCompatEditText nicknameEdit
-        , androidx.appcompat.widget.AppCompatEditText inviteEdit
-        , androidx.appcompat.widget.AppCompatImageView eyeImage
-        , androidx.appcompat.widget.AppCompatTextView agreementText
+        , androidx.appcompat.widget.AppCompatEditText usernameEdit
+        , androidx.appcompat.widget.AppCompatImageView closeButton
+        , androidx.appcompat.widget.AppCompatTextView getCodeText
         , android.widget.TextView ivArrowLeft
         , androidx.appcompat.widget.AppCompatButton registerButton
         , androidx.appcompat.widget.AppCompatTextView loginText
-        , android.widget.TextView tvDesc
+        , android.widget.TextView backText
         , android.widget.TextView tvTip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeEdit = codeEdit;
-        this.confirmPasswordEdit = confirmPasswordEdit;
-        this.nicknameEdit = nicknameEdit;
-        this.agreementText = agreementText;
-        this.passwordEdit = passwordEdit;
-        this.eyeImage = eyeImage;
+        this.parentCodeEdit = parentCodeEdit;
         this.phoneEdit = phoneEdit;
+        this.confirmPasswordEdit = confirmPasswordEdit;
+        this.getCodeText = getCodeText;
+        this.passwordEdit = passwordEdit;
+        this.closeButton = closeButton;
+        this.captchaEdit = captchaEdit;
         this.loginText = loginText;
         this.registerButton = registerButton;
-        this.inviteEdit = inviteEdit;
-        this.tvDesc = tvDesc;
+        this.usernameEdit = usernameEdit;
+        this.backText = backText;
     }
     public abstract void setFragment(com.ixdaro.yixi.ui.login.register.RegisterFragment Fragment);
 

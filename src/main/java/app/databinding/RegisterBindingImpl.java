@@ -50,9 +50,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     public final View.OnClickListener backClickListener;
     public final View.OnClickListener closeClickListener;
     public long dirtyFlags;
-    public final View.OnClickListener loginClickListener;
+    public final View.OnClickListener registerClickListener;
     public final View.OnClickListener navigateBackListener;
-    public final View.OnClickListener submitClickListener;
+    public final View.OnClickListener getCodeClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -81,20 +81,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[10], (AppCompatCheckBox) bindings[12], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[15], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (TextView) bindings[7], (AppCompatButton) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6]);
         // Every bit is set until invalidateAll replaces the value with the single initial bit.
         this.dirtyFlags = -1;
-        this.eyeImage.setTag((Object) null);
+        this.closeButton.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.agreementText.setTag((Object) null);
+        this.getCodeText.setTag((Object) null);
         this.registerButton.setTag((Object) null);
         this.loginText.setTag((Object) null);
-        this.tvDesc.setTag((Object) null);
+        this.backText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Each callback id must match a case in onClick. Listeners are created after super() and
         // before invalidateAll, so executeBindings never attaches a null listener.
-        this.submitClickListener = new ClickHandler(this, 3);
+        this.getCodeClickListener = new ClickHandler(this, 3);
         this.navigateBackListener = new ClickHandler(this, 4);
         this.backClickListener = new ClickHandler(this, 1);
         this.closeClickListener = new ClickHandler(this, 2);
-        this.loginClickListener = new ClickHandler(this, 5);
+        this.registerClickListener = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -108,12 +108,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         // Bit 4 is set only by invalidateAll, so listeners are attached once per full rebind and
         // not when the fragment changes.
         if ((dirtyFlags2 & 4) != 0) {
-            this.eyeImage.setOnClickListener(this.backClickListener);
-            this.agreementText.setOnClickListener(this.submitClickListener);
+            this.closeButton.setOnClickListener(this.backClickListener);
+            this.getCodeText.setOnClickListener(this.getCodeClickListener);
             // registerButton gets the listener with id 5, which runs the full registration.
-            this.registerButton.setOnClickListener(this.loginClickListener);
+            this.registerButton.setOnClickListener(this.registerClickListener);
             this.loginText.setOnClickListener(this.navigateBackListener);
-            this.tvDesc.setOnClickListener(this.closeClickListener);
+            this.backText.setOnClickListener(this.closeClickListener);
         }
     }
 
@@ -206,9 +206,8 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                         ToastUtils.show("请先同意用户协议");
                         return;
                     }
-                    // The phone number is read from the field exposed as confirmPasswordEdit. Case
-                    // 5 reads the same field as its phone value.
-                    String phone = String.valueOf(((RegisterBinding) fragment2.getBinding()).confirmPasswordEdit.getText());
+                    // The phone number is read from phoneEdit, as case 5 reads it.
+                    String phone = String.valueOf(((RegisterBinding) fragment2.getBinding()).phoneEdit.getText());
                     if (StringsKt.isBlank(phone)) {
                         ToastUtils.show("请输入手机号");
                         return;
@@ -244,7 +243,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                     // Nothing is sent until all required fields are filled and both passwords
                     // match.
                     String message = "请输入用户名";
-                    String username = String.valueOf(((RegisterBinding) fragment4.getBinding()).inviteEdit.getText());
+                    String username = String.valueOf(((RegisterBinding) fragment4.getBinding()).usernameEdit.getText());
                     if (StringsKt.isBlank(username)) {
                         ToastUtils.show(message);
                         return;
@@ -254,7 +253,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                         ToastUtils.show("请输入密码");
                         return;
                     }
-                    String surePassword = String.valueOf(((RegisterBinding) fragment4.getBinding()).nicknameEdit.getText());
+                    String surePassword = String.valueOf(((RegisterBinding) fragment4.getBinding()).confirmPasswordEdit.getText());
                     if (StringsKt.isBlank(surePassword)) {
                         ToastUtils.show("请输入确认密码");
                         return;
@@ -262,19 +261,19 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                         ToastUtils.show("两次密码不一致");
                         return;
                     } else {
-                        String phone2 = String.valueOf(((RegisterBinding) fragment4.getBinding()).confirmPasswordEdit.getText());
+                        String phone2 = String.valueOf(((RegisterBinding) fragment4.getBinding()).phoneEdit.getText());
                         if (StringsKt.isBlank(phone2)) {
                             ToastUtils.show("请输入手机号");
                             return;
                         }
-                        String code = String.valueOf(((RegisterBinding) fragment4.getBinding()).phoneEdit.getText());
+                        String code = String.valueOf(((RegisterBinding) fragment4.getBinding()).captchaEdit.getText());
                         if (StringsKt.isBlank(code)) {
                             ToastUtils.show("请输入验证码");
                             return;
                         }
                         // parentCode is the only field not checked for blank, so it may be sent
                         // empty. scope is fixed.
-                        Map<String, String> param = MapsKt.mapOf(new Pair<>("username", username), new Pair<>("password", password), new Pair<>("phone", phone2), new Pair<>("captcha", code), new Pair<>("parentCode", String.valueOf(((RegisterBinding) fragment4.getBinding()).codeEdit.getText())), new Pair<>("scope", "yixi"));
+                        Map<String, String> param = MapsKt.mapOf(new Pair<>("username", username), new Pair<>("password", password), new Pair<>("phone", phone2), new Pair<>("captcha", code), new Pair<>("parentCode", String.valueOf(((RegisterBinding) fragment4.getBinding()).parentCodeEdit.getText())), new Pair<>("scope", "yixi"));
                         ((LoginActivity) fragment4.requireActivity()).showLoading();
                         RegisterViewModel viewModel = (RegisterViewModel) fragment4.viewModelDelegate.getValue();
                         Objects.requireNonNull(viewModel);

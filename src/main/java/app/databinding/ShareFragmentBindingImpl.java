@@ -163,7 +163,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         // initial full bind all reload the invite code.
         long dirtyFlags2 = dirtyFlags & 13L;
         if (dirtyFlags2 != 0) {
-            LiveData currentUser = shareViewModel != null ? (androidx.lifecycle.MutableLiveData) shareViewModel.liveData.getValue() : null;
+            LiveData currentUser = shareViewModel != null ? (androidx.lifecycle.MutableLiveData) shareViewModel.userData.getValue() : null;
             // Registers slot 0 with the new LiveData so that later user changes come back through
             // onFieldChange.
             updateLiveDataRegistration(0, currentUser);

@@ -41,11 +41,11 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
         this.cover.setTag((Object) null);
         ((CardView) bindings[0]).setTag((Object) null);
-        this.name.setTag((Object) null);
-        this.author.setTag((Object) null);
-        this.score.setTag((Object) null);
-        this.count.setTag((Object) null);
-        this.date.setTag((Object) null);
+        this.brief.setTag((Object) null);
+        this.pushTime.setTag((Object) null);
+        this.speaker.setTag((Object) null);
+        this.speakerIntro.setTag((Object) null);
+        this.title.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             viewSubjectNullViewSubjectCoverUrl = (viewSubjectCoverUrl) == (null);
             // A null speaker is concatenated as "null" after the label, as the push-time line
             // below does with a missing date.
-            stringFormatSpeaker = score.getResources().getString(R.string.speaker) + viewSubjectSpeaker;
+            stringFormatSpeaker = speaker.getResources().getString(R.string.speaker) + viewSubjectSpeaker;
             stringFormatPushTime = DateFormatter.format(localPushTime);
 
 
@@ -126,14 +126,14 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             }
 
 
-            stringFormatPushTime = this. author.getResources() .getString(R.string.push_time) + stringFormatPushTime;
+            stringFormatPushTime = this.pushTime.getResources().getString(R.string.push_time) + stringFormatPushTime;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewSubjectNullViewSubjectCoverUrl) {
                 // Without a cover URL the value is the logo drawable rather than a URL string, and
                 // the branch below tells them apart with instanceof.
-                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = AppCompatResources.getDrawable(this. cover.getContext(), R.drawable.logo);
+                viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = AppCompatResources.getDrawable(this.cover.getContext(), R.drawable.logo);
             } else {
                 viewSubjectCoverUrlDrawableLoaderGetDrawableCover1 = viewSubjectCoverUrl;
             }
@@ -147,13 +147,11 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             } else {
                 ImageLoader.load(this.cover, (String) viewSubjectCoverUrlDrawableLoaderGetDrawableCover1);
             }
-            // The view names and the values assigned do not line up: name gets the brief, author
-            // the push time, score the speaker, count the introduction and date the title.
-            TextViewBindingAdapter.setText(this.name, htmlConvertFromHtml1);
-            TextViewBindingAdapter.setText(this.author, stringFormatPushTime);
-            TextViewBindingAdapter.setText(this.score, stringFormatSpeaker);
-            TextViewBindingAdapter.setText(this.count, htmlConvertFromHtml);
-            TextViewBindingAdapter.setText(this.date, viewSubjectTitle);
+            TextViewBindingAdapter.setText(this.brief, htmlConvertFromHtml1);
+            TextViewBindingAdapter.setText(this.pushTime, stringFormatPushTime);
+            TextViewBindingAdapter.setText(this.speaker, stringFormatSpeaker);
+            TextViewBindingAdapter.setText(this.speakerIntro, htmlConvertFromHtml);
+            TextViewBindingAdapter.setText(this.title, viewSubjectTitle);
         }
     }
 

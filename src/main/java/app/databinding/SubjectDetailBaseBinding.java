@@ -28,7 +28,7 @@ public abstract class SubjectDetailBaseBinding extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final ImageView cover;
+    public final ImageView backButton;
     @NonNull
     public final AppCompatImageView headerImage;
     @NonNull
@@ -36,13 +36,13 @@ public abstract class SubjectDetailBaseBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final AppCompatTextView subjectName;
+    public final AppCompatTextView speakerText;
     @NonNull
-    public final AppCompatTextView subjectDesc;
+    public final AppCompatTextView speakerIntroText;
     @NonNull
-    public final AppCompatTextView infoView1;
+    public final AppCompatTextView pushTimeText;
     @NonNull
-    public final AppCompatTextView infoView2;
+    public final AppCompatTextView titleText;
     @NonNull
     public final ViewPager2 viewPager;
     // variables
@@ -52,18 +52,18 @@ public abstract class SubjectDetailBaseBinding extends ViewDataBinding {
     /**
      * The appbar toolbar is accepted but not kept as a field.
      */
-    public SubjectDetailBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView cover, @NonNull AppCompatImageView headerImage, @NonNull TextView title, @NonNull Toolbar appbar, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView subjectName, @NonNull AppCompatTextView subjectDesc, @NonNull AppCompatTextView infoView1, @NonNull AppCompatTextView infoView2, @NonNull ViewPager2 viewPager) {
+    public SubjectDetailBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView backButton, @NonNull AppCompatImageView headerImage, @NonNull TextView title, @NonNull Toolbar appbar, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView speakerText, @NonNull AppCompatTextView speakerIntroText, @NonNull AppCompatTextView pushTimeText, @NonNull AppCompatTextView titleText, @NonNull ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.cover = cover;
+        this.backButton = backButton;
         this.headerImage = headerImage;
         this.title = title;
         this.tabLayout = tabLayout;
-        this.subjectName = subjectName;
-        this.subjectDesc = subjectDesc;
-        this.infoView1 = infoView1;
-        this.infoView2 = infoView2;
+        this.speakerText = speakerText;
+        this.speakerIntroText = speakerIntroText;
+        this.pushTimeText = pushTimeText;
+        this.titleText = titleText;
         // All views except the toolbar are stored as passed. The base class does not check them
         // for null.
         this.viewPager = viewPager;

@@ -68,10 +68,10 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
             this.headerImage.setTag((Object)null);
             this.title.setTag((Object)null);
             ((CoordinatorLayout) bindings[0]).setTag((Object)null);
-            this.subjectName.setTag((Object)null);
-            this.subjectDesc.setTag((Object)null);
-            this.infoView1.setTag((Object)null);
-            this.infoView2.setTag((Object)null);
+            this.speakerText.setTag((Object)null);
+            this.speakerIntroText.setTag((Object)null);
+            this.pushTimeText.setTag((Object)null);
+            this.titleText.setTag((Object)null);
             // Registers this binding on the root so later lookups of the root return it.
             root.setTag(R.id.dataBinding, this);
             invalidateAll();
@@ -172,7 +172,7 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
 
                         // With a null subject or speaker, string concatenation appends the word
                         // "null" after the speaker label.
-                        stringFormatSpeaker =this. subjectName.getResources() .getString(R.string.speaker) + viewModelSubjectSpeaker;
+                        stringFormatSpeaker = this.speakerText.getResources().getString(R.string.speaker) + viewModelSubjectSpeaker;
 
 
                         // Bit 32 marks a push time to format, 64 its absence; bit 8 and 16 do the
@@ -228,10 +228,10 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
             this.collapsingToolbar.setTitle(viewModelSubjectTitle);
             ImageLoader.load(this.headerImage, viewModelSubjectCoverUrl);
             TextViewBindingAdapter.setText(this.title, viewModelSubjectTitle);
-            TextViewBindingAdapter.setText(this.subjectName, stringFormatSpeaker);
-            TextViewBindingAdapter.setText(this.subjectDesc, htmlConvertFromHtml);
-            TextViewBindingAdapter.setText(this.infoView1, dateFormatFormatPushTime);
-            TextViewBindingAdapter.setText(this.infoView2, viewModelSubjectTitle);
+            TextViewBindingAdapter.setText(this.speakerText, stringFormatSpeaker);
+            TextViewBindingAdapter.setText(this.speakerIntroText, htmlConvertFromHtml);
+            TextViewBindingAdapter.setText(this.pushTimeText, dateFormatFormatPushTime);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubjectTitle);
         }
     }
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdaro.yixi.entities.Subject;
 
 /**
- * Base binding for a subject list item. Its views show cover, name, author, score, count and date.
+ * Base binding for a subject list item. Its views show cover, brief, push time, speaker, speaker introduction and title.
  */
 public abstract class SubjectItemBaseBinding extends ViewDataBinding {
 
@@ -19,15 +19,15 @@ public abstract class SubjectItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView cover;
     @NonNull
-    public final AppCompatTextView name;
+    public final AppCompatTextView brief;
     @NonNull
-    public final AppCompatTextView author;
+    public final AppCompatTextView pushTime;
     @NonNull
-    public final AppCompatTextView score;
+    public final AppCompatTextView speaker;
     @NonNull
-    public final AppCompatTextView count;
+    public final AppCompatTextView speakerIntro;
     @NonNull
-    public final AppCompatTextView date;
+    public final AppCompatTextView title;
     // variables
     @Nullable
     public Subject mSubject;
@@ -35,14 +35,14 @@ public abstract class SubjectItemBaseBinding extends ViewDataBinding {
     /**
      * Views are stored in the order they are passed, so callers must keep argument order.
      */
-    public SubjectItemBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatImageView cover, @NonNull AppCompatTextView name, @NonNull AppCompatTextView author, @NonNull AppCompatTextView score, @NonNull AppCompatTextView count, @NonNull AppCompatTextView date) {
+    public SubjectItemBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatImageView cover, @NonNull AppCompatTextView brief, @NonNull AppCompatTextView pushTime, @NonNull AppCompatTextView speaker, @NonNull AppCompatTextView speakerIntro, @NonNull AppCompatTextView title) {
         super(bindingComponent, root, localFieldCount);
         this.cover = cover;
-        this.name = name;
-        this.author = author;
-        this.score = score;
-        this.count = count;
-        this.date = date;
+        this.brief = brief;
+        this.pushTime = pushTime;
+        this.speaker = speaker;
+        this.speakerIntro = speakerIntro;
+        this.title = title;
     }
 
     /**

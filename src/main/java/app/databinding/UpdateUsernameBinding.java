@@ -136,7 +136,7 @@ public class UpdateUsernameBinding extends UsernameBindingBase implements ClickH
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData userData = null;
             if (viewModel != null) {
-                userData = (LiveData) viewModel.secondLiveData.getValue();
+                userData = (LiveData) viewModel.userData.getValue();
             }
             updateLiveDataRegistration(0, userData);
             User user = userData != null ? (User) userData.getValue() : null;

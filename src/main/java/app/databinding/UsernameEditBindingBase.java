@@ -18,14 +18,14 @@ import com.ixdaro.yixi.views.AppBarView;
 public abstract class UsernameEditBindingBase extends ViewDataBinding {
 
     public final AppCompatButton submitButton;
-    public final AppCompatEditText phoneEditText;
+    public final AppCompatEditText usernameEditText;
     public final AppBarView appBar;
     public UsernameViewModel viewModel;
     public UsernameEditFragment fragment;
 
     public UsernameEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton submitButton
-        , AppCompatEditText phoneEditText
+        , AppCompatEditText usernameEditText
         , AppBarView appBar
         , AppCompatTextView titleView
         , AppCompatTextView appCompatTextView5
@@ -35,7 +35,7 @@ public abstract class UsernameEditBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.phoneEditText = phoneEditText;
+        this.usernameEditText = usernameEditText;
         this.appBar = appBar;
     }
     /**

@@ -55,7 +55,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             , (android.view.View) bindings[8]
             );
         this.submitButton.setTag(null);
-        this.phoneEditText.setTag(null);
+        this.usernameEditText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 marks the submit button when ClickHandler calls back into handleClick.
@@ -87,11 +87,11 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return firstLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean firstLiveData(androidx.lifecycle.MutableLiveData MutableLiveData, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,8 +141,8 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData viewModelFirstLiveData = null;
-        java.lang.String viewModelFirstLiveData1 = null;
+        androidx.lifecycle.MutableLiveData viewModelUsername = null;
+        java.lang.String viewModelUsernameValue = null;
         com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel viewModel1 = viewModel;
 
         // Mask 0xd skips bit 1: a new fragment alone does not reread the LiveData, since
@@ -152,15 +152,15 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
 
 
                 if (viewModel1 != null) {
-                    // read viewModel.firstLiveData
-                    viewModelFirstLiveData = (androidx.lifecycle.MutableLiveData) viewModel1.firstLiveData.getValue();
+                    // read viewModel.username
+                    viewModelUsername = (androidx.lifecycle.MutableLiveData) viewModel1.username.getValue();
                 }
-            updateLiveDataRegistration(0, viewModelFirstLiveData);
+            updateLiveDataRegistration(0, viewModelUsername);
 
 
-            if (viewModelFirstLiveData != null) {
-                // read viewModel.firstLiveData.getValue()
-                viewModelFirstLiveData1 = (java.lang.String) viewModelFirstLiveData.getValue();
+            if (viewModelUsername != null) {
+                // read viewModel.username.getValue()
+                viewModelUsernameValue = (java.lang.String) viewModelUsername.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -169,7 +169,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
             this.submitButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEditText, viewModelFirstLiveData1);
+            TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsernameValue);
         }
     }
 
@@ -179,7 +179,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
 
         if (fragment1 != null) {
             // A blank name shows a toast and sends no request.
-            if (StringsKt.isBlank(String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).phoneEditText.getText()))) {
+            if (StringsKt.isBlank(String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).usernameEditText.getText()))) {
                 ToastUtils.show("\u65b0\u661f\u6cb3\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
             } else {
                 // The dialog goes to the parent fragment manager with the fragment class name as
@@ -189,7 +189,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
                 loadingDialog.show(parentFragmentManager, UsernameEditFragment.class.getName());
                 UsernameViewModel usernameViewModel = (UsernameViewModel) fragment1.viewModel.getValue();
                 // The text is read again from the field instead of reusing the value just checked.
-                String username = String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).phoneEditText.getText());
+                String username = String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).usernameEditText.getText());
                 CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdateUsernameCoroutine(usernameViewModel, username).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                         .observe(fragment1, new LoginResultObserver(loadingDialog, fragment1, 1));
             }

@@ -27,7 +27,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     BaseFragment fragment = this.fragment;
     int defaultValue = LoginFragment.defaultValue;
     Intrinsics.checkNotNullParameter(fragment, "");
-    ((LoginBinding)fragment.getBinding()).phoneEdit
+    ((LoginBinding)fragment.getBinding()).passwordEdit
       .setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() :
       PasswordTransformationMethod.getInstance());
   }

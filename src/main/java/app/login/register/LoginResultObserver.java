@@ -79,13 +79,13 @@ public final class LoginResultObserver implements Observer {
             case 2: {
                 PasswordViewModel viewModel = (PasswordViewModel) this.target;
                 User user = (User) obj;
-                ((MutableLiveData) viewModel.passwordState$delegate.getValue()).setValue(user);
+                ((MutableLiveData) viewModel.userData$delegate.getValue()).setValue(user);
                 return;
             }
             case 3: {
                 PhoneViewModel viewModel = (PhoneViewModel) this.target;
                 User user = (User) obj;
-                ((MutableLiveData) viewModel.countdownState$delegate.getValue()).setValue(user);
+                ((MutableLiveData) viewModel.userData$delegate.getValue()).setValue(user);
                 return;
             }
             case 4: {

@@ -110,7 +110,7 @@ public final class RegisterResultObserver implements Observer {
                 UsernameViewModel usernameViewModel = (UsernameViewModel) this.target;
                 User user = (User) obj;
                 Intrinsics.checkNotNullParameter(usernameViewModel, "this$0");
-                ((MutableLiveData) usernameViewModel.secondLiveData.getValue()).setValue(user);
+                ((MutableLiveData) usernameViewModel.userData.getValue()).setValue(user);
                 return;
             case 3:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;

@@ -134,7 +134,7 @@ public final class DeviceListObserver implements Observer {
             case 7: {
                 ShareViewModel viewModel = (ShareViewModel) this.mTarget;
                 User user = (User) value;
-                ((MutableLiveData) viewModel.liveData.getValue()).setValue(user);
+                ((MutableLiveData) viewModel.userData.getValue()).setValue(user);
                 return;
             }
             case 8: {

@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -9,17 +9,17 @@ import java.util.Date
  * fields, is declared non-null.
  */
 data class Subject(
-    @b_2("guid") val guid: String,
-    @b_2("title") val title: String,
-    @b_2("brief") val brief: String,
-    @b_2("speaker") val speaker: String,
-    @b_2("speakerIntroduction") val speakerIntroduction: String,
-    @b_2("coverUrl") val coverUrl: String?,
-    @b_2("description") val description: String?,
-    @b_2("status") val status: Int,
-    @b_2("viewCount") val viewCount: Long,
-    @b_2("subjectVideoCount") val subjectVideoCount: Long,
-    @b_2("pushTime") val pushTime: Date,
-    @b_2("updateTime") val updateTime: Date,
-    @b_2("createTime") val createTime: Date
+    @SerializedName("guid") val guid: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("brief") val brief: String,
+    @SerializedName("speaker") val speaker: String,
+    @SerializedName("speakerIntroduction") val speakerIntroduction: String,
+    @SerializedName("coverUrl") val coverUrl: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("status") val status: Int,
+    @SerializedName("viewCount") val viewCount: Long,
+    @SerializedName("subjectVideoCount") val subjectVideoCount: Long,
+    @SerializedName("pushTime") val pushTime: Date,
+    @SerializedName("updateTime") val updateTime: Date,
+    @SerializedName("createTime") val createTime: Date
 )

@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -9,16 +9,16 @@ import java.util.Date
  * the only nullable properties.
  */
 data class SubjectVideo(
-    @b_2("guid") val guid: String,
-    @b_2("subjectGuid") val subjectGuid: String,
-    @b_2("title") val title: String,
-    @b_2("no") val no: Int,
-    @b_2("coverUrl") val coverUrl: String?,
-    @b_2("videoUrl") val videoUrl: String?,
-    @b_2("description") val description: String?,
-    @b_2("viewCount") val viewCount: Long,
-    @b_2("status") val status: Int,
-    @b_2("pushTime") val pushTime: Date,
-    @b_2("updateTime") val updateTime: Date,
-    @b_2("createTime") val createTime: Date
+    @SerializedName("guid") val guid: String,
+    @SerializedName("subjectGuid") val subjectGuid: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("no") val no: Int,
+    @SerializedName("coverUrl") val coverUrl: String?,
+    @SerializedName("videoUrl") val videoUrl: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("viewCount") val viewCount: Long,
+    @SerializedName("status") val status: Int,
+    @SerializedName("pushTime") val pushTime: Date,
+    @SerializedName("updateTime") val updateTime: Date,
+    @SerializedName("createTime") val createTime: Date
 )

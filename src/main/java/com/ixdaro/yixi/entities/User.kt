@@ -1,18 +1,18 @@
 package com.ixdaro.yixi.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property userInfo carries the key "clientInfo", so the key and the Kotlin name are set
  * separately and may differ.
  */
 data class User(
-    @b_2("guid") val guid: String,
-    @b_2("username") val username: String,
-    @b_2("phone") val phone: String?,
-    @b_2("avatar") val avatar: String?,
-    @b_2("email") val email: String?,
-    @b_2("roles") val roles: String?,
-    @b_2("isReal") val isReal: Boolean,
-    @b_2("clientInfo") val userInfo: UserInfo
+    @SerializedName("guid") val guid: String,
+    @SerializedName("username") val username: String,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("avatar") val avatar: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("roles") val roles: String?,
+    @SerializedName("isReal") val isReal: Boolean,
+    @SerializedName("clientInfo") val userInfo: UserInfo
 )

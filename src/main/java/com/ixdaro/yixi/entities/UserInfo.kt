@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,16 +8,16 @@ import java.util.Date
  * fields and sex as Int, is non-null and has no default value.
  */
 data class UserInfo(
-    @b_2("guid") val guid: String,
-    @b_2("nickName") val nickName: String,
-    @b_2("openId") val openId: String,
-    @b_2("code") val code: String,
-    @b_2("parentCode") val parentCode: String,
-    @b_2("sex") val sex: Int,
-    @b_2("city") val city: String,
-    @b_2("province") val province: String,
-    @b_2("country") val country: String,
-    @b_2("avatarUrl") val avatarUrl: String?,
-    @b_2("registerTime") val registerTime: Date?,
-    @b_2("endDate") val endDate: Date?
+    @SerializedName("guid") val guid: String,
+    @SerializedName("nickName") val nickName: String,
+    @SerializedName("openId") val openId: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("parentCode") val parentCode: String,
+    @SerializedName("sex") val sex: Int,
+    @SerializedName("city") val city: String,
+    @SerializedName("province") val province: String,
+    @SerializedName("country") val country: String,
+    @SerializedName("avatarUrl") val avatarUrl: String?,
+    @SerializedName("registerTime") val registerTime: Date?,
+    @SerializedName("endDate") val endDate: Date?
 )

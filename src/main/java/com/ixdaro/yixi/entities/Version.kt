@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,15 +8,15 @@ import java.util.Date
  * Every field is non-null, including pushTime.
  */
 data class Version(
-    @b_2("guid") val guid: String,
-    @b_2("appName") val appName: String,
-    @b_2("scope") val scope: String,
-    @b_2("version") val version: String,
-    @b_2("code") val code: Int,
-    @b_2("updateDesc") val updateDesc: String,
-    @b_2("downloadUrl") val downloadUrl: String,
-    @b_2("md5") val md5: String,
-    @b_2("size") val size: Long,
-    @b_2("downloadCount") val downloadCount: Long,
-    @b_2("pushTime") val pushTime: Date
+    @SerializedName("guid") val guid: String,
+    @SerializedName("appName") val appName: String,
+    @SerializedName("scope") val scope: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("updateDesc") val updateDesc: String,
+    @SerializedName("downloadUrl") val downloadUrl: String,
+    @SerializedName("md5") val md5: String,
+    @SerializedName("size") val size: Long,
+    @SerializedName("downloadCount") val downloadCount: Long,
+    @SerializedName("pushTime") val pushTime: Date
 )

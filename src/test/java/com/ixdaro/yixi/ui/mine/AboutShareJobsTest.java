@@ -60,7 +60,7 @@ public class AboutShareJobsTest extends com.ixdaro.yixi.LoggedInAppCase {
     @Test
     public void aboutOpensWechatDialsAndListsProducts() throws Exception {
         MineFragmentBinding mine = openMineTab("yixi", "123456");
-        Activity about = open(main, mine.includeMineItems.logoutItem);
+        Activity about = open(main, mine.includeMineItems.aboutItem);
         assertEquals("1.0", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
 
         // WeChat not installed: the launcher intent has no component, nothing breaks
@@ -116,10 +116,10 @@ public class AboutShareJobsTest extends com.ixdaro.yixi.LoggedInAppCase {
     @Test
     public void appPageChecksUpdateRatesAndOpensTheWebPages() throws Exception {
         MineFragmentBinding mine = openMineTab("yixi", "123456");
-        Activity app = open(main, mine.includeMineItems.accountItem);
+        Activity app = open(main, mine.includeMineItems.versionItem);
         AppInfoBindingBase binding = ((AppFragment) shown(app)).getBinding();
         assertEquals("版本号 1.0", binding.tvVersion.getText().toString());
-        binding.itemAccount.performClick();
+        binding.itemUpdate.performClick();
         await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         binding.itemRate.performClick();
         Intent market = shadowOf(app).getNextStartedActivity();
@@ -208,7 +208,7 @@ public class AboutShareJobsTest extends com.ixdaro.yixi.LoggedInAppCase {
 
     /** Opens share from the mine tab and waits for the QR code, saved as share.png. */
     static ShareFragment shareScreen(MineFragmentBinding mine) throws Exception {
-        ShareFragment fragment = (ShareFragment) shown(open(main, mine.includeMineItems.aboutItem));
+        ShareFragment fragment = (ShareFragment) shown(open(main, mine.includeMineItems.shareItem));
         ShareFragmentBinding share = fragment.getBinding();
         await(() -> share.qrCodeImage.getDrawable() instanceof BitmapDrawable);
         assertEquals(600, ((BitmapDrawable) share.qrCodeImage.getDrawable()).getBitmap().getWidth());

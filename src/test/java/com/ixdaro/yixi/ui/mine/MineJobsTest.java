@@ -72,7 +72,7 @@ public class MineJobsTest extends LoggedInAppCase {
     /** Logged in, mine tab → the profile row. */
     static MineInfoFragment openProfile(String user, String password) throws Exception {
         MineFragmentBinding mine = openMineTab(user, password);
-        MineInfoFragment info = (MineInfoFragment) shown(open(main, mine.includeMineItems.nicknameItem));
+        MineInfoFragment info = (MineInfoFragment) shown(open(main, mine.includeMineItems.infoItem));
         await(() -> info.getBinding().nickNameView.getText().length() > 0);
         return info;
     }
@@ -83,14 +83,14 @@ public class MineJobsTest extends LoggedInAppCase {
         assertEquals("一习同学", mine.nickName.getText().toString());
         assertEquals("13800138000", mine.accountText.getText().toString());
 
-        Activity vip = open(main, mine.includeMineItems.phoneItem);
+        Activity vip = open(main, mine.includeMineItems.vipItem);
         assertEquals("暂未开放，请等待~", ShadowToast.getTextOfLatestToast());
         assertTrue(vip.isFinishing());
         assertTrue(shown(open(main, mine.avatar)) instanceof MineInfoFragment);
-        assertTrue(shown(open(main, mine.includeMineItems.accountItem)) instanceof com.ixdaro.yixi.ui.mine.app.AppFragment);
-        assertTrue(shown(open(main, mine.includeMineItems.logoutItem)) instanceof com.ixdaro.yixi.ui.mine.about.AboutFragment);
-        assertTrue(shown(open(main, mine.includeMineItems.passwordItem)) instanceof com.ixdaro.yixi.ui.mine.setting.SettingFragment);
-        assertTrue(shown(open(main, mine.includeMineItems.aboutItem)) instanceof com.ixdaro.yixi.ui.mine.share.ShareFragment);
+        assertTrue(shown(open(main, mine.includeMineItems.versionItem)) instanceof com.ixdaro.yixi.ui.mine.app.AppFragment);
+        assertTrue(shown(open(main, mine.includeMineItems.aboutItem)) instanceof com.ixdaro.yixi.ui.mine.about.AboutFragment);
+        assertTrue(shown(open(main, mine.includeMineItems.settingItem)) instanceof com.ixdaro.yixi.ui.mine.setting.SettingFragment);
+        assertTrue(shown(open(main, mine.includeMineItems.shareItem)) instanceof com.ixdaro.yixi.ui.mine.share.ShareFragment);
     }
 
     @Test

@@ -74,7 +74,7 @@ public final class ChapterDetailFragment
   @Override
   public void initView() {
     ((ChapterDetailBindingBase)this.getViewBinding()).setViewModel((ChapterDetailViewModel)this.viewModel$delegate.getValue());
-    ((ChapterDetailBindingBase)this.getViewBinding()).coverImage.setOnClickListener(new ClickDismissListener(this, 0));
+    ((ChapterDetailBindingBase)this.getViewBinding()).backButton.setOnClickListener(new ClickDismissListener(this, 0));
     ((ChapterDetailBindingBase)this.getViewBinding()).appBarLayout.addOnOffsetChangedListener(new AppBarAlphaListener(this, 0));
   }
 }

@@ -38,11 +38,11 @@ public final class ForgotFragment extends HiltBaseFragment {
         public void run() {
             countdownSeconds--;
             if (countdownSeconds == 0) {
-                ((ForgotFragmentBinding) getBinding()).titleText.setText("获取");
+                ((ForgotFragmentBinding) getBinding()).getCodeText.setText("获取");
                 countdownSeconds = 60;
                 RegisterFragment.mainHandler.removeCallbacksAndMessages(null);
             } else {
-                ((ForgotFragmentBinding) getBinding()).titleText.setText(countdownSeconds + "s");
+                ((ForgotFragmentBinding) getBinding()).getCodeText.setText(countdownSeconds + "s");
                 RegisterFragment.mainHandler.postDelayed(this, 1000);
             }
         }

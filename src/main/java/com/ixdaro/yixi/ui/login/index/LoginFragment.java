@@ -32,14 +32,14 @@ public final class LoginFragment extends BaseHiltFragment {
 
         String username = SPUtils.getInstance().getString("username");
         String password = SPUtils.getInstance().getString("password");
-        ((LoginBinding) getBinding()).passwordEdit.setText(username);
-        ((LoginBinding) getBinding()).phoneEdit.setText(password);
+        ((LoginBinding) getBinding()).usernameEdit.setText(username);
+        ((LoginBinding) getBinding()).passwordEdit.setText(password);
     }
 
 
     @Override
     public void initListeners() {
-        ((LoginBinding) getBinding()).agreeCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        ((LoginBinding) getBinding()).eyeCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
     }
 
     public LoginFragment() {

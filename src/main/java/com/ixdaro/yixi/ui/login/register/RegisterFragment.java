@@ -71,10 +71,9 @@ public final class RegisterFragment extends HiltBaseFragment {
                 phoneArgument = new PhoneFragmentArgs(bundledPhone).phone;
             }
             this.phone = phoneArgument;
-            // The phone number is put into confirmPasswordEdit, not into a field named for the
-            // phone.
+            // A phone number argument fills the phone field.
             if (this.phone != null) {
-                ((RegisterBinding)this.getBinding()).confirmPasswordEdit.setText((CharSequence)this.phone);
+                ((RegisterBinding)this.getBinding()).phoneEdit.setText((CharSequence)this.phone);
             }
         }
 
@@ -94,12 +93,12 @@ public final class RegisterFragment extends HiltBaseFragment {
             public void run() {
                 RegisterFragment fragment = RegisterFragment.this;
                 if (--fragment.countdownSeconds == 0) {
-                    ((RegisterBinding)fragment.getBinding()).agreementText.setText((CharSequence)"获取");
+                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText((CharSequence)"获取");
                     fragment.countdownSeconds = 60;
                     // Clears every pending callback on the shared handler, not just this task.
                     RegisterFragment.mainHandler.removeCallbacksAndMessages((Object)null);
                 } else {
-                    ((RegisterBinding)fragment.getBinding()).agreementText.setText((CharSequence)(fragment.countdownSeconds + "s"));
+                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText((CharSequence)(fragment.countdownSeconds + "s"));
                     RegisterFragment.mainHandler.postDelayed((Runnable)this, 1000L);
                 }
 

@@ -13,11 +13,11 @@ import kotlin.Lazy;
  */
 public final class ShareViewModel extends BaseViewModel {
     public final DeviceRepository repository;
-    public final Lazy liveData;
+    public final Lazy userData;
 
     public ShareViewModel(DeviceRepository repository) {
         this.repository = repository;
         // The MutableLiveData is created on first access, not in the constructor.
-        liveData = LazyKt.lazy(LiveDataFactory.instance);
+        userData = LazyKt.lazy(LiveDataFactory.instance);
     }
 }

@@ -101,7 +101,7 @@ public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailB
         BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
 
         // 封面点击
-        getBinding().cover.setOnClickListener(new ClickDismissListener(this, 1));
+        getBinding().backButton.setOnClickListener(new ClickDismissListener(this, 1));
 
 
         getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarAlphaListener(this, 1));

@@ -12,12 +12,12 @@ import app.image.BackPressedHelper
 import navargs.SubjectVideoArgs
 import androidx.navigation.fragment.NavHostFragment
 import image.ImageLoader
-import cn.jzvd.Jzvd as VideoPlayer
+import cn.jzvd.Jzvd
 
 class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
 
     val viewModel by viewModels<SubjectVideoViewModel>()
-    lateinit var mSensorEventListener: VideoPlayer.JZAutoFullscreenListener
+    lateinit var mSensorEventListener: Jzvd.JZAutoFullscreenListener
     lateinit var mSensorManager: SensorManager
 
     override fun getLayoutId(): Int {
@@ -33,7 +33,7 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
         // 初始化 sensorManager
         mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // 初始化 sensorEventListener
-        mSensorEventListener = VideoPlayer.JZAutoFullscreenListener()
+        mSensorEventListener = Jzvd.JZAutoFullscreenListener()
         // Without arguments the view model gets no guid and loads no video data.
         arguments?.let {
             SubjectVideoArgs.fromBundle(it).let { args ->
@@ -54,7 +54,7 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
             accelerometerSensor,
             SensorManager.SENSOR_DELAY_NORMAL,
         )
-        VideoPlayer.goOnPlayOnResume()
+        Jzvd.goOnPlayOnResume()
     }
 
     override fun onPause() {
@@ -67,27 +67,27 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
         // holds at most the position of the video paused now.
         sp.edit().clear().apply()
         // 获取当前的 JZVD 播放器
-        val player = VideoPlayer.CURRENT_JZVD ?: return
+        val player = Jzvd.CURRENT_JZVD ?: return
         // 判断 JZVD 播放器状态
         when (player.state) {
             // 这些状态下直接释放全部播放器
-            0, 7, 8 -> {
-                // States 0, 7 and 8 release every player. Any state other than these and 1 is
-                // saved in ON_PLAY_PAUSE_TMP_STATE and has its progress stored before pausing.
-                VideoPlayer.releaseAllVideos()
+            Jzvd.STATE_NORMAL, Jzvd.STATE_AUTO_COMPLETE, Jzvd.STATE_ERROR -> {
+                // Any other state but preparing is saved in ON_PLAY_PAUSE_TMP_STATE and has its
+                // progress stored before pausing.
+                Jzvd.releaseAllVideos()
             }
-            // In state 1 the player is kept as current rather than released or paused.
-            1 -> {
-                VideoPlayer.setCurrentJzvd(player)
-                VideoPlayer.CURRENT_JZVD.state = 1
+            // While preparing, the player is kept as current rather than released or paused.
+            Jzvd.STATE_PREPARING -> {
+                Jzvd.setCurrentJzvd(player)
+                Jzvd.CURRENT_JZVD.state = Jzvd.STATE_PREPARING
             }
             else -> {
                 // 记录暂停前的状态
-                VideoPlayer.ON_PLAY_PAUSE_TMP_STATE = player.state
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = player.state
                 // 保存播放进度
                 player.onStatePause()
                 // 播放暂停
-                VideoPlayer.CURRENT_JZVD.mediaInterface.pause()
+                Jzvd.CURRENT_JZVD.mediaInterface.pause()
             }
         }
     }
@@ -100,12 +100,12 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
 
     override fun initObservers() {
         binding.setViewModel(viewModel)
-        viewModel.videoData.observe(this) { user ->
+        viewModel.videoData.observe(this) { video ->
             // The player gets the video's url and title, and its poster the cover.
-            user ?: return@observe
-            binding.videoView.setUp(user.videoUrl, user.title)
+            video ?: return@observe
+            binding.videoView.setUp(video.videoUrl, video.title)
             binding.videoView.startVideo()
-            ImageLoader.load(binding.videoView.posterImageView, user.coverUrl)
+            ImageLoader.load(binding.videoView.posterImageView, video.coverUrl)
         }
     }
 }

@@ -13,7 +13,7 @@ public final class PasswordViewModel extends BaseViewModel {
     /**
      * The live data is made only on first access, one instance per view model.
      */
-    public final Lazy passwordState$delegate = LazyKt.lazy(PasswordLiveDataFactory.INSTANCE);
+    public final Lazy userData$delegate = LazyKt.lazy(PasswordLiveDataFactory.INSTANCE);
     public PasswordViewModel(DeviceRepository deviceRepository) {
         this.repository = deviceRepository;
     }

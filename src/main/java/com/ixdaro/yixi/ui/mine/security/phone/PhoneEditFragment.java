@@ -51,11 +51,11 @@ public final class PhoneEditFragment extends HiltBaseFragment {
             // At zero the label resets and pending callbacks on that handler are cleared, so the
             // task stops posting.
             if (countdownSeconds == 0) {
-                ((PhoneEditBindingBase) getBinding()).titleView.setText("获取");
+                ((PhoneEditBindingBase) getBinding()).getCodeText.setText("获取");
                 countdownSeconds = 60;
                 mainHandler.removeCallbacksAndMessages(null);
             } else {
-                ((PhoneEditBindingBase) getBinding()).titleView.setText(countdownSeconds + "s");
+                ((PhoneEditBindingBase) getBinding()).getCodeText.setText(countdownSeconds + "s");
                 // The task posts itself again to mainHandler.
                 mainHandler.postDelayed(this, 1000L);// 启动任务
             }

@@ -13,7 +13,7 @@ public final class PhoneViewModel extends BaseViewModel {
     /**
      * The live data is made only on first access, one instance per view model.
      */
-    public final Lazy countdownState$delegate = LazyKt.lazy(PhoneLiveDataFactory.INSTANCE);
+    public final Lazy userData$delegate = LazyKt.lazy(PhoneLiveDataFactory.INSTANCE);
 
     public PhoneViewModel(DeviceRepository deviceRepository) {
         this.repository = deviceRepository;

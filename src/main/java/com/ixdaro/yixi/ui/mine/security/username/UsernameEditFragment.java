@@ -112,7 +112,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
     @Override
     public void setupKeyListener() {
 
-        AppCompatEditText usernameInput = ((UsernameEditBindingBase) this.getBinding()).phoneEditText;
+        AppCompatEditText usernameInput = ((UsernameEditBindingBase) this.getBinding()).usernameEditText;
         // ENGLISH locale keeps the listener's own digit handling independent of the device
         // language; the accepted set itself comes from getAcceptedChars below.
         Locale locale = Locale.ENGLISH;
@@ -168,7 +168,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
 
         // The same etUsername field as in setupKeyListener; the key filter and this watcher act
         // together on every edit.
-        TextView usernameInput = ((UsernameEditBindingBase) this.getBinding()).phoneEditText;  // 获取用户名输入框
+        TextView usernameInput = ((UsernameEditBindingBase) this.getBinding()).usernameEditText;  // 获取用户名输入框
         Intrinsics.checkNotNullExpressionValue(usernameInput, "viewBinding.etUsername");
         usernameInput.addTextChangedListener(
                 new TextWatcher() {

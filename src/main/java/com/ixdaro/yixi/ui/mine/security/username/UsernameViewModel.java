@@ -24,9 +24,9 @@ public final class UsernameViewModel extends BaseViewModel {
     public final DeviceRepository repository;  // 传入一个 DeviceRepository 对象作为构造函数的参数
 
     // LiveData --------------------------------------------
-    public final Lazy firstLiveData;
+    public final Lazy username;
 
-    public final Lazy secondLiveData;
+    public final Lazy userData;
 
 
     public UsernameViewModel(DeviceRepository repository) {
@@ -34,13 +34,13 @@ public final class UsernameViewModel extends BaseViewModel {
         this.repository = repository;  // 将传入的 DeviceRepository 对象赋值给 repository 变量
 
         // LiveData
-        this.firstLiveData = LazyKt.lazy(new Function0() {
+        this.username = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new MutableLiveData();
             }
         });
-        this.secondLiveData = LazyKt.lazy(new Function0() {
+        this.userData = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new MutableLiveData();
