@@ -27,7 +27,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment
 import com.ixdaro.yixi.ui.subject.index.SubjectViewModel
-import navargs.SubjectVideoArgs
+import navargs.SubjectVideoFragmentArgs
 
 /**
  * One callback for several screens; [kind] tells which one: 3 opens the avatar picker once the
@@ -47,7 +47,7 @@ class PermissionCallback<X, Y>(private val owner: Any, private val kind: Int) :
         val video = adapter.data[position] as SubjectVideo
         // The video screen is a destination of the subject graph, which hosts the detail pager.
         NavHostFragment.findNavController(fragment)
-            .navigate(R.id.navigation_subject_video, SubjectVideoArgs(video.guid).toBundle())
+            .navigate(R.id.navigation_subject_video, SubjectVideoFragmentArgs(video.guid).toBundle())
     }
 
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {

@@ -9,7 +9,6 @@ import app.captcha.CheckCaptchaCoroutine;
 import compat.CompatUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 import com.ixdaro.yixi.views.captcha.DragImageView;
 
@@ -32,7 +31,7 @@ public final class CaptchaDragListener implements DragImageView.DragListenner, O
         // The point in pixels of the original background; the height is not checked.
         String pointJson = "{\"x\":" + position + ",\"y\":5.0}";
         dialog.dragView.setSBUnMove(false);
-        check = CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new CheckCaptchaCoroutine(pointJson, dialog).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3);
+        check = CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new CheckCaptchaCoroutine(pointJson, dialog).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3);
         check.observeForever(this);
     }
 

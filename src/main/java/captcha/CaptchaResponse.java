@@ -12,13 +12,13 @@ public final class CaptchaResponse {
      * Base64 of the background image.
      */
     @SerializedName("originalImageBase64")
-    public String captchaId;
+    public String backgroundBase64;
 
     /**
      * Base64 of the piece that is dragged into the gap.
      */
     @SerializedName("jigsawImageBase64")
-    public String captchaType;
+    public String pieceBase64;
 
     @SerializedName("secretKey")
     public String secretKey;

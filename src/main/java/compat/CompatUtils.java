@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.WithHint;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -125,7 +125,7 @@ public class CompatUtils {
         }
         String pattern = patternBuilder.toString();
         // The US locale keeps month and day names in English whatever the device locale.
-        return new java.text.SimpleDateFormat(pattern, Locale.US);
+        return new SimpleDateFormat(pattern, Locale.US);
     }
 
     // Bit 1 of flags selects the empty context, bit 2 the default timeout of 5000 ms
@@ -150,7 +150,7 @@ public class CompatUtils {
      */
     public static boolean setAppLocale(Context context, Locale locale) {
         LanguageStore.cachedLocale = locale;
-        context.getSharedPreferences("language_setting", 0).edit()
+        context.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
                 .putString("key_language", locale.getLanguage())
                 .putString("key_country", locale.getCountry()).apply();
         Locale configLocale = LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
@@ -221,23 +221,20 @@ public class CompatUtils {
      * not searched.
      */
     public static TextView findToolbarTitle(Toolbar toolbar, CharSequence title) {
-        loop:
         for(int i = 0; i < toolbar.getChildCount(); i += 1) {
             View child = toolbar.getChildAt(i);
             if (child instanceof TextView) {
                 TextView tv = (TextView) child;
                 if (TextUtils.equals(tv.getText(), title)) return tv;
-                continue loop;
             }
         }
         return null;
     }
 
     public static final void logError(Logger logger, String tag, Throwable throwable) {
-        // Level 6 is the error level; the entry is skipped when the logger's threshold is above
-        // it.
-        if (logger.getLevel() <= 6) {
-            logger.log(tag, 6, null, throwable);
+        // The entry is skipped when the logger's threshold is above the error level.
+        if (logger.getLevel() <= Log.ERROR) {
+            logger.log(tag, Log.ERROR, null, throwable);
         }
     }
 
@@ -251,7 +248,7 @@ public class CompatUtils {
                     info.hintText = ((WithHint)vp).getHint();
                     break;
                 }
-                vp = (ViewParent) vp.getParent();
+                vp = vp.getParent();
             }
 
         }
@@ -260,7 +257,7 @@ public class CompatUtils {
 
     // A zero-length animator spanning the longest child keeps the set running until all children end
     public static void playTogetherWithLongestDuration(AnimatorSet animatorSet, List items) {
-        long maxEnd = (long)0;
+        long maxEnd = 0L;
 
         for (int i = 0; i < items.size(); i++) {
             Animator v = (Animator) items.get(i);
@@ -270,7 +267,7 @@ public class CompatUtils {
             maxEnd = Math.max(maxEnd, end);
         }
 
-        Animator delegate = (Animator)ValueAnimator.ofInt(0, 0);
+        Animator delegate = ValueAnimator.ofInt(0, 0);
         delegate.setDuration(maxEnd);
         // The list is changed in place, so it must accept additions; the delegate goes first.
         items.add(0, delegate);

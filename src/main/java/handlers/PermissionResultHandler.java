@@ -14,12 +14,12 @@ import java.util.List;
  * Nothing happens when the permission is denied.
  */
 public final class PermissionResultHandler implements RequestCallback {
-    public final String value;
+    public final String phoneNumber;
     public final Fragment fragment;
     public final int kind;
 
-    public PermissionResultHandler(String value, Fragment fragment, int kind) {
-        this.value = value;
+    public PermissionResultHandler(String phoneNumber, Fragment fragment, int kind) {
+        this.phoneNumber = phoneNumber;
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -29,7 +29,7 @@ public final class PermissionResultHandler implements RequestCallback {
         switch (this.kind) {
             default: {
                 if (allGranted) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                     fragment.startActivity(intent);
                 }
                 return;

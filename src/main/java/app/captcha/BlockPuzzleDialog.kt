@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.lifecycle.liveData
 import app.ui.fragment.ClickDismissListener
 import app.ui.fragment.DeviceListObserver
-import repository.DeviceRepository
+import repository.UserRepository
 import app.views.RefreshClickListener
 import com.ixdaro.yixi.R
 import com.ixdaro.yixi.views.captcha.DragImageView
 
-class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) : Dialog(context, R.style.dialog) {
+class BlockPuzzleDialog(context: Context, val userRepository: UserRepository) : Dialog(context, R.style.dialog) {
 
     lateinit var tvDelete: TextView
     lateinit var tvRefresh: ImageView
@@ -29,9 +29,9 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
     @JvmField
     var callback: CaptchaCallback? = null
     @JvmField
-    var captchaId = ""
+    var backgroundBase64 = ""
     @JvmField
-    var captchaType = ""
+    var pieceBase64 = ""
     @JvmField
     var secretKey = ""
     @JvmField
@@ -77,7 +77,6 @@ class BlockPuzzleDialog(context: Context, val userRepository: DeviceRepository) 
         tvRefresh.setOnClickListener(RefreshClickListener(this, 1))
 
         // 默认加载本地灰色图片
-        val context = context
         val options = BitmapFactory.Options()
         val typedValue = TypedValue()
         // Opening the raw resource fills typedValue with the density of the resource folder the

@@ -2,15 +2,15 @@ package app.captcha
 
 import androidx.lifecycle.LiveDataScope
 
-class CheckCaptchaCoroutine(private val captchaToken: String, private val dialog: BlockPuzzleDialog) {
+class CheckCaptchaCoroutine(private val pointJson: String, private val dialog: BlockPuzzleDialog) {
         suspend operator fun LiveDataScope<Any?>.invoke() {
             try {
                 // The key comes from the dialog at run time, so it must be set before this runs.
                 val secretKey: String = dialog.secretKey
                 // 对数据加密
-                val encrypt = CaptchaUtils.encrypt(captchaToken, secretKey)
+                val encryptedPoint = CaptchaUtils.encrypt(pointJson, secretKey)
                 val captchaRequest =
-                    CaptchaRequest("blockPuzzle", token = dialog.captchaToken, pointJson = encrypt)
+                    CaptchaRequest("blockPuzzle", token = dialog.captchaToken, pointJson = encryptedPoint)
                 val checkCaptcha =
                     dialog.userRepository.api.checkCaptcha(captchaRequest)
                 emit(checkCaptcha)

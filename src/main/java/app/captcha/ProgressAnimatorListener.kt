@@ -3,12 +3,12 @@ package app.captcha
 import android.animation.ValueAnimator
 import com.ixdaro.yixi.views.captcha.DragImageView
 
-class ProgressAnimatorListener(private val dragImageView: DragImageView, private val progressBar: Int) :
+class ProgressAnimatorListener(private val dragImageView: DragImageView, private val startProgress: Int) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = (animation.animatedValue as Float)
-        // Scales progressBar by the animated fraction, truncating; for example 100 * 0.555 gives
+        // Scales startProgress by the animated fraction, truncating; for example 100 * 0.555 gives
         // 55.
-        dragImageView.seekBar!!.progress = (progressBar * progress).toInt()
+        dragImageView.seekBar!!.progress = (startProgress * progress).toInt()
     }
 }

@@ -40,8 +40,8 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
     private DarkSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarView) bindings[2], (SwitchCompat) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.darkSwitch.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.darkSwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -24,7 +24,6 @@ import app.loading.LoadingDialog;
 import observers.DialogObserver;
 import app.login.register.ForgotCoroutine;
 import app.login.register.RegisterCaptchaCoroutine;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import kotlin.Pair;
@@ -125,7 +124,7 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
                         CompatUtils.createLiveData(
                                 null,
                                 0L,
-                                (Function2) (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
+                                (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
                                 3
                         ).observe(fragment, new DeviceListObserver(fragment, 1));
                         return;
@@ -181,7 +180,7 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
                                     CompatUtils.createLiveData(
                                             null,
                                             0L,
-                                            (Function2) (scope, continuation) -> ForgotCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel2, input, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
+                                            (scope, continuation) -> ForgotCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, registerViewModel2, input, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation),
                                             3
                                     ).observe(fragment2, new DialogObserver(loadingDialog, fragment2, 0));
                                     return;

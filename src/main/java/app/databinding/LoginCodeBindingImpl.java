@@ -12,7 +12,6 @@ import callback.ClickHandler;
 import app.login.coroutines.PhoneLoginCoroutine;
 import androidx.navigation.fragment.NavHostFragment;
 import app.login.ui.RegisterResultObserver;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import compat.CompatUtils;
@@ -137,7 +136,7 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
                             ((LoginActivity) fragment1.requireActivity()).showLoading();
                             LoginViewModel loginViewModel = (LoginViewModel) fragment1.viewModel$delegate.getValue();
                             String phone = fragment1.phone;
-                            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneLoginCoroutine(phone, code, loginViewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
+                            CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new PhoneLoginCoroutine(phone, code, loginViewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                                     .observe(fragment1, new RegisterResultObserver(fragment1, 0));
                             // Returns so that no toast follows a started request.
                             return;

@@ -28,7 +28,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import compat.CompatUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.ToastUtils;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -227,7 +226,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickHandler.L
                                 LoginViewModel viewModel = (LoginViewModel) mFragment.viewModel$delegate.getValue();
                                 // When all checks pass, the method returns before the toast. The
                                 // result observer is tied to the fragment's lifecycle.
-                                CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoginCoroutine(username, password, viewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
+                                CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new LoginCoroutine(username, password, viewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                                         .observe(mFragment, new LoginResultObserver(mFragment, username, 0));
                                 return;
                             }

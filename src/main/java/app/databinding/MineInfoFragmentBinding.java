@@ -73,14 +73,14 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
 
     private MineInfoFragmentBinding(DataBindingComponent bindingComponent, View root , Object[] bindings) {
          super(bindingComponent,  root, 1, (CardView) bindings[7], (CardView) bindings[13], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[15], (CircleImageView) bindings[2], (LinearLayout) bindings[8], (AppBarView) bindings[6], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[5]);
-            this.avatarView.setTag((Object)null);
-            ((ConstraintLayout) bindings[0]).setTag((Object)null);
+            this.avatarView.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
             this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-            this.mboundView1.setTag((Object)null);
+            this.mboundView1.setTag(null);
             this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
-            this.mboundView3.setTag((Object)null);
-            this.nickNameView.setTag((Object)null);
-            this.authView.setTag((Object)null);
+            this.mboundView3.setTag(null);
+            this.nickNameView.setTag(null);
+            this.authView.setTag(null);
             root.setTag(R.id.dataBinding, this);
             // Created before invalidateAll so they exist when the first pass attaches them.
             this.mCallback2 = new ClickHandler(this, 2);

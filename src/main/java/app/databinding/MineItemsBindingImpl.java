@@ -57,13 +57,13 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
         // 1, 2, 6, 4, 3 in that order.
         super(bindingComponent, root, 0, (CardView) bindings[7], (CardView) bindings[9], (CardView) bindings[11], (ItemView) bindings[5], (ItemView) bindings[1], (ItemView) bindings[2], (ItemView) bindings[6], (ItemView) bindings[4], (ItemView) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (TextView) bindings[13]);
         this.dirtyFlags = -1;
-        this.versionItem.setTag((Object) null);
-        this.infoItem.setTag((Object) null);
-        this.vipItem.setTag((Object) null);
-        this.settingItem.setTag((Object) null);
-        this.shareItem.setTag((Object) null);
-        this.aboutItem.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.versionItem.setTag(null);
+        this.infoItem.setTag(null);
+        this.vipItem.setTag(null);
+        this.settingItem.setTag(null);
+        this.shareItem.setTag(null);
+        this.aboutItem.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Callback ids 1 to 6 match the cases in onClick.
         this.settingClickListener = new ClickHandler(this, 6);

@@ -21,7 +21,6 @@ import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for the password-change screen; shows the username and validates the three fields before
@@ -104,7 +103,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
               PasswordViewModel model = fragment.getViewModel();
               // The live data runs the update with the old and new passwords and is observed with
               // the fragment as lifecycle owner, so results stop arriving once it is destroyed.
-              CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdatePasswordCoroutine(model, oldPassword, newPassword).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+              CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdatePasswordCoroutine(model, oldPassword, newPassword).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                   .observe(fragment, new RequestObserver(dialog, fragment, 1));
               // Returns so the toast is skipped on the path that sends the request.
               return;

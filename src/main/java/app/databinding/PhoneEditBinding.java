@@ -34,7 +34,6 @@ import com.hjq.toast.ToastUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandler.Listener {
 
@@ -139,7 +138,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                     } else {
                         PhoneViewModel model = fragment.getViewModel();
                         Objects.requireNonNull(model);
-                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new SendCodeRequest(model, phone).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new SendCodeRequest(model, phone).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                                 .observe(fragment, new DeviceLoadCallback(fragment, 1));
                     }
                 }
@@ -168,7 +167,7 @@ public class PhoneEditBinding extends PhoneEditBindingBase implements ClickHandl
                             String phone = String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).phoneEditText.getText());
                             String captcha = String.valueOf(((PhoneEditBindingBase) fragment.getBinding()).captchaEditText.getText());
                             Objects.requireNonNull(model);
-                            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new ChangePhoneRequest(model, phone, captcha).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                            CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new ChangePhoneRequest(model, phone, captcha).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                                     .observe(fragment, new RequestObserver(loadingDialog, fragment, 2));
                             return;
                         }

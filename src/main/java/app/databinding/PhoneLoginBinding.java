@@ -134,7 +134,7 @@ public class PhoneLoginBinding extends LoginPhoneBindingBase implements ClickHan
                         // the callback receives the phone string, and the method returns so no
                         // toast is shown.
                         if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
-                            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModelDelegate.getValue();
+                            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModel$delegate.getValue();
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             Objects.requireNonNull(viewModel);

@@ -31,7 +31,6 @@ import app.login.register.LoginResultObserver;
 import app.login.register.RegisterCaptchaCoroutine;
 import androidx.navigation.fragment.NavHostFragment;
 import com.blankj.utilcode.util.SPUtils;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import kotlin.Pair;
@@ -81,12 +80,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[10], (AppCompatCheckBox) bindings[12], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[15], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (TextView) bindings[7], (AppCompatButton) bindings[5], (AppCompatTextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6]);
         // Every bit is set until invalidateAll replaces the value with the single initial bit.
         this.dirtyFlags = -1;
-        this.closeButton.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.getCodeText.setTag((Object) null);
-        this.registerButton.setTag((Object) null);
-        this.loginText.setTag((Object) null);
-        this.backText.setTag((Object) null);
+        this.closeButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.getCodeText.setTag(null);
+        this.registerButton.setTag(null);
+        this.loginText.setTag(null);
+        this.backText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Each callback id must match a case in onClick. Listeners are created after super() and
         // before invalidateAll, so executeBindings never attaches a null listener.
@@ -213,11 +212,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                         return;
                     } else {
                         // Request a verification code for the entered phone number
-                        RegisterViewModel viewModel = (RegisterViewModel) fragment2.viewModelDelegate.getValue();
+                        RegisterViewModel viewModel = (RegisterViewModel) fragment2.viewModel$delegate.getValue();
                         Objects.requireNonNull(viewModel);
                         // The result is observed with the fragment as lifecycle owner, so it stops
                         // when the fragment is destroyed.
-                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment2, new RegisterResultObserver(fragment2, 1));
+                        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> RegisterCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment2, new RegisterResultObserver(fragment2, 1));
                         return;
                     }
                 } else {
@@ -275,9 +274,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                         // empty. scope is fixed.
                         Map<String, String> param = MapsKt.mapOf(new Pair<>("username", username), new Pair<>("password", password), new Pair<>("phone", phone2), new Pair<>("captcha", code), new Pair<>("parentCode", String.valueOf(((RegisterBinding) fragment4.getBinding()).parentCodeEdit.getText())), new Pair<>("scope", "yixi"));
                         ((LoginActivity) fragment4.requireActivity()).showLoading();
-                        RegisterViewModel viewModel = (RegisterViewModel) fragment4.viewModelDelegate.getValue();
+                        RegisterViewModel viewModel = (RegisterViewModel) fragment4.viewModel$delegate.getValue();
                         Objects.requireNonNull(viewModel);
-                        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> DoRegisterCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, param, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment4, new LoginResultObserver(fragment4, 0));
+                        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> DoRegisterCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, param, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3).observe(fragment4, new LoginResultObserver(fragment4, 0));
                         return;
                     }
                 } else {

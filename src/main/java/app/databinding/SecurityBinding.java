@@ -57,12 +57,12 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
         // phone and username are slots 4 and 2.
         super(bindingComponent, root, 1, (CardView) bindings[7], (CardView) bindings[10], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[1], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (AppBarView) bindings[6], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.passwordLayout.setTag((Object) null);
-        this.phoneLayout.setTag((Object) null);
-        this.usernameLayout.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.phoneText.setTag((Object) null);
-        this.usernameText.setTag((Object) null);
+        this.passwordLayout.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.usernameLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.phoneText.setTag(null);
+        this.usernameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Callback ids 1 to 3 match the cases in onClick.
         this.phoneClickListener = new ClickHandler(this, 2);

@@ -39,13 +39,13 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
 
     private SubjectCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2]);
-        this.cover.setTag((Object) null);
-        ((CardView) bindings[0]).setTag((Object) null);
-        this.brief.setTag((Object) null);
-        this.pushTime.setTag((Object) null);
-        this.speaker.setTag((Object) null);
-        this.speakerIntro.setTag((Object) null);
-        this.title.setTag((Object) null);
+        this.cover.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        this.brief.setTag(null);
+        this.pushTime.setTag(null);
+        this.speaker.setTag(null);
+        this.speakerIntro.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

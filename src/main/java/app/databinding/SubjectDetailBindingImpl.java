@@ -64,14 +64,14 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
     private SubjectDetailBindingImpl(DataBindingComponent bindingComponent, View root , Object[] bindings) {
          // The 1 is the local field count: only the subject LiveData is observed, as field 0.
          super(bindingComponent,  root, 1, (AppBarLayout) bindings[8], (CollapsingToolbarLayout) bindings[1], (ImageView) bindings[10], (AppCompatImageView) bindings[2], (TextView) bindings[7], (Toolbar) bindings[9], (TabLayout) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (ViewPager2) bindings[12]);
-            this.collapsingToolbar.setTag((Object)null);
-            this.headerImage.setTag((Object)null);
-            this.title.setTag((Object)null);
-            ((CoordinatorLayout) bindings[0]).setTag((Object)null);
-            this.speakerText.setTag((Object)null);
-            this.speakerIntroText.setTag((Object)null);
-            this.pushTimeText.setTag((Object)null);
-            this.titleText.setTag((Object)null);
+            this.collapsingToolbar.setTag(null);
+            this.headerImage.setTag(null);
+            this.title.setTag(null);
+            ((CoordinatorLayout) bindings[0]).setTag(null);
+            this.speakerText.setTag(null);
+            this.speakerIntroText.setTag(null);
+            this.pushTimeText.setTag(null);
+            this.titleText.setTag(null);
             // Registers this binding on the root so later lookups of the root return it.
             root.setTag(R.id.dataBinding, this);
             invalidateAll();

@@ -54,13 +54,13 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
 
     private SubjectVideoDetailBinding(DataBindingComponent bindingComponent, View root , Object[] bindings) {
          super(bindingComponent,  root, 1, (CircleImageView) bindings[8], (JzvdStd) bindings[6], (AppBarView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
-            this.appBar.setTag((Object)null);
-            ((ConstraintLayout) bindings[0]).setTag((Object)null);
+            this.appBar.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
             this.mboundView5 = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
-            this.mboundView5.setTag((Object)null);
-            this.indexView.setTag((Object)null);
-            this.titleView.setTag((Object)null);
-            this.viewCountView.setTag((Object)null);
+            this.mboundView5.setTag(null);
+            this.indexView.setTag(null);
+            this.titleView.setTag(null);
+            this.viewCountView.setTag(null);
             root.setTag(R.id.dataBinding, this);
             invalidateAll();
     }

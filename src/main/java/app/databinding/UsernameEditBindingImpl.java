@@ -18,7 +18,6 @@ import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for the username edit screen: shows the value from the view model's LiveData in the edit
@@ -187,10 +186,10 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
                 LoadingDialog loadingDialog = new LoadingDialog("\u6b63\u5728\u4fee\u6539......", null);
                 androidx.fragment.app.FragmentManager parentFragmentManager = fragment1.getParentFragmentManager();
                 loadingDialog.show(parentFragmentManager, UsernameEditFragment.class.getName());
-                UsernameViewModel usernameViewModel = (UsernameViewModel) fragment1.viewModel.getValue();
+                UsernameViewModel usernameViewModel = (UsernameViewModel) fragment1.viewModel$delegate.getValue();
                 // The text is read again from the field instead of reusing the value just checked.
                 String username = String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).usernameEditText.getText());
-                CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdateUsernameCoroutine(usernameViewModel, username).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdateUsernameCoroutine(usernameViewModel, username).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                         .observe(fragment1, new LoginResultObserver(loadingDialog, fragment1, 1));
             }
         }

@@ -35,9 +35,9 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
 
     private VideoItemBinding(DataBindingComponent bindingComponent, View root , Object[] bindings) {
          super(bindingComponent,  root, 0, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
-            ((ConstraintLayout) bindings[0]).setTag((Object)null);
-            this.indexView.setTag((Object)null);
-            this.titleView.setTag((Object)null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            this.indexView.setTag(null);
+            this.titleView.setTag(null);
             root.setTag(R.id.dataBinding, this);
             invalidateAll();
     }

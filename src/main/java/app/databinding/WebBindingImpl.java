@@ -36,8 +36,8 @@ public class WebBindingImpl extends WebBinding {
     private WebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarView) bindings[1], (StatueView) bindings[2], (WebView) bindings[3]);
         this.dirtyFlags = -1;
-        this.appBar.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.appBar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

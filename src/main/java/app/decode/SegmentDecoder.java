@@ -91,10 +91,10 @@ public final class SegmentDecoder {
                // Three zero bits latch to numeric mode, and the 00100 pattern switches to mode 3.
                // With neither, the index stays put and the outer loop stops for lack of progress.
                if (!isAlpha) {
-                  if (this.hasParsingStarted(this.state.index)) {
+                  if (this.isNumericLatch(this.state.index)) {
                      this.state.advance(3);
                      this.state.mode = 1;
-                  } else if (this.isEndOfSymbol(this.state.index)) {
+                  } else if (this.isIsoIec646Latch(this.state.index)) {
                      // With fewer than six bits left, jump to the end rather than advance past it.
                      if (this.state.index + 5 < this.input.getSize()) {
                         this.state.advance(5);
@@ -189,10 +189,10 @@ public final class SegmentDecoder {
 
                // Three zero bits latch to numeric mode, and 00100 switches back to mode 2.
                if (!isCharacter) {
-                  if (this.hasParsingStarted(this.state.index)) {
+                  if (this.isNumericLatch(this.state.index)) {
                      this.state.advance(3);
                      this.state.mode = 1;
-                  } else if (this.isEndOfSymbol(this.state.index)) {
+                  } else if (this.isIsoIec646Latch(this.state.index)) {
                      if (this.state.index + 5 < this.input.getSize()) {
                         this.state.advance(5);
                      } else {
@@ -413,7 +413,7 @@ public final class SegmentDecoder {
    }
 
    // true when the three bits at the index are all unset
-   public final boolean hasParsingStarted(int index) {
+   public final boolean isNumericLatch(int index) {
       // Fewer than three bits left never counts as a match.
       int end = index + 3;
       if (end > this.input.getSize()) {
@@ -450,7 +450,7 @@ public final class SegmentDecoder {
    }
 
    // true for the pattern 00100 (cut short at the end of the input)
-   public final boolean isEndOfSymbol(int index) {
+   public final boolean isIsoIec646Latch(int index) {
       // At least one bit is needed. Near the end only the available bits are compared, so 001 with
       // three bits left matches.
       if (index + 1 > this.input.getSize()) {

@@ -26,7 +26,7 @@ public final class ActivityStack {
 
     public static final ActivityStack getInstance() {
         // The instance is created on first access through the lazy holder.
-        return (ActivityStack) lazyInstance.getValue();
+        return lazyInstance.getValue();
     }
 
     public ActivityStack() {

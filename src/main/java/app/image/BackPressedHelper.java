@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BackPressedHelper {
 
-    public static final void addCallback(final Fragment fragment, final boolean provideArg, final Function0<Unit> block) {
+    public static final void addCallback(final Fragment fragment, final boolean finishActivity, final Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // When set, back closes the whole activity; otherwise the block runs, and a null
                 // block makes back do nothing.
-                if (provideArg) {
+                if (finishActivity) {
                     fragment.requireActivity().finish();
                 } else {
                     Function0<Unit> callback = block;
@@ -34,8 +34,8 @@ public final class BackPressedHelper {
         });
     }
 
-    // Bit 0 of the mask selects the default (true) for provideArg, bit 1 the default (no) block.
-    public static void addCallbackWithDefaults$default(Fragment fragment, boolean provideArg, Function0 block, int mask) {
-        addCallback(fragment, (mask & 1) != 0 ? true : provideArg, (mask & 2) != 0 ? null : block);
+    // Bit 0 of the mask selects the default (true) for finishActivity, bit 1 the default (no) block.
+    public static void addCallbackWithDefaults$default(Fragment fragment, boolean finishActivity, Function0 block, int mask) {
+        addCallback(fragment, (mask & 1) != 0 || finishActivity, (mask & 2) != 0 ? null : block);
     }
 }

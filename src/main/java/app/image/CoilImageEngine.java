@@ -46,14 +46,10 @@ public final class CoilImageEngine implements ImageEngine {
         // Covers and grid cells are filled with center crop and requested at 200 by 200 pixels, so
         // a wide image is cropped rather than letterboxed.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Context loaderContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
         // The loader comes from the view's own context, not the context argument; that argument is
         // only checked for null.
-        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
-        Context requestContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        ImageLoader imageLoader = Contexts.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         // The url is passed to the loader as it is; only null is rejected above.
         builder.data(url);
         builder.target(imageView);
@@ -69,12 +65,8 @@ public final class CoilImageEngine implements ImageEngine {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Context loaderContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
-        Context requestContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        ImageLoader imageLoader = Contexts.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(url);
         builder.target(imageView);
         builder.size(200, 200);
@@ -90,12 +82,8 @@ public final class CoilImageEngine implements ImageEngine {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        Context loaderContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
-        Context requestContext = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-        ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+        ImageLoader imageLoader = Contexts.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(url);
         builder.target(imageView);
         imageLoader.enqueue(builder.build());

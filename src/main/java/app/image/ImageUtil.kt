@@ -60,9 +60,7 @@ object ImageUtil {
                 options.inTempStorage = ByteArray(5 * 1024 * 1024)
 
 
-                val byteArrayInputStream = ByteArrayInputStream(decode)
-
-                inputStream = byteArrayInputStream
+                inputStream = ByteArrayInputStream(decode)
 
                 val wr = SoftReference(BitmapFactory.decodeStream(inputStream, null, options))
 
@@ -97,7 +95,6 @@ object ImageUtil {
     //图片缓存类
     private class BitmapCache(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
         //计算图片占用内存的大小：KB
-        @Override
         override fun sizeOf(key: String?, value: Bitmap?): Int {
             // Size is counted in KB to match the KB capacity above; a null bitmap here would
             // throw.

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.yalantis.ucrop.UCropImageEngine;
 
@@ -24,12 +23,8 @@ public final class UCropImageEngineImpl implements UCropImageEngine {
     public void loadImage(Context context, String url, ImageView imageView) {
         // A null view makes the call a no-op.
         if(imageView != null) {
-            Context loaderContext = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-            ImageLoader imageLoader = Contexts.imageLoader(loaderContext);
-            Context requestContext = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-            ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+            ImageLoader imageLoader = Contexts.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(url);
             builder.target(imageView);
             // Previews are requested at 180 by 180 pixels; the context argument is not used.

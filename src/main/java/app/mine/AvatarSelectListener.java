@@ -18,7 +18,6 @@ import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 import app.loading.LoadingDialogController;
 
@@ -63,7 +62,7 @@ public final class AvatarSelectListener implements OnResultCallbackListener<Loca
         File file = new File(path);
         // The fragment is the lifecycle owner, so no result is delivered once its lifecycle is
         // destroyed.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UploadAvatarTask(file, model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UploadAvatarTask(file, model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                 .observe(fragment, new RequestObserver(loading, fragment, 0));
     }
 }

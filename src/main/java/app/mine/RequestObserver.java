@@ -15,7 +15,6 @@ import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 import app.loading.LoadingDialog;
 import app.loading.LoadingDialogController;
@@ -59,7 +58,7 @@ public final class RequestObserver implements Observer {
                     dialog.dismiss();
                 } else {
                     MineViewModel model = fragment.getViewModel();
-                    CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new UpdateAvatarTask(model, it).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                    CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdateAvatarTask(model, it).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                             .observe(fragment, new ResultObserver(dialog, fragment, 1));
                 }
                 return;

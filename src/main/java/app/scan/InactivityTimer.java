@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.util.Log;
 
 /**
@@ -64,10 +65,10 @@ final class InactivityTimer {
 	final class BatteryReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+			if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
 				// A missing extra reads as -1. Any value of 0 or below counts as on battery, which
 				// restarts the countdown; charging stops it.
-				boolean onBattery = intent.getIntExtra("plugged", -1) <= 0;
+				boolean onBattery = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) <= 0;
 				if (onBattery) {
 					restartTimer();
 				} else {

@@ -34,14 +34,14 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
         }
         val content = "http://app.example/#/blank/view/web/home"
 
-        val qr_width = 600
-        val qr_height = 600
+        val qrWidth = 600
+        val qrHeight = 600
         // Non-null assertion holds because content is a non-empty literal; a WriterException would
         // still make this throw.
         val qrCodeBitmap = createQRBitmap(
             userImgData,
-            qr_width,
-            qr_height,
+            qrWidth,
+            qrHeight,
             content
         )!!
 
@@ -83,8 +83,8 @@ fun createQRBitmap(
     }
     var mBitmap: Bitmap? = null
     var logoBitmap: Bitmap? = null
-    var matrixWidth = 0
-    var matrixHeight = 0
+    var logoWidth = 0
+    var logoHeight = 0
     if (mLogoSrcBitmap != null) {
         val matrix = Matrix()
         //计算 bitmap 的大小
@@ -97,39 +97,39 @@ fun createQRBitmap(
             mLogoSrcBitmap, 0, 0, mLogoSrcBitmap.width,
             mLogoSrcBitmap.height, matrix, true
         )
-        matrixWidth = logoBitmap!!.width
-        matrixHeight = logoBitmap.height
+        logoWidth = logoBitmap!!.width
+        logoHeight = logoBitmap.height
     }
     // Centres the logo: with 600 and a 120 logo, the area starts at 240.
-    val rectLeft = (mWidth - matrixWidth) / 2 //空白区的左侧位置
-    val rectTop = (mHeight - matrixHeight) / 2 //空白区的顶部位置
-    val hst: Hashtable<EncodeHintType, Any?> = Hashtable()
-    hst[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用字符集编码
+    val rectLeft = (mWidth - logoWidth) / 2 //空白区的左侧位置
+    val rectTop = (mHeight - logoHeight) / 2 //空白区的顶部位置
+    val hints: Hashtable<EncodeHintType, Any?> = Hashtable()
+    hints[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用字符集编码
     //设置容错率
-    hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+    hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
     //设置二维码四周白色区域的大小
-    hst[EncodeHintType.MARGIN] = 0
+    hints[EncodeHintType.MARGIN] = 0
     try {
         // Passing the target size makes the matrix already mWidth by mHeight, so indices map one
         // to one onto pixels.
         val bitMatrix = MultiFormatWriter().encode(
             mContents,
             BarcodeFormat.QR_CODE, mWidth, mHeight,
-            hst
+            hints
         ) //生成二维码矩阵信息
         val pixels = IntArray(mWidth * mHeight) //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
         for (i in 0 until mHeight) { //从行开始迭代矩阵
             for (j in 0 until mWidth) { //迭代列
                 // Inside the logo area the logo pixel wins, except fully transparent pixels, which
                 // fall back to the QR module colour.
-                if (j >= rectLeft && j < rectLeft + matrixWidth && i >= rectTop && i < rectTop + matrixHeight) { //该位置用于存放图片信息
+                if (j >= rectLeft && j < rectLeft + logoWidth && i >= rectTop && i < rectTop + logoHeight) { //该位置用于存放图片信息
                     //记录图片每个像素信息
-                    val cl = logoBitmap!!.getPixel(j - rectLeft, i - rectTop)
-                    pixels[i * mWidth + j] = if (cl == Color.TRANSPARENT) {
+                    val pixel = logoBitmap!!.getPixel(j - rectLeft, i - rectTop)
+                    pixels[i * mWidth + j] = if (pixel == Color.TRANSPARENT) {
                         //没有颜色时，使用原二维码此处的颜色
                         if (bitMatrix[j, i]) Color.BLACK else Color.WHITE
                     } else {
-                        cl
+                        pixel
                     }
                 } else if (bitMatrix[j, i]) { //如果有黑块点，记录信息
                     pixels[i * mWidth + j] = Color.BLACK

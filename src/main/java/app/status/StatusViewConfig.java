@@ -7,7 +7,7 @@ public final class StatusViewConfig {
     public static final int DEFAULT = -1;
 
     /** Loading layout used by every StatueView that sets none itself. */
-    public int loadingViewRes = -1;
+    public int loadingViewRes = DEFAULT;
 
     public static final class Holder {
         public static final StatusViewConfig INSTANCE = new StatusViewConfig();

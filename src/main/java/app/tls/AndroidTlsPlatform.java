@@ -47,20 +47,20 @@ public final class AndroidTlsPlatform extends Platform {
 
         // Unsupported adapters are dropped once here, so later lookups test only matchesSocket.
         for (Object candidate : candidates) {
-            SocketAdapter p = (SocketAdapter) candidate;
-            if (p.isSupported()) {
-                supported.add(p);
+            SocketAdapter adapter = (SocketAdapter) candidate;
+            if (adapter.isSupported()) {
+                supported.add(adapter);
             }
         }
 
-        // configureTlsSocket and getSelectedProtocol take the first matching adapter in this list,
+        // configureTlsExtensions and getSelectedProtocol take the first matching adapter in this list,
         // so position decides which one handles a socket.
         this.providers = supported;
     }
 
     @Override
     public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-        CertificateChainCleaner cha = null;
+        CertificateChainCleaner cleaner = null;
         X509TrustManagerExtensions extensions = null;
         // X509TrustManagerExtensions throws IllegalArgumentException for trust managers it cannot
         // wrap; the basic cleaner built from the trust root index covers that case.
@@ -70,10 +70,10 @@ public final class AndroidTlsPlatform extends Platform {
             // unsupported trust manager: fall back to the basic cleaner below
         }
         if (extensions != null) {
-            cha = new AndroidCertificateChainCleaner(trustManager, extensions);
+            cleaner = new AndroidCertificateChainCleaner(trustManager, extensions);
         }
 
-        return cha != null ? cha : new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
+        return cleaner != null ? cleaner : new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
     }
 
     @Override

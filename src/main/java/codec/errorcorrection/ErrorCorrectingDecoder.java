@@ -12,13 +12,13 @@ public final class ErrorCorrectingDecoder {
     // mode为0时处理全部字节 否则只处理奇数或偶数位置的字节
     public final void decodeInPlace(byte[] codewordBytes, int offset, int dataCount, int ecCount, int mode) throws ChecksumException {
         int[] codewords;
-        int i = dataCount + ecCount;
+        int codewordCount = dataCount + ecCount;
         if (mode == 0) {
-            codewords = new int[i];
+            codewords = new int[codewordCount];
         } else {
-            codewords = new int[i / 2];
+            codewords = new int[codewordCount / 2];
         }
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < codewordCount; j++) {
             if (mode == 0 || j % 2 == mode - 1) {
                 // Masking with 0xFF keeps each byte as an unsigned 0..255 codeword.
                 codewords[(j / (mode == 0 ? 1 : 2))] = codewordBytes[(j + offset)] & 0xFF;

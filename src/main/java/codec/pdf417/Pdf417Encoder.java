@@ -202,7 +202,7 @@ public final class Pdf417Encoder
 	{
 		StringBuilder tmp = new StringBuilder(length/3+1);
 		BigInteger num900 = BigInteger.valueOf(900);
-		BigInteger zero = BigInteger.valueOf(0);
+		BigInteger zero = BigInteger.ZERO;
 		int idx = 0;
 		while (idx < length) {
 			tmp.setLength(0);

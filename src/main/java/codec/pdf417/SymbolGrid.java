@@ -20,9 +20,9 @@ public final class SymbolGrid
 		for (int i = 0; i < maxRows; i++) {
 			int rowNo = maxRows-i-1;
 			GridRow sourceRow = rows[i / yScale];
-			byte[] newRow = new byte[((byte[]) sourceRow.cells).length * xScale];
+			byte[] newRow = new byte[sourceRow.cells.length * xScale];
 			for (int j = 0; j < newRow.length; j++) {
-				newRow[j] = ((byte[]) sourceRow.cells)[j / xScale];
+				newRow[j] = sourceRow.cells[j / xScale];
 			}
 			matrix[rowNo] = newRow;
 		}

@@ -49,14 +49,13 @@ import kotlin.text.StringsKt;
 
 public final class AuthInterceptor implements Interceptor {
 
-    public final NetworkModule tokenProvider;
+    public final NetworkModule networkModule;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
 
         Objects.requireNonNull(originalRequest);
-        new LinkedHashMap();
         HttpUrl httpUrl = originalRequest.url();
         String method = originalRequest.method();
         RequestBody body = originalRequest.body();
@@ -129,8 +128,8 @@ public final class AuthInterceptor implements Interceptor {
             // readable when it is not replaced.
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.getBuffer();
-            String str = response.headers().get("Content-Encoding");
-            if (StringsKt.equals("gzip", str, true)) {
+            String contentEncoding = response.headers().get("Content-Encoding");
+            if (StringsKt.equals("gzip", contentEncoding, true)) {
                 GzipSource gzipSource = new GzipSource(buffer.clone());
 
                 try {
@@ -162,27 +161,27 @@ public final class AuthInterceptor implements Interceptor {
             // 解析后替换的响应体 只保留data部分
             ResponseBody newBody = null;
             if (contentLength != 0L) {
-                Buffer localBuffer1 = buffer.clone();
-                String bodyResultStr = localBuffer1.readString(localBuffer1.size(), charset);
-                JSONObject jSONObject = null;
+                Buffer bodyCopy = buffer.clone();
+                String bodyResultStr = bodyCopy.readString(bodyCopy.size(), charset);
+                JSONObject bodyJson = null;
                 try {
-                    jSONObject = new JSONObject(bodyResultStr);
+                    bodyJson = new JSONObject(bodyResultStr);
                 } catch (Exception e) {
                     // A body that is not JSON is only logged, and the response passes through
                     // unchanged.
                     e.printStackTrace();
                 }
-                if (jSONObject != null) {
+                if (bodyJson != null) {
                     try {
                         // A missing envelope code reads as -1 and is treated as failure. A missing
                         // "msg" raises JSONException.
-                        code = jSONObject.optInt("code", -1);
+                        code = bodyJson.optInt("code", -1);
 
 
                         if (code != 200) {
-                            String msgStr = jSONObject.getString("msg");
+                            String msgStr = bodyJson.getString("msg");
                             ToastUtils.show(msgStr);
-                            code = jSONObject.optInt("code", -1);
+                            code = bodyJson.optInt("code", -1);
 
 
                             Intrinsics.checkNotNullExpressionValue(msgStr, "msg");
@@ -194,12 +193,12 @@ public final class AuthInterceptor implements Interceptor {
                         // Only "data" is kept. Objects and arrays use toString. Other values go
                         // through Gson, so a string becomes a quoted JSON string. A missing "data"
                         // throws JSONException.
-                        Object objData = jSONObject.get("data");
+                        Object objData = bodyJson.get("data");
                         String json;
                         if (objData instanceof JSONObject) {
-                            json = jSONObject.get("data").toString();
+                            json = bodyJson.get("data").toString();
                         } else if (objData instanceof JSONArray) {
-                            json = jSONObject.get("data").toString();
+                            json = bodyJson.get("data").toString();
                         } else {
 
                             Gson gson;
@@ -235,20 +234,20 @@ public final class AuthInterceptor implements Interceptor {
                 Protocol localProtocol = response.protocol();
                 // code is reset to the HTTP status here, not the envelope code.
                 code = response.code();
-                String str2 = response.message();
+                String message = response.message();
                 Handshake localHandshake = response.handshake();
 
 
                 Headers.Builder builder = response.headers().newBuilder();
 
-                Response localResponse1 = response.networkResponse();
+                Response networkResponse = response.networkResponse();
 
-                Response localResponse2 = response.cacheResponse();
+                Response cacheResponse = response.cacheResponse();
 
-                Response localResponse3 = response.priorResponse();
+                Response priorResponse = response.priorResponse();
 
-                long l1 = response.sentRequestAtMillis();
-                long l2 = response.receivedResponseAtMillis();
+                long sentRequestAtMillis = response.sentRequestAtMillis();
+                long receivedResponseAtMillis = response.receivedResponseAtMillis();
                 Exchange exchange = response.exchange();
 
                 // These checks match what Response requires, since the response is rebuilt
@@ -271,13 +270,13 @@ public final class AuthInterceptor implements Interceptor {
                     throw new IllegalStateException(msgStr2.toString());
                 }
                 msgStr2 = "message == null";
-                if (str2 == null) {
+                if (message == null) {
                     throw new IllegalStateException(msgStr2.toString());
                 } else {
                     Headers localHeaders = builder.build();
 
-                    response = new Response(localRequest, localProtocol, str2, code, localHandshake, localHeaders, newBody, localResponse1, localResponse2,
-                            localResponse3, l1, l2, exchange);
+                    response = new Response(localRequest, localProtocol, message, code, localHandshake, localHeaders, newBody, networkResponse, cacheResponse,
+                            priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
                 }
 
             }
@@ -286,8 +285,8 @@ public final class AuthInterceptor implements Interceptor {
         return response;
     }
 
-    public AuthInterceptor(NetworkModule tokenProvider) {
-        this.tokenProvider = tokenProvider;
+    public AuthInterceptor(NetworkModule networkModule) {
+        this.networkModule = networkModule;
     }
 
     // 原样抛出受检异常 不做包装

@@ -1,5 +1,6 @@
 package player.segments;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.util.Util;
@@ -113,8 +114,7 @@ public abstract class SegmentBase {
             // window move the first segment forward. Example: now 100 s, period start 10 s, depth
             // 30 s, 2 s segments, startNumber 1: the window starts at 60 s, giving segment 31.
             boolean cantResolveCount = getSegmentCount(periodDurationUs) == -1L;
-            // -9223372036854775807L 表示时间未设置
-            if (cantResolveCount && timeShiftBufferDepth != -9223372036854775807L) {
+            if (cantResolveCount && timeShiftBufferDepth != C.TIME_UNSET) {
                 // 计算第一个可用的分片索引
                 long windowStartUs = nowUs - periodStartTime - timeShiftBufferDepth;
                 long firstAvailableSegmentNum = getSegmentNum(windowStartUs, periodDurationUs);
@@ -156,7 +156,7 @@ public abstract class SegmentBase {
             }
             if (segmentTimeline == null) {
                 // 计算。持续时间除以每个分页的持续时间
-                long durationUs = (duration * 1000000L) / timescale;
+                long durationUs = (duration * C.MICROS_PER_SECOND) / timescale;
                 long firstSegmentNum2 = startNumber + timeUs / durationUs;
                 // A time before the first segment is clamped to startNumber.
                 if (firstSegmentNum2 < firstSegmentNum) {
@@ -205,14 +205,14 @@ public abstract class SegmentBase {
                 unscaledSegmentTime = (sequenceNumber - startNumber) * duration;
             }
             // The result is in microseconds, the unit getSegmentNum compares against timeUs.
-            return Util.scaleLargeTimestamp(unscaledSegmentTime, 1000000L, timescale);
+            return Util.scaleLargeTimestamp(unscaledSegmentTime, C.MICROS_PER_SECOND, timescale);
         }
 
         // 获取指定分片的持续时间 单位微秒
         public final long getSegmentDurationUs(long sequenceNumber, long periodDurationUs) {
             if (segmentTimeline != null) {
                 long duration = segmentTimeline.get((int) (sequenceNumber - startNumber)).length;
-                return (duration * 1000000L) / timescale;
+                return (duration * C.MICROS_PER_SECOND) / timescale;
             } else {
                 long segmentCount = getSegmentCount(periodDurationUs);
                 // The last segment is cut to the period end. Example: 9 s period, 2 s segments,
@@ -222,7 +222,7 @@ public abstract class SegmentBase {
                     return periodDurationUs - getSegmentTimeUs(sequenceNumber);
                 } else {
                     // 默认实现。每个分片都有相同的持续时间
-                    return (duration * 1000000L) / timescale;
+                    return (duration * C.MICROS_PER_SECOND) / timescale;
                 }
             }
         }
@@ -314,12 +314,12 @@ public abstract class SegmentBase {
             } else if (endNumber != -1L) {
                 // The end number is inclusive: start 1, end 10 gives 10 segments.
                 return endNumber - startNumber + 1;
-            } else if (periodDurationUs != -9223372036854775807L) {
+            } else if (periodDurationUs != C.TIME_UNSET) {
                 // segmentTimeline和endNumber不存在，只有duration，那么就可以通过duration和periodDuration推断出分片个数
                 BigInteger periodDurationUsInteger = BigInteger.valueOf(periodDurationUs);
                 BigInteger timescaleInteger = BigInteger.valueOf(timescale);
                 BigInteger durationInteger = BigInteger.valueOf(duration);
-                BigInteger microsPerSecond = BigInteger.valueOf(1000000L);
+                BigInteger microsPerSecond = BigInteger.valueOf(C.MICROS_PER_SECOND);
                 BigInteger numerator = periodDurationUsInteger.multiply(timescaleInteger);
                 BigInteger denominator = durationInteger.multiply(microsPerSecond);
                 return new BigDecimal(numerator)

@@ -76,9 +76,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 
 import device.DeviceAdapter;
 
-import h9.IntroFragment;
+import com.ixdaro.yixi.ui.subject.detail.brief.IntroFragment;
 
-import language.LanguageHelper;
+import language.LanguageAdapter;
 
 import module.ApiModule;
 
@@ -88,18 +88,18 @@ import net.ellazo.RetrofitFactory;
 import net.ellazo.SubjectApi;
 import net.ellazo.UserApi;
 
-import permission.PermissionHelper;
+import permission.PermissionAdapter;
 
-import project.ProjectHelper;
+import project.ProductAdapter;
 
-import repository.AuthRepository;
+import repository.UpdateRepository;
 import repository.ChapterRepository;
-import repository.DeviceRepository;
+import repository.UserRepository;
 import repository.SubjectRepository;
 
-import subjectlist.SubjectHelper;
+import subjectlist.SubjectAdapter;
 
-import videolist.VideoListHelper;
+import videolist.VideoListAdapter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -390,12 +390,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 public final ActivityComponent activityComponent;
 
-                public volatile Object projectHelper = new MemoizedSentinel();
-                public volatile Object deviceHelper = new MemoizedSentinel();
-                public volatile Object languageHelper = new MemoizedSentinel();
-                public volatile Object permissionHelper = new MemoizedSentinel();
-                public volatile Object videoListHelper = new MemoizedSentinel();
-                public volatile Object subjectHelper = new MemoizedSentinel();
+                public volatile Object productAdapter = new MemoizedSentinel();
+                public volatile Object deviceAdapter = new MemoizedSentinel();
+                public volatile Object languageAdapter = new MemoizedSentinel();
+                public volatile Object permissionAdapter = new MemoizedSentinel();
+                public volatile Object videoListAdapter = new MemoizedSentinel();
+                public volatile Object subjectAdapter = new MemoizedSentinel();
 
                 public FragmentComponent(
                         ApplicationComponent applicationComponent,
@@ -437,14 +437,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 @Override
                 public void injectDeviceFragment(DeviceFragment deviceFragment) {
-                    // The adapter comes from deviceHelper(), so every DeviceFragment injected by
+                    // The adapter comes from deviceAdapter(), so every DeviceFragment injected by
                     // this component gets the same DeviceAdapter instance.
-                    deviceFragment.deviceAdapter = this.deviceHelper();
+                    deviceFragment.deviceAdapter = this.deviceAdapter();
                 }
 
                 @Override
                 public void injectLanguageFragment(LanguageFragment languageFragment) {
-                    languageFragment.languageAdapter = this.languageHelper();
+                    languageFragment.languageAdapter = this.languageAdapter();
                 }
 
                 @Override
@@ -453,7 +453,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 }
 
                 @Override
-                public void injectComponentHelper(IntroFragment componentHelper) {
+                public void injectIntroFragment(IntroFragment introFragment) {
 
                 }
 
@@ -469,7 +469,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 @Override
                 public void injectPermissionFragment(PermissionFragment permissionFragment) {
-                    permissionFragment.permissionAdapter = this.permissionHelper();
+                    permissionFragment.permissionAdapter = this.permissionAdapter();
                 }
 
                 @Override
@@ -478,10 +478,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 }
 
                 @Override
-                public void injectProjectFragment(ProjectFragment productFragment) {
-                    // The name differs from the method: a ProjectFragment gets its productAdapter
-                    // from productHelper(), which returns the cached ProjectHelper.
-                    productFragment.productAdapter = this.productHelper();
+                public void injectProjectFragment(ProjectFragment projectFragment) {
+                    projectFragment.productAdapter = this.productAdapter();
                 }
 
                 @Override
@@ -516,7 +514,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 @Override
                 public void injectSubjectFragment(SubjectFragment subjectFragment) {
-                    subjectFragment.subjectAdapter = this.subjectHelper();
+                    subjectFragment.subjectAdapter = this.subjectAdapter();
                 }
 
                 @Override
@@ -536,7 +534,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 @Override
                 public void injectVideoListFragment(VideoListFragment videoListFragment) {
-                    videoListFragment.videoItemAdapter = this.videoListHelper();
+                    videoListFragment.videoItemAdapter = this.videoListAdapter();
                 }
 
                 @Override
@@ -575,97 +573,96 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
                 /**
                  * This uses the same double-checked pattern as getRetrofit, keyed on the
-                 * projectHelper field. The method name does not match the field name, which
-                 * matters when searching for either.
+                 * productAdapter field.
                  */
-                private ProjectHelper productHelper() {
-                    Object localInstance = projectHelper;
+                private ProductAdapter productAdapter() {
+                    Object localInstance = productAdapter;
                         if (localInstance instanceof MemoizedSentinel) {
                             synchronized (localInstance) {
-                                localInstance = projectHelper;
+                                localInstance = productAdapter;
                                 if (localInstance instanceof MemoizedSentinel) {
-                                    localInstance = new ProjectHelper();
-                                    MemoizedSentinel.reentrantCheck(projectHelper, localInstance);
-                                    projectHelper = localInstance;
+                                    localInstance = new ProductAdapter();
+                                    MemoizedSentinel.reentrantCheck(productAdapter, localInstance);
+                                    productAdapter = localInstance;
                                 }
                             }
                         }
-                    return (ProjectHelper) localInstance;
+                    return (ProductAdapter) localInstance;
                 }
 
-                private DeviceAdapter deviceHelper() {
-                    Object localInstance = deviceHelper;
+                private DeviceAdapter deviceAdapter() {
+                    Object localInstance = deviceAdapter;
                     if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance) {
-                            localInstance = deviceHelper;
+                            localInstance = deviceAdapter;
                             if (localInstance instanceof MemoizedSentinel) {
                                 localInstance = new DeviceAdapter();
-                                MemoizedSentinel.reentrantCheck(deviceHelper, localInstance);
-                                deviceHelper = localInstance;
+                                MemoizedSentinel.reentrantCheck(deviceAdapter, localInstance);
+                                deviceAdapter = localInstance;
                             }
                         }
                     }
                     return (DeviceAdapter) localInstance;
                 }
 
-                private LanguageHelper languageHelper() {
-                    Object localInstance = languageHelper;
+                private LanguageAdapter languageAdapter() {
+                    Object localInstance = languageAdapter;
                     if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
-                            localInstance = languageHelper;
+                            localInstance = languageAdapter;
                             if (localInstance instanceof MemoizedSentinel) {
-                                localInstance = new LanguageHelper();
-                                MemoizedSentinel.reentrantCheck(languageHelper, localInstance);
-                                languageHelper = localInstance;
+                                localInstance = new LanguageAdapter();
+                                MemoizedSentinel.reentrantCheck(languageAdapter, localInstance);
+                                languageAdapter = localInstance;
                             }
                         }
                     }
-                    return (LanguageHelper) localInstance;
+                    return (LanguageAdapter) localInstance;
                 }
 
-                private PermissionHelper permissionHelper() {
-                    Object localInstance = permissionHelper;
+                private PermissionAdapter permissionAdapter() {
+                    Object localInstance = permissionAdapter;
                     if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
-                            localInstance = permissionHelper;
+                            localInstance = permissionAdapter;
                             if (localInstance instanceof MemoizedSentinel) {
-                                localInstance = new PermissionHelper();
-                                MemoizedSentinel.reentrantCheck(permissionHelper, localInstance);
-                                permissionHelper = localInstance;
+                                localInstance = new PermissionAdapter();
+                                MemoizedSentinel.reentrantCheck(permissionAdapter, localInstance);
+                                permissionAdapter = localInstance;
                             }
                         }
                     }
-                    return (PermissionHelper) localInstance;
+                    return (PermissionAdapter) localInstance;
                 }
 
-                private VideoListHelper videoListHelper() {
-                    Object localInstance = videoListHelper;
+                private VideoListAdapter videoListAdapter() {
+                    Object localInstance = videoListAdapter;
                     if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
-                            localInstance = videoListHelper;
+                            localInstance = videoListAdapter;
                             if (localInstance instanceof MemoizedSentinel) {
-                                localInstance = new VideoListHelper();
-                                MemoizedSentinel.reentrantCheck(videoListHelper, localInstance);
-                                videoListHelper = localInstance;
+                                localInstance = new VideoListAdapter();
+                                MemoizedSentinel.reentrantCheck(videoListAdapter, localInstance);
+                                videoListAdapter = localInstance;
                             }
                         }
                     }
-                    return (VideoListHelper) localInstance;
+                    return (VideoListAdapter) localInstance;
                 }
 
-                private SubjectHelper subjectHelper() {
-                    Object localInstance = subjectHelper;
+                private SubjectAdapter subjectAdapter() {
+                    Object localInstance = subjectAdapter;
                     if (localInstance instanceof MemoizedSentinel) {
                         synchronized (localInstance){
-                            localInstance = subjectHelper;
+                            localInstance = subjectAdapter;
                             if (localInstance instanceof MemoizedSentinel) {
-                                localInstance = new SubjectHelper();
-                                MemoizedSentinel.reentrantCheck(subjectHelper, localInstance);
-                                subjectHelper = localInstance;
+                                localInstance = new SubjectAdapter();
+                                MemoizedSentinel.reentrantCheck(subjectAdapter, localInstance);
+                                subjectAdapter = localInstance;
                             }
                         }
                     }
-                    return (SubjectHelper) localInstance;
+                    return (SubjectAdapter) localInstance;
                 }
             }
 
@@ -704,7 +701,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * There is one per ViewModel scope. AuthRepository and the provider objects are cached per
+         * There is one per ViewModel scope. UpdateRepository and the provider objects are cached per
          * instance. The API objects come from the shared ApplicationComponent.
          */
         public static final class ViewModelComponent extends ViewModelComponentBase{
@@ -716,10 +713,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public final ViewModelComponent self = this;
 
             /**
-             * authRepository is cached per ViewModelComponent, so ViewModels in the same scope
+             * updateRepository is cached per ViewModelComponent, so ViewModels in the same scope
              * that need it (AppViewModel, MainViewModel) share one instance.
              */
-            public volatile Object authRepository = new MemoizedSentinel();
+            public volatile Object updateRepository = new MemoizedSentinel();
 
             /**
              * These fields start as null, not as a placeholder. The provider getters below test
@@ -884,11 +881,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             }
 
             /**
-             * The name says user, but it returns a DeviceRepository built over the cached UserApi.
-             * A new repository is made on each call, so each ViewModel that takes one gets its
-             * own.
+             * Returns a UserRepository built over the cached UserApi. A new repository is made on
+             * each call, so each ViewModel that takes one gets its own.
              */
-            public final DeviceRepository getUserRepository() {
+            public final UserRepository getUserRepository() {
                 ApplicationComponent app = applicationComponent;
                 Object localInstance = app.userApi;
                 if (localInstance instanceof MemoizedSentinel) {
@@ -901,27 +897,27 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                         }
                     }
                 }
-                return new DeviceRepository((UserApi) localInstance);
+                return new UserRepository((UserApi) localInstance);
             }
 
             /**
-             * AuthRepository wraps a DeviceRepository obtained at creation time. After that, this
-             * getter always returns the same AuthRepository and never calls getUserRepository
+             * UpdateRepository wraps a UserRepository obtained at creation time. After that, this
+             * getter always returns the same UpdateRepository and never calls getUserRepository
              * again.
              */
-            public final AuthRepository getAuthRepository() {
-                Object localInstance = authRepository;
+            public final UpdateRepository getUpdateRepository() {
+                Object localInstance = updateRepository;
                 if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
-                        localInstance = authRepository;
+                        localInstance = updateRepository;
                         if (localInstance instanceof MemoizedSentinel) {
-                            localInstance = new AuthRepository(getUserRepository());
-                            MemoizedSentinel.reentrantCheck(authRepository, localInstance);
-                            authRepository = localInstance;
+                            localInstance = new UpdateRepository(getUserRepository());
+                            MemoizedSentinel.reentrantCheck(updateRepository, localInstance);
+                            updateRepository = localInstance;
                         }
                     }
                 }
-                return (AuthRepository) localInstance;
+                return (UpdateRepository) localInstance;
             }
 
             private Provider<AboutViewModel> aboutViewModel() {
@@ -1187,9 +1183,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             return (T) new AdViewModel();
                         case 2:
                             // AppViewModel and MainViewModel (case 9) both take the per-component
-                            // AuthRepository, so within one ViewModelComponent they share it.
+                            // UpdateRepository, so within one ViewModelComponent they share it.
                             return (T) new AppViewModel(
-                                    viewModelComponent.getAuthRepository()
+                                    viewModelComponent.getUpdateRepository()
                             );
                         case 3:
                             return (T) new ChapterDetailViewModel(
@@ -1213,7 +1209,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             );
                         case 9:
                             return (T) new MainViewModel(
-                                    viewModelComponent.getAuthRepository()
+                                    viewModelComponent.getUpdateRepository()
                             );
                         case 10:
                             return (T) new MineViewModel(

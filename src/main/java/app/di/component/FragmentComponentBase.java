@@ -31,7 +31,7 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
 import com.ixdaro.yixi.ui.subject.detail.video.VideoListFragment;
 import com.ixdaro.yixi.ui.subject.index.SubjectFragment;
 import com.ixdaro.yixi.ui.subject.video.SubjectVideoFragment;
-import h9.IntroFragment;
+import com.ixdaro.yixi.ui.subject.detail.brief.IntroFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,12 +47,12 @@ public abstract class FragmentComponentBase implements
         dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent,
         app.ui.fragment.FragmentInjector,
-        app.fragment.inject.FragmentInjector,
+        app.fragment.inject.AppFragmentInjector,
         app.login.ui.CodeFragmentInjector,
         app.login.coroutines.LoginFragmentInjector,
         app.login.phone.PhoneFragmentInjector,
-        app.mine.MineInfoInjector,
-        app.mine.NickNameInjector {
+        app.mine.MineInfoFragmentInjector,
+        app.mine.NickNameFragmentInjector {
 
     public abstract void injectAboutFragment(AboutFragment aboutFragment);
 
@@ -72,7 +72,7 @@ public abstract class FragmentComponentBase implements
 
     public abstract void injectLoginFragment(LoginFragment loginFragment);
 
-    public abstract void injectComponentHelper(IntroFragment componentHelper);
+    public abstract void injectIntroFragment(IntroFragment introFragment);
 
     public abstract void injectMineFragment(MineFragment mineFragment);
 
@@ -140,7 +140,7 @@ public abstract class FragmentComponentBase implements
         } else if (fragment instanceof LoginFragment) {
             injectLoginFragment((LoginFragment) fragment);
         } else if (fragment instanceof IntroFragment) {
-            injectComponentHelper((IntroFragment) fragment);
+            injectIntroFragment((IntroFragment) fragment);
         } else if (fragment instanceof MineFragment) {
             injectMineFragment((MineFragment) fragment);
         } else if (fragment instanceof PasswordFragment) {

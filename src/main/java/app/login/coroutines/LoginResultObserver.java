@@ -47,10 +47,10 @@ public final class LoginResultObserver implements Observer
         Fragment owner = (LoginFragment) this.owner;
         String argument = (String) this.argument;
         String it = (String) value;
-        int defaultValue = LoginFragment.defaultValue;
         Intrinsics.checkNotNullParameter(owner, "");
         Intrinsics.checkNotNullParameter(argument, "$username");
-        ((LoginActivity) owner.requireActivity() /*所在loginActivity*/).hideLoading();
+        // 所在loginActivity
+        ((LoginActivity) owner.requireActivity()).hideLoading();
         if (it != null) {
           ToastUtils.show("登录成功");
           SPUtils.getInstance().put("is_login", true);
@@ -58,11 +58,13 @@ public final class LoginResultObserver implements Observer
           SPUtils.getInstance().put("username", argument);
           Context context = owner
             .requireContext();
-          Intent intent = new Intent(context, /*上下文进入MainActivity*/MainActivity.class);
+          // 上下文进入MainActivity
+          Intent intent = new Intent(context, MainActivity.class);
           owner.requireContext()
             .startActivity(intent);
+          // 销毁Activity
           owner.requireActivity()
-            ./*销毁Activity*/finish();
+            .finish();
           return;
         }
         return;
@@ -73,7 +75,6 @@ public final class LoginResultObserver implements Observer
         BaseDialogFragment dialog = (LoadingDialog) owner;
         UsernameEditFragment fragment = (UsernameEditFragment) argument;
         Boolean it = (Boolean) value;
-        int initialValue = UsernameEditFragment.INITIAL_VALUE;
         /*消除进度条*/
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(fragment, "");

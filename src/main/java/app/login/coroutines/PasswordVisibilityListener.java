@@ -25,7 +25,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
     BaseFragment fragment = this.fragment;
-    int defaultValue = LoginFragment.defaultValue;
     Intrinsics.checkNotNullParameter(fragment, "");
     ((LoginBinding)fragment.getBinding()).passwordEdit
       .setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() :

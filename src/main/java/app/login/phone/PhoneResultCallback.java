@@ -9,7 +9,6 @@ import com.ixdaro.yixi.ui.login.phone.PhoneViewModel;
 
 import compat.CompatUtils;
 
-import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -39,11 +38,11 @@ public final class PhoneResultCallback implements BlockPuzzleDialog.CaptchaCallb
             String phone = this.phone;
             Objects.requireNonNull(fragment);
             Intrinsics.checkNotNullParameter(phone, "phone");
-            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModelDelegate.getValue();
+            PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModel$delegate.getValue();
             Objects.requireNonNull(viewModel);
             // Each passing captcha starts a new request and a new observer bound to the fragment's
             // lifecycle, so repeated passes send repeated requests.
-            CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> PhoneCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
+            CompatUtils.createLiveData(null, 0L, (scope, continuation) -> PhoneCaptchaCoroutine.INSTANCE.invoke((androidx.lifecycle.LiveDataScope<Object>) scope, viewModel, phone, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
                     .observe(fragment, new PhoneCodeObserver(phone, fragment));
         }
     }

@@ -25,7 +25,6 @@ import app.share.ShareQrCodeTask;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -96,7 +95,7 @@ public final class LoginResultObserver implements Observer {
                     return;
                 }
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (Function2) (scope, continuation) -> new ShareQrCodeTask(user, fragment).invoke((Continuation) continuation));
+                        (scope, continuation) -> new ShareQrCodeTask(user, fragment).invoke((Continuation) continuation));
                 return;
             }
             case 5: {

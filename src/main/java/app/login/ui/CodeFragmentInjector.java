@@ -3,7 +3,7 @@ package app.login.ui;
 import com.ixdaro.yixi.ui.login.code.CodeFragment;
 
 /**
- * generatedComponent() is cast to this type in HiltBindingFragment.injectIfNeeded.
+ * generatedComponent() is cast to this type in Hilt_CodeFragment.injectIfNeeded.
  */
 public interface CodeFragmentInjector {
   void inject(CodeFragment codeFragment);

@@ -25,7 +25,7 @@ import com.ixdaro.yixi.ui.mine.products.ProjectFragment
 import com.hjq.toast.ToastUtils
 
 internal class ActionForwarder(
-    private val source: Any, private val kind: Int
+    private val owner: Any, private val kind: Int
 ) : ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, Consumer<Any?>,
     DrmSessionManagerProvider, OnItemClickListener, Function<Any?, Any?> {
 
@@ -35,10 +35,10 @@ internal class ActionForwarder(
      */
     override fun invoke(listener: Any) = when (kind) {
         0 -> (listener as Player.EventListener)
-            .onPlaybackStateChanged((source as Player).playbackState)
+            .onPlaybackStateChanged((owner as Player).playbackState)
         else -> (listener as Player.EventListener)
             .onAvailableCommandsChanged(
-                (source as Player).availableCommands
+                (owner as Player).availableCommands
             )
     }
 
@@ -47,16 +47,16 @@ internal class ActionForwarder(
      * Builds the events object from the flags collected during one iteration and reports it with
      * the current player.
      */
-    override fun invoke(listener: Any, flags: ExoFlags) = (source as Player)
+    override fun invoke(listener: Any, flags: ExoFlags) = (owner as Player)
         .let { curr ->
             (listener as Player.EventListener).onEvents(curr, Player.Events(flags))
         }
 
     override fun accept(listener: Any) = (listener as DrmSessionEventListener.EventDispatcher)
-        .drmSessionManagerError(source as Exception)
+        .drmSessionManagerError(owner as Exception)
 
     override fun apply(any: Any?): Any? {
-        val b = this.source as BaseViewModel
+        val viewModel = this.owner as BaseViewModel
         val entity = any as PageEntity<*>?
         if (entity == null) {
             // A null page means the request failed; the toast is shown and null still goes
@@ -64,7 +64,7 @@ internal class ActionForwarder(
             ToastUtils.show("网络错误")
         }
         entity?.let { n ->
-            b.loading.value = n.totalPage > n.currentPage
+            viewModel.loading.value = n.totalPage > n.currentPage
         }
         return entity
     }
@@ -74,40 +74,38 @@ internal class ActionForwarder(
         view: View,
         position: Int
     ) {
-        val c = this.source as ProjectFragment;
+        val fragment = this.owner as ProjectFragment;
         val appWeb = adapter.data[position] as AppWeb
 
         // The item's scope is appended to the URL fragment path, and the page opens in an external
         // viewer.
         val uri = Uri.parse("http://web.example/#/blank/view/web/${appWeb.scope}")
-        c.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
 
     }
 
 
     override fun get(mediaItem: MediaItem): DrmSessionManager {
-        return this.source as DrmSessionManager
+        return this.owner as DrmSessionManager
     }
 
 
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun updateRefreshRate(display: Display?) {
-        val b = this.source as VideoFrameReleaseHelper
+        val helper = this.owner as VideoFrameReleaseHelper
         var refreshNs: Long
         if (display != null) {
             // Converts refresh rate to frame length, e.g. 60 Hz gives about 16,666,666 ns.
-            var vsyncDurationNs: Double = (1000000000.0 / display.getRefreshRate()).toDouble()
-            b.vsyncDurationNs = (vsyncDurationNs.toLong())
-            var vsyncOffsetNs: Long =
-                (b.vsyncDurationNs * 80) / 100
-            refreshNs = vsyncOffsetNs
+            val vsyncDurationNs: Double = 1000000000.0 / display.getRefreshRate()
+            helper.vsyncDurationNs = vsyncDurationNs.toLong()
+            refreshNs = (helper.vsyncDurationNs * 80) / 100
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             refreshNs = C.TIME_UNSET
             // Without a display both duration and offset are set to TIME_UNSET, so neither keeps a
             // value from an earlier display.
-            b.vsyncDurationNs = C.TIME_UNSET
+            helper.vsyncDurationNs = C.TIME_UNSET
         }
-        b.vsyncOffsetNs = refreshNs
+        helper.vsyncOffsetNs = refreshNs
     }
 }

@@ -24,54 +24,54 @@ import com.ixdaro.yixi.ui.subject.index.SubjectFragment
 import subject.SubjectDetailVideoListContinuation
 
 /**
- * One adapter serves many callback interfaces; each override casts outer to the type it expects,
+ * One adapter serves many callback interfaces; each override casts owner to the type it expects,
  * so only the method matching the wrapped object may be called.
  */
 internal class ClickActionAdapter(
-    private val outer: Any
+    private val owner: Any
 ) : Function<Map<String, Any?>, LiveData<Any?>>,
     ListenerSet.Event<Any?>, DrmSessionManagerProvider,
     OnItemClickListener, OnLoadMoreListener {
 
     override fun apply(input: Map<String, Any?>): LiveData<Any?> {
-        val b = outer as SubjectDetailViewModel
+        val viewModel = owner as SubjectDetailViewModel
         @Suppress("UNCHECKED_CAST")
-        return liveData { SubjectDetailVideoListContinuation(input as MutableMap<String, Any>, b)(this) }
+        return liveData { SubjectDetailVideoListContinuation(input as MutableMap<String, Any>, viewModel)(this) }
     }
 
     override fun get(mediaItem: MediaItem): DrmSessionManager {
         // Hands back the same manager for every media item, whatever item is passed in.
-        return this.outer as DrmSessionManager
+        return this.owner as DrmSessionManager
     }
 
     fun getScore(info: MediaCodecInfo): Int {
-        val b = this.outer as Format
+        val format = this.owner as Format
         // -1 when support for the format cannot be queried
         return try {
             // Scores 1 if the decoder supports the format and 0 if not, so supporting decoders
             // rank above the rest and failed queries rank lowest.
-            if (info.isFormatSupported(b)) 1 else 0
-        } catch (th: MediaCodecUtil.DecoderQueryException) {
+            if (info.isFormatSupported(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
             -1
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val b = this.outer as SubjectFragment
+        val fragment = this.owner as SubjectFragment
         val subject = adapter.data[position] as Subject
-        val intent = Intent(b.requireContext(), SubjectActivity::class.java)
+        val intent = Intent(fragment.requireContext(), SubjectActivity::class.java)
         // The detail screen reads the subject from the "guid" extra.
         intent.putExtra("guid", subject.guid)
-        b.requireActivity().startActivity(intent)
+        fragment.requireActivity().startActivity(intent)
     }
 
     override fun onLoadMore() {
-        val b = this.outer as ProjectFragment
-        b.getViewModel().nextPage()
+        val fragment = this.owner as ProjectFragment
+        fragment.getViewModel().nextPage()
     }
 
-    override fun invoke(player: Any) {
-        val b = this.outer as Player
-        (player as Player.EventListener).onMediaMetadataChanged(b.mediaMetadata)
+    override fun invoke(listener: Any) {
+        val player = this.owner as Player
+        (listener as Player.EventListener).onMediaMetadataChanged(player.mediaMetadata)
     }
 }

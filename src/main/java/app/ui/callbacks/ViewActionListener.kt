@@ -34,14 +34,14 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
     override fun onActivityResult(result: Any?) {
         // The owner must be the fragment matching the callback used, or the cast throws
         // ClassCastException.
-        val c = owner as MineInfoFragment
-        c.refreshData()
+        val fragment = owner as MineInfoFragment
+        fragment.refreshData()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val c = owner as LanguageFragment
+        val fragment = owner as LanguageFragment
         val vo = adapter.data[position] as LanguageVo
-        val model = c.viewModel
+        val model = fragment.viewModel
         val selected = vo.name
         // Rebuilds the list so only entries whose name equals the tapped one are selected; if
         // several share that name, all are marked.
@@ -50,40 +50,40 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
     }
 
     override fun onLoadMore() {
-        val c = owner as VideoListFragment
-        c.viewModel.nextPage()
+        val fragment = owner as VideoListFragment
+        fragment.viewModel.nextPage()
     }
 
     /**
      * Kind 0 forwards the playback suppression reason, kind 1 forwards media metadata, and any
-     * other kind forwards to y on the listener.
+     * other kind calls onPlayerReleased on the listener.
      */
     override fun invoke(listener: Any) {
         when (kind) {
             0 -> {
-                val c = owner as Player
+                val player = owner as Player
                 (listener as Player.EventListener)
-                    .onPlaybackSuppressionReasonChanged(c.playbackSuppressionReason)
+                    .onPlaybackSuppressionReasonChanged(player.playbackSuppressionReason)
 
             }
             1 -> {
-                val c = owner as MediaMetadata
-                (listener as Player.EventListener).onMediaMetadataChanged(c)
+                val metadata = owner as MediaMetadata
+                (listener as Player.EventListener).onMediaMetadataChanged(metadata)
 
             }
             else -> {
                 // Every kind other than 0 and 1 lands here, so an unexpected kind fails on this
                 // cast.
-                val c = owner as AnalyticsListener.EventTime
-                (listener as AnalyticsListener).onPlayerReleased(c)
+                val eventTime = owner as AnalyticsListener.EventTime
+                (listener as AnalyticsListener).onPlayerReleased(eventTime)
 
             }
         }
     }
 
     override fun onRefresh() {
-        val c = owner as SubjectFragment
-        c.viewModel.setParams(null)
+        val fragment = owner as SubjectFragment
+        fragment.viewModel.setParams(null)
     }
 
     /**
@@ -91,13 +91,13 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
      * subjects, mine), without the page animation.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val c = owner as MainActivity
+        val activity = owner as MainActivity
         val position = when (item.itemId) {
             R.id.navigation_chapter -> 0
             R.id.navigation_subject -> 1
             else -> 2
         }
-        c.viewBinding.viewPager.setCurrentItem(position, false)
+        activity.viewBinding.viewPager.setCurrentItem(position, false)
         return true
     }
 
@@ -106,9 +106,9 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
      * restyles as the selection changes.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val c = owner as SubjectDetailFragment
-        val textView = TextView(c.requireContext())
-        textView.text = c.tabTitles[position]
+        val fragment = owner as SubjectDetailFragment
+        val textView = TextView(fragment.requireContext())
+        textView.text = fragment.tabTitles[position]
         tab.customView = textView
     }
 }

@@ -13,36 +13,32 @@ import com.ixdaro.yixi.base.BaseFragment;
  * and any other type a SubjectDetailFragment.
  */
 public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
-    public AppBarAlphaListener(BaseFragment target, int type) {
-        this.mType = type;
-        this.mTarget = target;
+    public AppBarAlphaListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        switch (this.mType) {
+        switch (this.kind) {
             case 0: {
-                BaseFragment fragment = (ChapterDetailFragment) this.mTarget;
-
-                int DEFAULT_ID = ChapterDetailFragment.DEFAULT_ID;
+                BaseFragment fragment = (ChapterDetailFragment) this.target;
                 ChapterDetailBindingBase binding = (ChapterDetailBindingBase) fragment.getBinding();
                 // AppBarLayout offsets run from 0 down to minus the scroll range, so alpha goes
                 // from 0 to 1. An offset of -150 with a range of 300 gives 0.5.
-                binding.titleView.setAlpha(Math.abs((float) (verticalOffset * 1.0F) / appBarLayout.getTotalScrollRange()));
+                binding.titleView.setAlpha(Math.abs(verticalOffset * 1.0F / appBarLayout.getTotalScrollRange()));
                 return;
             }
             default: {
-                BaseFragment fragment = (SubjectDetailFragment) this.mTarget;
-
-                int DEFAULT_ID = SubjectDetailFragment.zero;
+                BaseFragment fragment = (SubjectDetailFragment) this.target;
                 SubjectDetailBaseBinding binding = (SubjectDetailBaseBinding) fragment.getBinding();
-                binding.title.setAlpha(Math.abs((float) (verticalOffset * 1.0F) / appBarLayout.getTotalScrollRange()));
+                binding.title.setAlpha(Math.abs(verticalOffset * 1.0F / appBarLayout.getTotalScrollRange()));
                 return;
             }
         }
     }
 
-    public final Object mTarget;
-    public final int mType;
+    public final Object target;
+    public final int kind;
 
 }

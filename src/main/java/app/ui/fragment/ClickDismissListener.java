@@ -15,32 +15,30 @@ import app.captcha.BlockPuzzleDialog;
  * cast throws.
  */
 public final class ClickDismissListener implements View.OnClickListener {
-    public ClickDismissListener(Object target, int type) {
-        this.mType = type;
-        this.mTarget = target;
+    public ClickDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         // Types 0 and 1 finish the fragment's host activity. Any other type dismisses a
         // BlockPuzzleDialog.
-        switch (this.mType) {
+        switch (this.kind) {
             case 0: {
-                Fragment fragment = (ChapterDetailFragment) this.mTarget;
+                Fragment fragment = (ChapterDetailFragment) this.target;
 
-                int DEFAULT_ID = ChapterDetailFragment.DEFAULT_ID;
                 fragment.requireActivity().finish();
                 return;
             }
             case 1: {
-                Fragment fragment = (SubjectDetailFragment) this.mTarget;
+                Fragment fragment = (SubjectDetailFragment) this.target;
 
-                int DEFAULT_ID = SubjectDetailFragment.zero;
                 fragment.requireActivity().finish();
                 return;
             }
             default: {
-                Dialog dialog = (BlockPuzzleDialog) this.mTarget;
+                Dialog dialog = (BlockPuzzleDialog) this.target;
 
                 dialog.dismiss();
                 return;
@@ -48,6 +46,6 @@ public final class ClickDismissListener implements View.OnClickListener {
         }
     }
 
-    public final int mType;
-    public final Object mTarget;
+    public final int kind;
+    public final Object target;
 }

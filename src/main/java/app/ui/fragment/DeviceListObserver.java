@@ -2,8 +2,6 @@ package app.ui.fragment;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
@@ -42,26 +40,25 @@ import com.hjq.toast.ToastUtils;
  * observed value must have the types that branch casts to, or a ClassCastException is thrown.
  */
 public final class DeviceListObserver implements Observer {
-    public DeviceListObserver(Object target, int type) {
-        this.mType = type;
-        this.mTarget = target;
+    public DeviceListObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object value) {
-        switch (this.mType) {
+        switch (this.kind) {
             case 0: {
-                ChapterDetailViewModel viewModel = (ChapterDetailViewModel) this.mTarget;
+                ChapterDetailViewModel viewModel = (ChapterDetailViewModel) this.target;
 
                 Chapter chapter = (Chapter) value;
                 ((MutableLiveData) viewModel.detail.getValue()).setValue(chapter);
                 return;
             }
             case 1: {
-                ForgotFragment fragment = (ForgotFragment) this.mTarget;
+                ForgotFragment fragment = (ForgotFragment) this.target;
 
                 Boolean success = (Boolean) value;
-                int defaultValue = ForgotFragment.defaultValue;
                 // Success starts the countdown on RegisterFragment's shared mainHandler. Failure
                 // shows a snackbar, which needs the fragment's view to exist.
                 if (success.booleanValue()) {
@@ -76,23 +73,20 @@ public final class DeviceListObserver implements Observer {
                 return;
             }
             case 2: {
-                MineInfoFragment fragment = (MineInfoFragment) this.mTarget;
+                MineInfoFragment fragment = (MineInfoFragment) this.target;
 
                 String text = (String) value;
-                int defaultIndex = MineInfoFragment.DEFAULT_STATUS;
-                MineInfoFragmentBaseBinding binding = (MineInfoFragmentBaseBinding) fragment.getBinding();
+                MineInfoFragmentBaseBinding binding = fragment.getBinding();
                 binding.nickNameView.setText(text);
                 return;
             }
             case 3: {
-                ProjectFragment fragment = (ProjectFragment) this.mTarget;
+                ProjectFragment fragment = (ProjectFragment) this.target;
 
-                Boolean loaded = (Boolean) value;
-                int initialPage = ProjectFragment.initialPage;
-                boolean booleanValue = loaded;
+                boolean loaded = (Boolean) value;
                 BaseLoadMoreModule loadMoreModule = fragment.getProductAdapter().getLoadMoreModule();
                 // true marks the current page as complete, and false ends loading.
-                if (booleanValue) {
+                if (loaded) {
                     loadMoreModule.loadMoreComplete();
                 } else {
                     loadMoreModule.loadMoreEnd(false);
@@ -101,16 +95,15 @@ public final class DeviceListObserver implements Observer {
                 return;
             }
             case 4: {
-                SecurityViewModel viewModel = (SecurityViewModel) this.mTarget;
+                SecurityViewModel viewModel = (SecurityViewModel) this.target;
                 User user = (User) value;
                 viewModel.getUser().setValue(user);
                 return;
             }
             case 5: {
-                DeviceFragment fragment = (DeviceFragment) this.mTarget;
+                DeviceFragment fragment = (DeviceFragment) this.target;
 
                 List list = (List) value;
-                int defaultIndex = DeviceFragment.DEFAULT_INDEX;
                 boolean empty = list.isEmpty();
                 BaseQuickAdapter adapter = fragment.getAdapter();
                 // An empty list only sets the empty view, and the adapter's existing items are not
@@ -124,57 +117,48 @@ public final class DeviceListObserver implements Observer {
                 return;
             }
             case 6: {
-                PermissionFragment fragment = (PermissionFragment) this.mTarget;
+                PermissionFragment fragment = (PermissionFragment) this.target;
                 List list = (List) value;
-                int flag = PermissionFragment.DEFAULT_FLAG;
                 BaseQuickAdapter permissionAdapter = fragment.permissionAdapter;
                 permissionAdapter.setList(list);
                 return;
             }
             case 7: {
-                ShareViewModel viewModel = (ShareViewModel) this.mTarget;
+                ShareViewModel viewModel = (ShareViewModel) this.target;
                 User user = (User) value;
                 ((MutableLiveData) viewModel.userData.getValue()).setValue(user);
                 return;
             }
             case 8: {
-                SubjectVideoViewModel viewModel = (SubjectVideoViewModel) this.mTarget;
+                SubjectVideoViewModel viewModel = (SubjectVideoViewModel) this.target;
                 SubjectVideo video = (SubjectVideo) value;
                 viewModel.getVideoData().setValue(video);
                 return;
             }
             default: {
-                BlockPuzzleDialog dialog = (BlockPuzzleDialog) this.mTarget;
+                BlockPuzzleDialog dialog = (BlockPuzzleDialog) this.target;
                 CaptchaResponse response = (CaptchaResponse) value;
-                FrameLayout dragFrame = dialog.dragView;
                 // The drag area is shown and the progress bar hidden before the response is
                 // checked, so both outcomes leave the loading state.
-                dragFrame.setVisibility(View.VISIBLE);
-                ProgressBar progressBar = dialog.progressBar;
-                progressBar.setVisibility(View.GONE);
+                dialog.dragView.setVisibility(View.VISIBLE);
+                dialog.progressBar.setVisibility(View.GONE);
                 // A null response means the request failed. The slider is locked and a short toast
                 // is shown.
                 if (response == null) {
-                    DragImageView dragView = dialog.dragView;
-                    dragView.setSBUnMove(false);
-                    Toast.makeText(dialog.getContext(), "网络请求错误", 0).show();
+                    dialog.dragView.setSBUnMove(false);
+                    Toast.makeText(dialog.getContext(), "网络请求错误", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The response fields are kept on the dialog. The background image is decoded
-                    // from captchaId and the piece from captchaType.
-                    dialog.captchaId = response.captchaId;
-                    dialog.captchaType = response.captchaType;
+                    // The response fields are kept on the dialog.
+                    dialog.backgroundBase64 = response.backgroundBase64;
+                    dialog.pieceBase64 = response.pieceBase64;
                     dialog.secretKey = response.secretKey;
                     dialog.captchaToken = response.captchaToken;
                     DragImageView dragView = dialog.dragView;
-
-                    ImageUtil imageUtils = ImageUtil.INSTANCE;
-                    Bitmap background = imageUtils.loadBitmapFromBase64(dialog.captchaId);
-                    Bitmap piece = imageUtils.loadBitmapFromBase64(dialog.captchaType);
+                    Bitmap background = ImageUtil.INSTANCE.loadBitmapFromBase64(dialog.backgroundBase64);
+                    Bitmap piece = ImageUtil.INSTANCE.loadBitmapFromBase64(dialog.pieceBase64);
                     dragView.setImages(background, piece);
-                    dragView = dialog.dragView;
                     // The slider is unlocked and given its listener only after the images are set.
                     dragView.setSBUnMove(true);
-                    dragView = dialog.dragView;
                     dragView.setDragListenner(new CaptchaDragListener(dialog));
                 }
 
@@ -183,6 +167,6 @@ public final class DeviceListObserver implements Observer {
         }
     }
 
-    public final int mType;
-    public final Object mTarget;
+    public final int kind;
+    public final Object target;
 }

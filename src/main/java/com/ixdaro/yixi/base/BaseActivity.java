@@ -40,10 +40,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         option |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         window.getDecorView().setSystemUiVisibility(option);
         window.setStatusBarColor(Color.TRANSPARENT);
-        Window statusBarWindow = getWindow();
         /** 亮色模式 **/
         if (Build.VERSION.SDK_INT >= 23) {
-            View decorView = statusBarWindow.getDecorView();
+            View decorView = window.getDecorView();
             // The light status bar flag needs API 23. It ORs into the current flags so the
             // fullscreen bits set above are kept.
             int lightOption = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

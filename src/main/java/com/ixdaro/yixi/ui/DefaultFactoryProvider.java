@@ -23,7 +23,6 @@ public final class DefaultFactoryProvider
   @Override
   public ViewModelProvider.Factory invoke() {
     // Read when invoked, not at construction, so the activity is already set up by then.
-    final ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-    return factory;
+    return this.activity.getDefaultViewModelProviderFactory();
   }
 }

@@ -82,7 +82,7 @@ public final class MainActivity extends Hilt_MainActivity<MainBindingBase> {
 
     @Override
     public void initObserver() {
-        MessageBus manager = MessageBus.INSTANCE;
+        MessageBus messageBus = MessageBus.INSTANCE;
 
         // On a token_login message this clears the stored token and login flag, finishes every
         // tracked activity, then opens login.
@@ -105,7 +105,7 @@ public final class MainActivity extends Hilt_MainActivity<MainBindingBase> {
             }
         }
 
-        MessageChannel tokenLogin = manager.get("token_login");
+        MessageChannel tokenLogin = messageBus.get("token_login");
 
         tokenLogin.observe(this, new ChannelObserver<>(tokenLogin, false, new LoginResultObserver(new LoginRedirectAction(), 7)));
     }

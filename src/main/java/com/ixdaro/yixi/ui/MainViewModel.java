@@ -1,6 +1,6 @@
 package com.ixdaro.yixi.ui;
 
-import repository.AuthRepository;
+import repository.UpdateRepository;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
@@ -10,9 +10,9 @@ public final class MainViewModel
   /**
    * Its checkUpdate is called from MainActivity.initData.
    */
-  public AuthRepository updateService;
+  public UpdateRepository updateService;
 
-  public MainViewModel(final AuthRepository updateService) {
+  public MainViewModel(final UpdateRepository updateService) {
     super();
     this.updateService = updateService;
   }

@@ -22,7 +22,6 @@ public final class ViewModelStoreProvider
 
   @Override
   public ViewModelStore invoke() {
-    final ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    return viewModelStore;
+    return this.activity.getViewModelStore();
   }
 }

@@ -43,28 +43,26 @@ public final class AppBarView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AppBarView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026, R.styleable.AppBarView)");
-        // Attribute indexes follow the order in R.styleable.AppBarView; changing that array
-        // shifts every index below.
-        this.showLeftIcon = typedArray.getBoolean(1, true);
-        // This attribute and the one at index 4 are read, but their values are discarded.
-        typedArray.getBoolean(2, false);
-        this.title = typedArray.getString(7);
-        this.rightText = typedArray.getString(5);
-        this.leftText = typedArray.getString(3);
-        backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.white));
-        this.textColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.black));
-        typedArray.getResourceId(4, -1);
+        this.showLeftIcon = typedArray.getBoolean(R.styleable.AppBarView_isShowLeftIcon, true);
+        // This attribute and the right icon are read, but their values are discarded.
+        typedArray.getBoolean(R.styleable.AppBarView_isShowRightIcon, false);
+        this.title = typedArray.getString(R.styleable.AppBarView_titleText);
+        this.rightText = typedArray.getString(R.styleable.AppBarView_rightText);
+        this.leftText = typedArray.getString(R.styleable.AppBarView_leftText);
+        backgroundColor = typedArray.getColor(R.styleable.AppBarView_barBackground, ContextCompat.getColor(context, R.color.white));
+        this.textColor = typedArray.getColor(R.styleable.AppBarView_textColor, ContextCompat.getColor(context, R.color.black));
+        typedArray.getResourceId(R.styleable.AppBarView_rightIcon, -1);
         View inflate = View.inflate(context, R.layout.layout_app_bar, this);
-        Toolbar mToolbar = (Toolbar) inflate.findViewById(R.id.mToolbar);
-        ImageView mLeftIv = (ImageView) inflate.findViewById(R.id.mLeftIv);
-        TextView mLeftTv = (TextView) inflate.findViewById(R.id.mLeftTv);
+        Toolbar mToolbar = inflate.findViewById(R.id.mToolbar);
+        ImageView mLeftIv = inflate.findViewById(R.id.mLeftIv);
+        TextView mLeftTv = inflate.findViewById(R.id.mLeftTv);
         View view = inflate.findViewById(R.id.mTitleTv);
         Intrinsics.checkNotNullExpressionValue(view, "inflate.findViewById<TextView>(R.id.mTitleTv)");
         this.titleView = (TextView) view;
-        TextView mRightTv = (TextView) inflate.findViewById(R.id.mRightTv);
+        TextView mRightTv = inflate.findViewById(R.id.mRightTv);
         mToolbar.setBackgroundColor(backgroundColor);
-        // 0 is VISIBLE and 8 is GONE, so a hidden icon takes no space.
-        mLeftIv.setVisibility(this.showLeftIcon ? 0 : 8);
+        // A hidden icon is GONE, so it takes no space.
+        mLeftIv.setVisibility(this.showLeftIcon ? View.VISIBLE : View.GONE);
         String text = this.title;
         // With no title attribute the title view keeps its layout text and color.
         if (text != null) {
@@ -88,14 +86,14 @@ public final class AppBarView extends FrameLayout {
         // attached only when it is shown.
         if (rightText != null) {
             mRightTv.setText(rightText);
-            mRightTv.setVisibility(0);
+            mRightTv.setVisibility(View.VISIBLE);
             mRightTv.setTextColor(this.textColor);
             mRightTv.setOnClickListener(new RightClickListener(this, 0));
         }
         String leftText = this.leftText;
         if (leftText != null) {
             mLeftTv.setText(leftText);
-            mLeftTv.setVisibility(0);
+            mLeftTv.setVisibility(View.VISIBLE);
             // Without the icon the left text would sit against the edge, so it gets 35 px of start
             // padding.
             if (!showLeftIcon) {

@@ -25,17 +25,16 @@ public final class ItemView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026et, R.styleable.ItemView)");
         // -1 means no icon resource was given.
-        this.iconResId = typedArray.getResourceId(0, -1);
-        this.text = typedArray.getString(1);
+        this.iconResId = typedArray.getResourceId(R.styleable.ItemView_itemIcon, -1);
+        this.text = typedArray.getString(R.styleable.ItemView_itemText);
         View.inflate(context, R.layout.layout_item_view, this);
-        ImageView ivIcon = (ImageView) findViewById(R.id.ivIcon);
-        TextView tvText = (TextView) findViewById(R.id.tvText);
-        int i = this.iconResId;
-        // With no icon the image view is hidden as GONE (8), so the text moves into its place.
-        if (-1 != i) {
-            ivIcon.setImageResource(i);
+        ImageView ivIcon = findViewById(R.id.ivIcon);
+        TextView tvText = findViewById(R.id.tvText);
+        // With no icon the image view is hidden as GONE, so the text moves into its place.
+        if (-1 != this.iconResId) {
+            ivIcon.setImageResource(this.iconResId);
         } else {
-            ivIcon.setVisibility(8);
+            ivIcon.setVisibility(View.GONE);
         }
         String text = this.text;
         // A missing text attribute leaves the layout's default text.

@@ -145,21 +145,20 @@ public final class VerificationCodeView extends RelativeLayout {
      * Concatenates the entries in order; an empty list gives "".
      */
     public final String getText() {
-        String str = "";
+        String text = "";
         if (this.codes.size() != 0) {
-            for (String str2 : this.codes) {
-                str = Intrinsics.stringPlus(str, str2);
+            for (String code : this.codes) {
+                text = Intrinsics.stringPlus(text, code);
             }
         }
-        return str;
+        return text;
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // 67 is KEYCODE_DEL: removes the last entry, and does nothing to the list when it is
-        // empty.
-        if (keyEvent.getKeyCode() == 67) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Delete removes the last entry, and does nothing to the list when it is empty.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             ArrayList<String> arrayList = this.codes;
             if (!arrayList.isEmpty()) {
                 arrayList.remove(arrayList.size() - 1);
@@ -173,7 +172,7 @@ public final class VerificationCodeView extends RelativeLayout {
             }
         }
         // The key is still passed on to the superclass after it has been handled here.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     public final void setBlock(Function1<? super Boolean, Unit> block) {

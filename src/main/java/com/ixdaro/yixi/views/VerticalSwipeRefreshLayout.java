@@ -27,10 +27,10 @@ public final class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN, where the start x is recorded; 2 is ACTION_MOVE.
-        if (action != 0) {
+        // The start x is recorded on ACTION_DOWN.
+        if (action != MotionEvent.ACTION_DOWN) {
             // A mostly horizontal drag is left to the children
-            if (action == 2 && ((double) Math.abs(motionEvent.getX() - this.downX)) > ((double) this.touchSlop) + 60.0d) {
+            if (action == MotionEvent.ACTION_MOVE && Math.abs(motionEvent.getX() - this.downX) > this.touchSlop + 60.0d) {
                 return false;
             }
         } else {

@@ -16,7 +16,7 @@ import listeners.ContextAvailableListener;
 public abstract class Hilt_LoginActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentManagerLock = new Object();
+    public final Object componentLock = new Object();
 
     public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_LoginActivity<V extends ViewDataBinding> extends Base
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            synchronized (componentManagerLock) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }

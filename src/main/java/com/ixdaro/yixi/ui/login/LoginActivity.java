@@ -32,8 +32,8 @@ public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
   @Override
   public void initView() {
 
-   ((LoginAgreeBindingBase) getViewBinding()).tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
-    TextView tvAgree = ((LoginAgreeBindingBase) getViewBinding()).tvAgree;
+   getViewBinding().tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
+    TextView tvAgree = getViewBinding().tvAgree;
     SpannableString spannableString = new SpannableString("使用即为同意《用户服务协议》和《隐私政策》");
 
 
@@ -51,8 +51,8 @@ public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
 
     tvAgree.setText(spannableString);
 
-    ((LoginAgreeBindingBase) getViewBinding()).cbAgree.setChecked(SPUtils.getInstance().getBoolean("is_agree"));
-    ((LoginAgreeBindingBase) getViewBinding()).cbAgree.setOnCheckedChangeListener(AgreeCheckedListener.INSTANCE);
+    getViewBinding().cbAgree.setChecked(SPUtils.getInstance().getBoolean("is_agree"));
+    getViewBinding().cbAgree.setOnCheckedChangeListener(AgreeCheckedListener.INSTANCE);
   }
 
   public void showLoading() {

@@ -42,13 +42,13 @@ public abstract class Hilt_MineActivity<V extends ViewDataBinding> extends BaseA
         }
       }
     }
-    return (Object) componentManager.generatedComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels that are injected get their dependencies, while
     // other ViewModels still use the base factory.
-    return (DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

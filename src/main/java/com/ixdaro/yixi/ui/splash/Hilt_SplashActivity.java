@@ -9,7 +9,7 @@ import com.ixdaro.yixi.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e9.ContextListener;
+import splashsetup.SplashContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_SplashActivity<V extends ViewDataBinding> extends Bas
   public boolean injected = false;
 
   public Hilt_SplashActivity() {
-    addOnContextAvailableListener(new ContextListener(this));
+    addOnContextAvailableListener(new SplashContextListener(this));
   }
 
   @Override

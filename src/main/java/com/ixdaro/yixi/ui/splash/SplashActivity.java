@@ -69,10 +69,10 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
         // Apply the saved night mode setting
         boolean isDark = SPUtils.getInstance().getBoolean("is_dark" , true);
         if (isDark) {
-            // Mode 2 when is_dark is set, which is also the default; otherwise mode 1.
-            AppCompatDelegate.setDefaultNightMode(2);
+            // Night when is_dark is set, which is also the default; otherwise day.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // Start countdown timer
@@ -92,9 +92,9 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
      */
     public final void navigateNext() {
 
-        Boolean islogin =  SPUtils.getInstance().getBoolean("is_login", false);
+        Boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         Intent intent;
-        if (islogin) {
+        if (isLogin) {
             intent = new Intent(this, MainActivity.class);
         } else {
             intent = new Intent(this, LoginActivity.class);

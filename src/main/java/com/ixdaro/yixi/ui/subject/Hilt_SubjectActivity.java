@@ -9,7 +9,7 @@ import com.ixdaro.yixi.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f9.ContextListener;
+import subjectsetup.SubjectContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +21,7 @@ public abstract class Hilt_SubjectActivity<V extends ViewDataBinding> extends Ba
   public boolean injected = false;
 
   public Hilt_SubjectActivity() {
-    addOnContextAvailableListener(new ContextListener(this));
+    addOnContextAvailableListener(new SubjectContextListener(this));
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.navigation.Navigation;
 
 import com.ixdaro.yixi.R;
 
-import j9.SubjectArgs;
+import navargs.SubjectDetailFragmentArgs;
 
 import cn.jzvd.Jzvd;
 
@@ -24,7 +24,7 @@ public final class SubjectActivity extends Hilt_SubjectActivity {
         String guid = getIntent().getStringExtra("guid");
         // guid is a required extra; a missing one fails here instead of later in the nav graph.
         Intrinsics.checkNotNull(guid);
-        SubjectArgs args = new SubjectArgs(guid);
+        SubjectDetailFragmentArgs args = new SubjectDetailFragmentArgs(guid);
 
         Bundle bundle = new Bundle();
         bundle.putString("guid", args.guid);

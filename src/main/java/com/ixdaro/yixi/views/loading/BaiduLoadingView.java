@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.ixdaro.yixi.R;
 
 import app.loading.LoadingAnimatorListener;
-import app.loading.LoadingAnimatorListener2;
+import app.loading.LoadingColorSwapListener;
 
 /**
  * Three-dot loading indicator; the outer dots slide out and back while the middle one stays fixed.
@@ -35,24 +35,23 @@ public final class BaiduLoadingView extends View {
 
     public BaiduLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        int color = ContextCompat.getColor(context, R.color.yellow);
-        int color1 = ContextCompat.getColor(context, R.color.red);
-        int color2 = ContextCompat.getColor(context, R.color.blue);
+        int yellow = ContextCompat.getColor(context, R.color.yellow);
+        int red = ContextCompat.getColor(context, R.color.red);
+        int blue = ContextCompat.getColor(context, R.color.blue);
         colors = new int[]{
-                color,
-                color1,
-                color2
+                yellow,
+                red,
+                blue
         };
         // Runs 0 to 160 and back to 0 within one pass, so the dots spread and rejoin each second.
         animator = ValueAnimator.ofFloat(0.0F, maxWidth, 0.0F);
         animator.addUpdateListener(new LoadingAnimatorListener(this));
-        animator.addListener(new LoadingAnimatorListener2(this));
+        animator.addListener(new LoadingColorSwapListener(this));
         animator.setInterpolator(new LinearInterpolator());
-        paint = new Paint(1);
-        // Repeat count -1 repeats forever and mode 2 reverses on each repeat; the animator starts
-        // in the constructor and on attach, and stops on detach.
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // The animator starts in the constructor and on attach, and stops on detach.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setDuration(1000L);
         animator.start();
     }
@@ -74,19 +73,18 @@ public final class BaiduLoadingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = (float) getWidth() / 2.0F;
-        float height = (float) getHeight() / 2.0F;
+        float centerX = (float) getWidth() / 2.0F;
+        float centerY = (float) getHeight() / 2.0F;
         // Two dots move apart from the center, the third stays in the middle
         paint.setColor(colors[0]);
         // With a 200 px wide view and offset 160, the first dot sits at x 100 - 160 = -60, off the
         // left edge.
-        float cx = width - offset;
-        canvas.drawCircle(cx, height, radius, paint);
+        float leftX = centerX - offset;
+        canvas.drawCircle(leftX, centerY, radius, paint);
         paint.setColor(colors[1]);
-        float cx1 = offset + width;
-        canvas.drawCircle(cx1, height, radius, paint);
+        float rightX = offset + centerX;
+        canvas.drawCircle(rightX, centerY, radius, paint);
         paint.setColor(colors[2]);
-        float cx2 = width;
-        canvas.drawCircle(cx2, height, radius, paint);
+        canvas.drawCircle(centerX, centerY, radius, paint);
     }
 }

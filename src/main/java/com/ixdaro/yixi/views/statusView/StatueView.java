@@ -54,15 +54,15 @@ public final class StatueView extends RelativeLayout {
     public StatueView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewParamsLazy = LazyKt.lazy(StatusViewDefaults.viewParamsFactory);
-        // -1 in every resource field means unset; each getter then substitutes a default.
-        mContentViewId = -1;
-        mEmptyViewIconRes = -1;
-        mEmptyTextRes = -1;
-        mErrorViewIconRes = -1;
-        mErrorTextRes = -1;
-        mLoadingViewRes = -1;
-        mNoNetworkViewIconRes = -1;
-        mNoNetworkTextRes = -1;
+        // DEFAULT in every resource field means unset; each getter then substitutes a default.
+        mContentViewId = StatusViewConfig.DEFAULT;
+        mEmptyViewIconRes = StatusViewConfig.DEFAULT;
+        mEmptyTextRes = StatusViewConfig.DEFAULT;
+        mErrorViewIconRes = StatusViewConfig.DEFAULT;
+        mErrorTextRes = StatusViewConfig.DEFAULT;
+        mLoadingViewRes = StatusViewConfig.DEFAULT;
+        mNoNetworkViewIconRes = StatusViewConfig.DEFAULT;
+        mNoNetworkTextRes = StatusViewConfig.DEFAULT;
     }
 
     public final View inflateView(int resId) {
@@ -74,7 +74,7 @@ public final class StatueView extends RelativeLayout {
     public void showContent() {
         this.state = 1;
         if (this.contentView == null) {
-            if (this.mContentViewId != -1) {
+            if (this.mContentViewId != StatusViewConfig.DEFAULT) {
                 this.contentView = this.inflateView(this.mContentViewId);
                 this.addView(this.contentView, 0, this.getViewParams());
             } else if (this.getChildCount() > 0) {
@@ -130,23 +130,23 @@ public final class StatueView extends RelativeLayout {
     public final void updateVisibility(int state) {
         View view = this.emptyView;
         if (view != null) {
-            // Visibility 0 is VISIBLE and 8 is GONE; views never created are skipped.
-            view.setVisibility(state == 3 ? 0 : 8);
+            // Views never created are skipped.
+            view.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         }
 
         view = this.contentView;
         if (view != null) {
-            view.setVisibility(state == 1 ? 0 : 8);
+            view.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         }
 
         view = this.loadingView;
         if (view != null) {
-            view.setVisibility(state == 2 ? 0 : 8);
+            view.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
         }
 
         view = this.errorView;
         if (view != null) {
-            view.setVisibility(state == 4 ? 0 : 8);
+            view.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -163,8 +163,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMEmptyViewIconRes() {
         int result;
-        if (this.mEmptyViewIconRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mEmptyViewIconRes == StatusViewConfig.DEFAULT) {
             result = R.drawable.icon_empty;
         } else {
             result = this.mEmptyViewIconRes;
@@ -179,8 +178,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMEmptyTextRes() {
         int result;
-        if (this.mEmptyTextRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mEmptyTextRes == StatusViewConfig.DEFAULT) {
             result = R.string.empty_tip;
         } else {
             result = this.mEmptyTextRes;
@@ -195,8 +193,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMErrorViewIconRes() {
         int result;
-        if (this.mErrorViewIconRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mErrorViewIconRes == StatusViewConfig.DEFAULT) {
             result = R.drawable.icon_error;
         } else {
             result = this.mErrorViewIconRes;
@@ -211,8 +208,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMErrorTextRes() {
         int result;
-        if (this.mErrorTextRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mErrorTextRes == StatusViewConfig.DEFAULT) {
             result = R.string.error_tip;
         } else {
             result = this.mErrorTextRes;
@@ -227,12 +223,11 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMLoadingViewRes() {
         int result;
-        if (this.mLoadingViewRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mLoadingViewRes == StatusViewConfig.DEFAULT) {
             // Falls back to the globally configured loading layout, then to the built-in one
             result = StatusViewConfig.Holder.INSTANCE.loadingViewRes;
-            // The global loading layout also uses -1 as unset before the built-in layout is used.
-            if (result == -1) {
+            // The global loading layout also uses DEFAULT as unset before the built-in layout is used.
+            if (result == StatusViewConfig.DEFAULT) {
                 result = R.layout.layout_load_more;
             }
         } else {
@@ -248,8 +243,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMNoNetworkViewIconRes() {
        int result;
-        if (this.mNoNetworkViewIconRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mNoNetworkViewIconRes == StatusViewConfig.DEFAULT) {
             result = R.drawable.icon_network_error;
         } else {
             result = this.mNoNetworkViewIconRes;
@@ -264,8 +258,7 @@ public final class StatueView extends RelativeLayout {
 
     public final int getMNoNetworkTextRes() {
        int result;
-        if (this.mNoNetworkTextRes == -1) {
-            int defaultValue = StatusViewConfig.DEFAULT;
+        if (this.mNoNetworkTextRes == StatusViewConfig.DEFAULT) {
             result = R.string.no_network;
         } else {
             result = this.mNoNetworkTextRes;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import subjectlist.SubjectHelper;
+import subjectlist.SubjectAdapter;
 
 /** Issue 6, jobs 7-8: the subject tab (pages, pull to refresh, empty view) and a subject's detail with its two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class SubjectJobsTest extends LoggedInAppCase {
     @Test
     public void browseSubjectsPageByPage() throws Exception {
         SubjectFragment tab = subjectTab(startLoggedIn("yixi", "123456"));
-        SubjectHelper adapter = tab.getSubjectAdapter();
+        SubjectAdapter adapter = tab.getSubjectAdapter();
         assertEquals(List.of("易与人生"), titles(adapter.getData()));
         assertEquals(1, ((StatueView) tab.requireView().findViewById(R.id.statueView)).state); // content, no longer loading
         assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
@@ -139,7 +139,7 @@ public class SubjectJobsTest extends LoggedInAppCase {
         return subjectTab(main, a -> !a.getData().isEmpty());
     }
 
-    static SubjectFragment subjectTab(MainActivity main, Predicate<SubjectHelper> shown) throws InterruptedException {
+    static SubjectFragment subjectTab(MainActivity main, Predicate<SubjectAdapter> shown) throws InterruptedException {
         main.findViewById(R.id.navigation_subject).performClick();
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.viewPager)).getCurrentItem());
         Fragment[] tab = new Fragment[1];

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import videolist.VideoListHelper;
+import videolist.VideoListAdapter;
 
 /** Issue 6, jobs 9-10: a subject's video list page by page, and playing a video from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class VideoJobsTest extends LoggedInAppCase {
         ((TabLayout) detail.requireView().findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         // one to a page: the end of the short list shows at once, so load-more brings page 2, then 3, the last
         VideoListFragment tab = videoTab(detail);
-        VideoListHelper adapter = tab.getVideoItemAdapter();
+        VideoListAdapter adapter = tab.getVideoItemAdapter();
         assertEquals("屯卦：万事开头难", adapter.getData().get(2).getTitle());
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
         RecyclerView list = tab.requireView().findViewById(R.id.recyclerView);

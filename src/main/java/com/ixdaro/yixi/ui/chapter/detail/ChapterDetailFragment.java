@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ChapterDetailFragment
   extends HiltBaseFragment {
-  public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChapterDetailViewModel.class), new StoreOwnerProvider(new FragmentProvider(this)), null);
+  public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChapterDetailViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
   public static final int DEFAULT_ID = 0;
 
 

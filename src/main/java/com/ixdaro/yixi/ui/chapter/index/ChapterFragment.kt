@@ -32,15 +32,14 @@ class ChapterFragment : HiltBaseFragment<SwipeListBindingBase>() {
     override fun getLayoutId() = R.layout.fragment_chapter
 
     override fun initView() {
-        val v = binding
-        v.swipeRefreshLayout.apply {
+        binding.swipeRefreshLayout.apply {
             // 设置转圈的颜色
             setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark)
             // 设置转圈的背景颜色
             setProgressBackgroundColorSchemeResource(R.color.white)
             setOnRefreshListener { chapterAdapter.refresh() }
         }
-        v.recyclerView.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {

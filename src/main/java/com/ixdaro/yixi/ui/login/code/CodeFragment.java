@@ -2,10 +2,9 @@ package com.ixdaro.yixi.ui.login.code;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.login.ui.HiltBindingFragment;
+import app.login.ui.Hilt_CodeFragment;
 
 import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.ui.login.index.LoginViewModel;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.login.phone.PhoneFragmentArgs;
 
-public final class CodeFragment extends HiltBindingFragment {
+public final class CodeFragment extends Hilt_CodeFragment {
     public static final int defaultValue = 0;
     public String phone;
     public final Lazy viewModel$delegate;
@@ -55,8 +54,7 @@ public final class CodeFragment extends HiltBindingFragment {
     }
 
     public CodeFragment() {
-        final Fragment fragment = this;
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
-                new ViewModelStoreSupplier(new FragmentSupplier(fragment)), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+                new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
     }
 }

@@ -11,8 +11,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ownerProducer.invoke().getViewModelStore();
     }
 
     public ViewModelStoreSupplier(Function0 ownerProducer) {

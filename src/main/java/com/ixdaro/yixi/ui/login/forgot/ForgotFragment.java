@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.image.BackPressedHelper;
@@ -95,8 +94,7 @@ public final class ForgotFragment extends HiltBaseFragment {
     }
 
     public ForgotFragment() {
-        final Fragment fragment = this;
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
-                new ViewModelStoreSupplier(new FragmentSupplier(fragment)), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
+                new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
     }
 }

@@ -1,6 +1,5 @@
 package com.ixdaro.yixi.ui.login.index;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.ixdaro.yixi.R;
@@ -13,9 +12,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import app.login.coroutines.PasswordVisibilityListener;
-import app.login.coroutines.BaseHiltFragment;
+import app.login.coroutines.Hilt_LoginFragment;
 
-public final class LoginFragment extends BaseHiltFragment {
+public final class LoginFragment extends Hilt_LoginFragment {
     public static final int defaultValue = 0;
     public final Lazy viewModel$delegate;
     public final int layoutId;
@@ -44,10 +43,9 @@ public final class LoginFragment extends BaseHiltFragment {
 
     public LoginFragment() {
         this.layoutId = R.layout.fragment_login;
-        FragmentSupplier ownerProducer = new FragmentSupplier((Fragment)this);
+        FragmentSupplier ownerProducer = new FragmentSupplier(this);
 
-        Fragment fragment = this;
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreSupplier(ownerProducer), null);
 
     }

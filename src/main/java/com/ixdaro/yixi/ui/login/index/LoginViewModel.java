@@ -2,12 +2,12 @@ package com.ixdaro.yixi.ui.login.index;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 public final class LoginViewModel extends BaseViewModel {
-    public final DeviceRepository repository;
+    public final UserRepository repository;
 
-    public LoginViewModel(DeviceRepository repository) {
+    public LoginViewModel(UserRepository repository) {
         this.repository = repository;
     }
 }

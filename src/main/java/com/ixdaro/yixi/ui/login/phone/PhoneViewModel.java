@@ -1,16 +1,16 @@
 package com.ixdaro.yixi.ui.login.phone;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
 /**
- * Holds the DeviceRepository passed at construction for the phone screen.
+ * Holds the UserRepository passed at construction for the phone screen.
  */
 public final class PhoneViewModel extends BaseViewModel {
-    public final DeviceRepository repository;
+    public final UserRepository repository;
 
-    public PhoneViewModel( DeviceRepository repository) {
+    public PhoneViewModel( UserRepository repository) {
             this.repository = repository;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * same fragment.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final Fragment $fragmentProvider;
+    public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$fragmentProvider = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        return this.$fragmentProvider;
+        return this.fragment;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.RegisterBinding;
@@ -17,7 +16,6 @@ import app.ui.fragment.HiltBaseFragment;
 import com.ixdaro.yixi.R;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 public final class RegisterFragment extends HiltBaseFragment {
@@ -33,7 +31,7 @@ public final class RegisterFragment extends HiltBaseFragment {
      * text is always updated on the UI thread.
      */
     public static final Handler mainHandler;
-    public final Lazy viewModelDelegate;
+    public final Lazy viewModel$delegate;
     public static final RegisterFragment NULL_FRAGMENT;
 
 
@@ -73,7 +71,7 @@ public final class RegisterFragment extends HiltBaseFragment {
             this.phone = phoneArgument;
             // A phone number argument fills the phone field.
             if (this.phone != null) {
-                ((RegisterBinding)this.getBinding()).phoneEdit.setText((CharSequence)this.phone);
+                ((RegisterBinding)this.getBinding()).phoneEdit.setText(this.phone);
             }
         }
 
@@ -81,29 +79,28 @@ public final class RegisterFragment extends HiltBaseFragment {
 
 
     public RegisterFragment() {
-        Fragment fragmentProvider = this;
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(new FragmentProvider(this));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(fragmentProvider, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), (Function0)storeProducer, null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), storeProducer, null);
         // Reposts itself every 1000 ms: starting from 60, the label reads "59s", "58s" and so on
         // until the value reaches 0 and the text goes back to "获取". Nothing in this class resets
         // countdownSeconds except this task at 0, which sets it back to 60 for the next run.
-        this.countdownTask = (Runnable)(new Runnable() {
+        this.countdownTask = new Runnable() {
             @Override
             @SuppressLint({"SetTextI18n"})
             public void run() {
                 RegisterFragment fragment = RegisterFragment.this;
                 if (--fragment.countdownSeconds == 0) {
-                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText((CharSequence)"获取");
+                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText("获取");
                     fragment.countdownSeconds = 60;
                     // Clears every pending callback on the shared handler, not just this task.
-                    RegisterFragment.mainHandler.removeCallbacksAndMessages((Object)null);
+                    RegisterFragment.mainHandler.removeCallbacksAndMessages(null);
                 } else {
-                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText((CharSequence)(fragment.countdownSeconds + "s"));
-                    RegisterFragment.mainHandler.postDelayed((Runnable)this, 1000L);
+                    ((RegisterBinding)fragment.getBinding()).getCodeText.setText(fragment.countdownSeconds + "s");
+                    RegisterFragment.mainHandler.postDelayed(this, 1000L);
                 }
 
             }
-        });
+        };
     }
 
 
@@ -112,7 +109,7 @@ public final class RegisterFragment extends HiltBaseFragment {
         super.onDestroy();
         // Stops any pending countdown so it cannot touch the binding after the fragment is gone;
         // the handler is static, so this also clears callbacks that other instances posted.
-        mainHandler.removeCallbacksAndMessages((Object)null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     static {

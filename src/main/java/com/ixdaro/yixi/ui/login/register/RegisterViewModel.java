@@ -1,16 +1,16 @@
 package com.ixdaro.yixi.ui.login.register;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
 /**
- * Holds the DeviceRepository passed at construction for the register screen.
+ * Holds the UserRepository passed at construction for the register screen.
  */
 public final class RegisterViewModel extends BaseViewModel {
-    public final DeviceRepository repository;
+    public final UserRepository repository;
 
-    public RegisterViewModel( DeviceRepository repository) {
+    public RegisterViewModel( UserRepository repository) {
             this.repository = repository;
     }
 }

@@ -24,7 +24,7 @@ import app.ui.fragment.HiltBaseFragment;
 import com.blankj.utilcode.util.AppUtils;
 
 public final class AboutFragment extends HiltBaseFragment {
-    public final Lazy viewModelDelegate;
+    public final Lazy viewModel$delegate;
 
     @Override
     public Integer getLayoutId() {
@@ -44,11 +44,11 @@ public final class AboutFragment extends HiltBaseFragment {
         if (activity == null) {
             versionView = null;
         } else {
-            versionView = (TextView) activity.findViewById(R.id.tvVersion);
+            versionView = activity.findViewById(R.id.tvVersion);
         }
 
         if (versionView != null) {
-            versionView.setText((CharSequence) version);
+            versionView.setText(version);
         }
 
         // The activity is read again instead of reusing the earlier value.
@@ -57,12 +57,12 @@ public final class AboutFragment extends HiltBaseFragment {
         if (activity == null) {
             appBarView = null;
         } else {
-            appBarView = (AppBarView) activity.findViewById(R.id.mAppBar);
+            appBarView = activity.findViewById(R.id.mAppBar);
         }
 
         if (appBarView != null) {
             // Back in the app bar closes the whole host activity, not only this fragment.
-            final class BackClickFunction extends Lambda implements Function0 {
+            final class BackClickAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     AboutFragment.this.requireActivity().finish();
@@ -70,12 +70,12 @@ public final class AboutFragment extends HiltBaseFragment {
                     return Unit.INSTANCE;
                 }
 
-                public BackClickFunction() {
+                public BackClickAction() {
                     super(0);
                 }
             }
 
-            appBarView.setBackClickListener((Function0) (new BackClickFunction()));
+            appBarView.setBackClickListener(new BackClickAction());
         }
     }
 
@@ -87,7 +87,7 @@ public final class AboutFragment extends HiltBaseFragment {
     public AboutFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         final ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(fragmentProvider);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(AboutViewModel.class),
                 storeProducer,

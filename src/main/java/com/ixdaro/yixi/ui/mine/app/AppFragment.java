@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.image.BackPressedHelper;
 
-import app.fragment.inject.InjectableFragment;
+import app.fragment.inject.Hilt_AppFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  * Screen bound to AppViewModel; the view model is created lazily and scoped to this fragment's own
  * ViewModelStore.
  */
-public final class AppFragment extends InjectableFragment<AppInfoBindingBase> {
+public final class AppFragment extends Hilt_AppFragment<AppInfoBindingBase> {
 
 
     //region ViewModel和初始化参数
@@ -45,11 +45,11 @@ public final class AppFragment extends InjectableFragment<AppInfoBindingBase> {
         getBinding().setFragment(this);
 
         BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
-        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         // The app bar belongs to the host activity, not this fragment's layout, so it may be
         // absent; then no back handler is set.
-        AppBarView viewById = requireActivity.findViewById(R.id.mAppBar);
-        if (viewById != null) {
+        AppBarView appBar = activity.findViewById(R.id.mAppBar);
+        if (appBar != null) {
 
             final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
@@ -65,7 +65,7 @@ public final class AppFragment extends InjectableFragment<AppInfoBindingBase> {
             }
 
 
-            viewById.setBackClickListener(new BackClickAction());
+            appBar.setBackClickListener(new BackClickAction());
 
         }
 

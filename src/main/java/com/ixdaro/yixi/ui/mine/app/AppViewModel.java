@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import repository.AuthRepository;
+import repository.UpdateRepository;
 
 /**
  * The repository is required; versionLiveData is built only on first access through the lazy
@@ -16,12 +16,12 @@ import repository.AuthRepository;
  */
 public final class AppViewModel extends BaseViewModel {
 
-    public final AuthRepository updateService;
+    public final UpdateRepository updateService;
 
     public final Lazy versionLiveData$delegate = LazyKt.lazy(LiveDataInitializer.INSTANCE);
 
 
-    public AppViewModel(AuthRepository updateService) {
+    public AppViewModel(UpdateRepository updateService) {
         super();
         // A null repository throws here instead of failing later on use.
         Intrinsics.checkNotNullParameter(updateService, "updateService");

@@ -1,6 +1,7 @@
 package com.ixdaro.yixi.ui.mine.app;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -74,15 +75,15 @@ public final class WebActivity extends BaseActivity<WebBinding> {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         // Transparent background so the layout behind shows before content paints.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         webView.setWebViewClient(new WebViewClient() {
             // Set when the page itself fails, so the finished load keeps the error view.
             boolean pageFailed;
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (pageFailed) {
                     return;
                 }
@@ -105,11 +106,11 @@ public final class WebActivity extends BaseActivity<WebBinding> {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         // Fixed desktop user agent, so servers send their desktop layout.
         webSettings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36");
-        String stringExtra = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
 
         // A missing or blank "url" extra shows the error state and loads nothing.
-        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
-            webView.loadUrl(stringExtra);
+        if (url != null && !StringsKt.isBlank(url)) {
+            webView.loadUrl(url);
         } else {
             getViewBinding().statueView.showError();
         }

@@ -53,11 +53,11 @@ public final class MineFragment extends HiltBaseFragment<MineFragmentBaseBinding
     /**
      * Opens MineActivity with the tag in the "index_tag" extra; a null tag throws.
      */
-    public final void openMineTab(String str) {
-        Intrinsics.checkNotNullParameter(str, "tag");
+    public final void openMineTab(String tag) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Launch MineActivity
         Intent intent = new Intent(requireContext(), MineActivity.class);
-        intent.putExtra("index_tag", str);
+        intent.putExtra("index_tag", tag);
         requireContext().startActivity(intent);
     }
     //endregion

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.User
-import repository.DeviceRepository
+import repository.UserRepository
 
-class MineViewModel(val repository: DeviceRepository) : BaseViewModel() {
+class MineViewModel(val repository: UserRepository) : BaseViewModel() {
     private val userData by lazy { MutableLiveData<User>() }
 
     fun getUser(): MutableLiveData<User> {

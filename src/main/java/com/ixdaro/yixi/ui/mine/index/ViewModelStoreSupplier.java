@@ -25,8 +25,8 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
         return viewModelStore;
     }
 
-    public ViewModelStoreSupplier(Function0 function0) {
+    public ViewModelStoreSupplier(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 }

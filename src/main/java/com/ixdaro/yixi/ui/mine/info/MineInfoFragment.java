@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.image.BackPressedHelper;
 
-import app.mine.MineInfoBaseFragment;
+import app.mine.Hilt_MineInfoFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * 基本信息
  */
-public final class MineInfoFragment extends MineInfoBaseFragment<MineInfoFragmentBaseBinding> {
+public final class MineInfoFragment extends Hilt_MineInfoFragment<MineInfoFragmentBaseBinding> {
 
     //region 公用参数
     public static final int DEFAULT_STATUS = 0;

@@ -26,7 +26,7 @@ import compat.CompatUtils;
 
 import mineindex.NicknameUpdateBlock;
 
-import app.mine.NickNameBaseFragment;
+import app.mine.Hilt_NickNameFragment;
 import app.mine.NickNameObserver;
 
 import kotlin.jvm.internal.Lambda;
@@ -37,12 +37,11 @@ import kotlin.text.StringsKt;
 import com.hjq.toast.ToastUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * 昵称设置
  */
-public final class NickNameFragment extends NickNameBaseFragment<NickNameBindingBase> {
+public final class NickNameFragment extends Hilt_NickNameFragment<NickNameBindingBase> {
 
     //region 公用参数
     public static final int DEFAULT_STATUS = 0;
@@ -136,7 +135,7 @@ public final class NickNameFragment extends NickNameBaseFragment<NickNameBinding
                     // NicknameUpdateBlock runs the update through a LiveData;
                     // NicknameResultObserver receives the loading dialog and the new nickname so
                     // it can handle the result.
-                    CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new NicknameUpdateBlock(model, nickName).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                    CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new NicknameUpdateBlock(model, nickName).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                             .observe(NickNameFragment.this, new NickNameObserver( loadingDialog, NickNameFragment.this, nickName));
 
                 }

@@ -9,17 +9,17 @@ import com.ixdaro.yixi.entities.PageEntity;
 
 import actions.PermissionCallback;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 /**
  * Paged list of products; the list is rebuilt from the page number each time it changes.
  */
 public final class ProductViewModel extends BaseViewModel {
 
-    public final DeviceRepository repository;
+    public final UserRepository repository;
 
-    public ProductViewModel(DeviceRepository deviceRepository) {
-        this.repository = deviceRepository;
+    public ProductViewModel(UserRepository repository) {
+        this.repository = repository;
         // Runs in the constructor after repository is set, so the callback can use it on the first
         // page.
         products = wrapPages(Transformations.switchMap(getPageNumber(), new PermissionCallback(this, 4)));

@@ -14,7 +14,6 @@ import app.ui.callbacks.ClickActionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
-import com.ixdaro.yixi.base.BaseViewModel;
 
 import app.databinding.AppBarSwipeListBindingBase;
 
@@ -29,7 +28,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import actions.PermissionCallback;
 
 import app.ui.fragment.HiltBaseFragment;
-import project.ProjectHelper;
+import project.ProductAdapter;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -44,10 +43,10 @@ public final class ProjectFragment extends HiltBaseFragment {
     public static final int initialPage = 0;
 
     public ProjectFragment() {
-        ProjectOwnerProvider ownerProvider = new ProjectOwnerProvider(this);
+        ProjectOwnerProvider ownerProducer = new ProjectOwnerProvider(this);
         // The view model is created on first getViewModel call and kept in this fragment's own
         // store, so it survives configuration changes.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ProjectViewModelStoreProvider(ownerProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductViewModel.class), new ProjectViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
@@ -57,9 +56,9 @@ public final class ProjectFragment extends HiltBaseFragment {
         viewModel.products.observe(this, new LoginResultObserver(this, 1));
         viewModel.getLoading().observe(this, new DeviceListObserver(this, 3));
     }
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
-    public ProjectHelper productAdapter;
+    public ProductAdapter productAdapter;
 
     @Override
     public void initViews() {
@@ -90,7 +89,7 @@ public final class ProjectFragment extends HiltBaseFragment {
         // initViews runs.
         recyclerView.setAdapter(getProductAdapter());
 
-        ProjectHelper productAdapter = getProductAdapter();
+        ProductAdapter productAdapter = getProductAdapter();
         BaseLoadMoreModule loadMoreModule = productAdapter.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new ClickActionAdapter(this));
         // With auto load more the next page is asked for as the user nears the list end.
@@ -114,8 +113,8 @@ public final class ProjectFragment extends HiltBaseFragment {
     /**
      * Throws an uninitialized property error instead of returning null when the adapter is unset.
      */
-    public final ProjectHelper getProductAdapter() {
-        ProjectHelper productAdapter = this.productAdapter;
+    public final ProductAdapter getProductAdapter() {
+        ProductAdapter productAdapter = this.productAdapter;
         if (productAdapter != null) {
             return productAdapter;
         }
@@ -124,7 +123,6 @@ public final class ProjectFragment extends HiltBaseFragment {
     }
 
     public final ProductViewModel getViewModel() {
-        Lazy viewModel = this.viewModel;
-        return (ProductViewModel) viewModel.getValue();
+        return (ProductViewModel) this.viewModel$delegate.getValue();
     }
 }

@@ -21,17 +21,17 @@ import androidx.navigation.fragment.NavHostFragment;
 public final class SecurityFragment extends HiltBaseFragment {
 
     public SecurityFragment() {
-        SecurityOwnerProvider ownerProvider = new SecurityOwnerProvider(this);
+        SecurityOwnerProvider ownerProducer = new SecurityOwnerProvider(this);
         // The view model lives in this fragment's own store, so other fragments get their own
         // instance.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new SecurityViewModelStoreProvider(ownerProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new SecurityViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
     public Integer getLayoutId() {
         return R.layout.fragment_security;
     }
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
     /**
      * The binding needs the fragment and view model set before loadUserData, so the layout sees
@@ -40,8 +40,8 @@ public final class SecurityFragment extends HiltBaseFragment {
     @Override
     public void loadData() {
         ((BaseSecurityBinding) getBinding()).setFragment(this);
-        ((BaseSecurityBinding) getBinding()).setViewModel((SecurityViewModel) viewModel.getValue());
-        ((SecurityViewModel) viewModel.getValue()).loadUserData();
+        ((BaseSecurityBinding) getBinding()).setViewModel((SecurityViewModel) viewModel$delegate.getValue());
+        ((SecurityViewModel) viewModel$delegate.getValue()).loadUserData();
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.ixdaro.yixi.base.BaseViewModel
 import com.ixdaro.yixi.entities.User
-import repository.DeviceRepository
+import repository.UserRepository
 
-class SecurityViewModel(private val repository: DeviceRepository) : BaseViewModel() {
+class SecurityViewModel(private val repository: UserRepository) : BaseViewModel() {
     private val userData by lazy { MutableLiveData<User>() }
 
     fun getUser(): MutableLiveData<User> {

@@ -19,7 +19,6 @@ import app.databinding.SettingFragmentBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.LiveDataScope;
@@ -43,7 +42,7 @@ public final class SettingFragment extends HiltBaseFragment {
 
     // 创建ViewModel-------------------------------------------------------------------------------------------------
 
-    public final Lazy viewModel;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
+    public final Lazy viewModel$delegate;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
 
     @Override
     public void bindViewModel() {
@@ -52,7 +51,7 @@ public final class SettingFragment extends HiltBaseFragment {
 
         // Loads settings into the ViewModel and observes the result with mode 0; the trailing 3
         // selects defaults for the first two arguments.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadSettingBlock(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new SettingObserver(model, 0));
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new LoadSettingBlock(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new SettingObserver(model, 0));
 
         // Runs after the load is started; calculateCacheSize can block on the size thread, so this
         // call waits until counting ends.
@@ -61,7 +60,7 @@ public final class SettingFragment extends HiltBaseFragment {
     }
 
     public final SettingViewModel getViewModel() {  // 用于获取 viewModel 的值
-        return (SettingViewModel) this.viewModel.getValue();
+        return (SettingViewModel) this.viewModel$delegate.getValue();
     }
 
     // 使用 FragmentViewModelLazyKt 的 createViewModelLazy 方法创建 viewModel 对象--------------------------------------------------------------------------------------------------------
@@ -75,7 +74,7 @@ public final class SettingFragment extends HiltBaseFragment {
             }
         };
 
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new Function0() {
                     // 使用FragmentViewModelLazyKt的createViewModelLazy方法来获取SettingViewModel，传入当前Fragment对象，
                     // 以及SettingViewModel的Class对象以及一个Function0类型的变量，用来提供ViewModelStore

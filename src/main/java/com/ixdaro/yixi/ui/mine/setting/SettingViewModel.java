@@ -12,11 +12,11 @@ import com.blankj.utilcode.util.ConvertUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 public final class SettingViewModel extends BaseViewModel {
 
-    public final DeviceRepository repository;  // 传入一个 DeviceRepository 对象作为构造函数的参数
+    public final UserRepository repository;  // 传入一个 UserRepository 对象作为构造函数的参数
 
     // LiveData --------------------------------------------
     public final Lazy userData = LazyKt.lazy(new Function0() {  // Function0 用于初始化 Lazy 对象的值
@@ -47,8 +47,8 @@ public final class SettingViewModel extends BaseViewModel {
     }
 
 
-    public SettingViewModel(DeviceRepository repository) {
-        this.repository = repository;  // 将传入的 DeviceRepository 对象赋值给 repository 变量
+    public SettingViewModel(UserRepository repository) {
+        this.repository = repository;  // 将传入的 UserRepository 对象赋值给 repository 变量
     }
 
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment itself as the ViewModelStoreOwner for the view model lazy.
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 
     public FragmentOwnerProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

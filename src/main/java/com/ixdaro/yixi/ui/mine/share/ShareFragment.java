@@ -28,7 +28,6 @@ import app.databinding.ShareFragmentBinding;
 import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Screen for sharing; binds a ShareViewModel scoped to this fragment and feeds it from a loader
@@ -80,7 +79,7 @@ public final class ShareFragment extends HiltBaseFragment<ShareFragmentBinding> 
         ShareViewModel viewModel = getViewModel();
         // The loader receives the view model, so each bindData call builds a new LiveData and
         // starts another load.
-        LiveData data = CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new ShareUserDataLoader(viewModel).invoke((LiveDataScope<User>) scope, (Continuation<? super Unit>) continuation), 3);
+        LiveData data = CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new ShareUserDataLoader(viewModel).invoke((LiveDataScope<User>) scope, (Continuation<? super Unit>) continuation), 3);
         // Both observers are lifecycle-bound: the first goes with the view, the second stops once
         // the fragment is destroyed.
         data.observe(getViewLifecycleOwner(), new DeviceListObserver(viewModel, 7));

@@ -22,10 +22,10 @@ import kotlin.Lazy;
 
 import app.ui.fragment.HiltBaseFragment;
 
-import h9.IntroFragment;
+import com.ixdaro.yixi.ui.subject.detail.brief.IntroFragment;
 
 import kotlin.collections.CollectionsKt;
-import j9.SubjectArgs;
+import navargs.SubjectDetailFragmentArgs;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailB
     public final List<String> tabTitles = CollectionsKt.listOf("简 介", "视 频");
     public TabLayoutMediator tabLayoutMediator;
     public final ViewPager2.OnPageChangeCallback pageChangeCallback;
-    public static final int zero = 0;
+    public static final int DEFAULT_ID = 0;
 
     public SubjectDetailFragment() {
         Function0 ownerProducer = new FragmentOwnerProvider(this);
@@ -146,18 +146,18 @@ public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailB
         // Get guid from arguments
         if (getArguments() != null) {
             Bundle bundle = getArguments();
-            SubjectArgs args;
+            SubjectDetailFragmentArgs args;
             if (bundle == null) {
                 args = null;
             } else {
-                bundle.setClassLoader(SubjectArgs.class.getClassLoader());
+                bundle.setClassLoader(SubjectDetailFragmentArgs.class.getClassLoader());
                 // A missing key becomes the literal "unknown"; only an explicit null value is
                 // rejected.
                 String guid = bundle.containsKey("guid") ? bundle.getString("guid") : "unknown";
                 if (guid == null) {
                     throw new IllegalArgumentException("Argument \"guid\" is marked as non-null but was passed a null value.");
                 }
-                args = new SubjectArgs(guid);
+                args = new SubjectDetailFragmentArgs(guid);
             }
             String guid = args == null ? null : args.guid;
             Intrinsics.checkNotNull(guid);

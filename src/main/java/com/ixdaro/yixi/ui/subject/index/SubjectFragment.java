@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixdaro.yixi.R;
-import com.ixdaro.yixi.base.BaseViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.fragment.HiltBaseFragment;
-import subjectlist.SubjectHelper;
+import subjectlist.SubjectAdapter;
 
 import app.login.register.LoginResultObserver;
 
@@ -35,18 +34,18 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 public final class SubjectFragment extends HiltBaseFragment {
     public static final int DEFAULT_FLAG = 0;
 
-    public SubjectHelper subjectAdapter;
-    public final Lazy viewModelDelegate;
+    public SubjectAdapter subjectAdapter;
+    public final Lazy viewModel$delegate;
 
     public SubjectFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // Scoped to this fragment's store, so each instance gets its own SubjectViewModel.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
 
 
     public final SubjectViewModel getViewModel() {
-        return (SubjectViewModel) viewModelDelegate.getValue();
+        return (SubjectViewModel) viewModel$delegate.getValue();
     }
 
     @Override
@@ -72,12 +71,12 @@ public final class SubjectFragment extends HiltBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // getSubjectAdapter throws unless subjectAdapter was assigned before initView.
         recyclerView.setAdapter(getSubjectAdapter());
-        BaseQuickAdapter subjectAdapter2 = getSubjectAdapter();
-        BaseLoadMoreModule module = subjectAdapter2.getLoadMoreModule();
+        BaseQuickAdapter adapter = getSubjectAdapter();
+        BaseLoadMoreModule module = adapter.getLoadMoreModule();
         // Sets the module listener and then switches the module on.
         module.setOnLoadMoreListener(new PermissionCallback(this, 7));
         module.setEnableLoadMore(true);
-        subjectAdapter2.setOnItemClickListener(new ClickActionAdapter(this));
+        adapter.setOnItemClickListener(new ClickActionAdapter(this));
     }
 
 
@@ -96,8 +95,8 @@ public final class SubjectFragment extends HiltBaseFragment {
     /**
      * Throws instead of returning null when the adapter has not been assigned yet.
      */
-    public final SubjectHelper getSubjectAdapter() {
-        SubjectHelper subjectHelper = subjectAdapter;
+    public final SubjectAdapter getSubjectAdapter() {
+        SubjectAdapter subjectHelper = subjectAdapter;
         if (subjectHelper != null) {
             return subjectHelper;
         }

@@ -18,8 +18,8 @@ public final class SubjectViewModel extends BaseViewModel {
     public final SubjectRepository repository;
     public final LiveData<PageEntity<Subject>> subjectPageData;
 
-    public SubjectViewModel(SubjectRepository repository2) {
-        repository = repository2;
+    public SubjectViewModel(SubjectRepository repository) {
+        this.repository = repository;
         // Each change to params is mapped through the callback into a new source, and wrapPages
         // wraps the result; the field is final, so it is built once.
         subjectPageData = wrapPages(Transformations.switchMap(getQueryParams(), new PermissionCallback(this, 8)));

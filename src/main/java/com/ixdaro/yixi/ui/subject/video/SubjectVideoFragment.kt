@@ -9,7 +9,7 @@ import app.ui.fragment.HiltBaseFragment
 import com.ixdaro.yixi.R
 import app.databinding.SubjectVideoDetailBaseBinding
 import app.image.BackPressedHelper
-import navargs.SubjectVideoArgs
+import navargs.SubjectVideoFragmentArgs
 import androidx.navigation.fragment.NavHostFragment
 import image.ImageLoader
 import cn.jzvd.Jzvd
@@ -36,7 +36,7 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
         mSensorEventListener = Jzvd.JZAutoFullscreenListener()
         // Without arguments the view model gets no guid and loads no video data.
         arguments?.let {
-            SubjectVideoArgs.fromBundle(it).let { args ->
+            SubjectVideoFragmentArgs.fromBundle(it).let { args ->
                 val guid = args.guid
                 viewModel.initVideoData(guid)
             }

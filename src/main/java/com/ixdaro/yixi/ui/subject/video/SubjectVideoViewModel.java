@@ -28,8 +28,8 @@ public final class SubjectVideoViewModel extends BaseViewModel {
         return (MutableLiveData<SubjectVideo>) videoData$delegate.getValue();
     }
 
-    public SubjectVideoViewModel(SubjectRepository repository2) {
-        this.repository = repository2;
+    public SubjectVideoViewModel(SubjectRepository repository) {
+        this.repository = repository;
         // The live data is created only when getVideoData is first called.
         this.videoData$delegate = LazyKt.lazy(MutableLiveDataFactory.INSTANCE);
     }

@@ -23,7 +23,6 @@ import kotlin.Unit;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Password change screen backed by its own view model.
@@ -32,15 +31,15 @@ public final class PasswordFragment extends HiltBaseFragment {
 
     public static final int initialPage = 0;
     public PasswordFragment() {
-        PasswordOwnerProvider ownerProvider = new PasswordOwnerProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new PasswordViewModelStoreProvider(ownerProvider), null);
+        PasswordOwnerProvider ownerProducer = new PasswordOwnerProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new PasswordViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
     public Integer getLayoutId() {
         return R.layout.fragment_update_password;
     }
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
     /**
      * Binding gets the fragment and view model before user data loads.
@@ -51,7 +50,7 @@ public final class PasswordFragment extends HiltBaseFragment {
         ((PasswordBindingBase) getBinding()).setViewModel(getViewModel());
         PasswordViewModel model = getViewModel();
         // The observer goes with the view.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new GetUserDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 2));
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new GetUserDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 2));
     }
 
     @Override
@@ -70,7 +69,6 @@ public final class PasswordFragment extends HiltBaseFragment {
     }
 
     public final PasswordViewModel getViewModel() {
-        Lazy viewModel = this.viewModel;
-        return (PasswordViewModel) viewModel.getValue();
+        return (PasswordViewModel) this.viewModel$delegate.getValue();
     }
 }

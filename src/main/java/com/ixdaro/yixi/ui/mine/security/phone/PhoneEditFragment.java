@@ -27,11 +27,10 @@ import kotlin.Unit;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 public final class PhoneEditFragment extends HiltBaseFragment {
 
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
     /**
      * Static, so all instances share one main thread handler.
@@ -63,8 +62,8 @@ public final class PhoneEditFragment extends HiltBaseFragment {
     };
 
     public PhoneEditFragment() {
-        PhoneEditOwnerProvider ownerProvider = new PhoneEditOwnerProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhoneViewModel.class), new PhoneEditViewModelStoreProvider(ownerProvider), null);
+        PhoneEditOwnerProvider ownerProducer = new PhoneEditOwnerProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhoneViewModel.class), new PhoneEditViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class PhoneEditFragment extends HiltBaseFragment {
         ((PhoneEditBindingBase) getBinding()).setViewModel(getViewModel());
         PhoneViewModel model = getViewModel();
         // The observer goes with the view.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new PhoneDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 3));
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new PhoneDataCoroutine(model).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(getViewLifecycleOwner(), new LoginResultObserver(model, 3));
     }
 
     @Override
@@ -104,7 +103,6 @@ public final class PhoneEditFragment extends HiltBaseFragment {
     }
 
     public final PhoneViewModel getViewModel() {
-        Lazy viewModel = this.viewModel;
-        return (PhoneViewModel) viewModel.getValue();
+        return (PhoneViewModel) this.viewModel$delegate.getValue();
     }
 }

@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Gives the view model store of the owner from ownerProvider; fails if the owner is not a
+ * Gives the view model store of the owner from ownerProducer; fails if the owner is not a
  * ViewModelStoreOwner.
  */
 public final class PhoneEditViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final Function0 ownerProvider;
+    public final Function0 ownerProducer;
 
-    public PhoneEditViewModelStoreProvider(Function0 ownerProvider) {
+    public PhoneEditViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProvider = ownerProvider;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         // Throws at once if the store is null instead of failing later.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;

@@ -22,11 +22,11 @@ import androidx.navigation.fragment.NavHostFragment;
  */
 public final class PhoneFragment extends HiltBaseFragment {
 
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
     public PhoneFragment() {
-        PhoneOwnerProvider ownerProvider = new PhoneOwnerProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new PhoneViewModelStoreProvider(ownerProvider), null);
+        PhoneOwnerProvider ownerProducer = new PhoneOwnerProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SecurityViewModel.class), new PhoneViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class PhoneFragment extends HiltBaseFragment {
     @Override
     public void loadData() {
         ((SecurityPhoneBindingBase) getBinding()).setFragment(this);
-        ((SecurityPhoneBindingBase) getBinding()).setViewModel((SecurityViewModel) viewModel.getValue());
-        ((SecurityViewModel) viewModel.getValue()).loadUserData();
+        ((SecurityPhoneBindingBase) getBinding()).setViewModel((SecurityViewModel) viewModel$delegate.getValue());
+        ((SecurityViewModel) viewModel$delegate.getValue()).loadUserData();
     }
 
     @Override

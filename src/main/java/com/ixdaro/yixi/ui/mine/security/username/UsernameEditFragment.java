@@ -55,7 +55,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
 
     // 创建ViewModel-------------------------------------------------------------------------------------------------
 
-    public final Lazy viewModel;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
+    public final Lazy viewModel$delegate;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
 
     /**
      * Binds the fragment and its ViewModel to the layout; getBinding() must already be inflated
@@ -66,7 +66,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
 
         ((UsernameEditBindingBase) this.getBinding()).setFragment(this);
 
-        ((UsernameEditBindingBase) this.getBinding()).setViewModel((UsernameViewModel) this.viewModel.getValue());
+        ((UsernameEditBindingBase) this.getBinding()).setViewModel((UsernameViewModel) this.viewModel$delegate.getValue());
 
     }
 
@@ -86,7 +86,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
 
         // The ViewModel is created only on the first getValue() call, which must happen after the
         // fragment is attached; calling it in the constructor would fail.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(UsernameViewModel.class), new Function0() {
                     // 使用FragmentViewModelLazyKt的createViewModelLazy方法来获取UsernameViewModel，传入当前Fragment对象，
                     // 以及UsernameViewModel的Class对象以及一个Function0类型的变量，用来提供ViewModelStore

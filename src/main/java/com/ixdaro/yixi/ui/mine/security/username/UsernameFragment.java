@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Reflection;
 import app.login.ui.RegisterResultObserver;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Screen showing the current username; it loads it once when the ViewModel is bound.
@@ -42,20 +41,20 @@ public final class UsernameFragment extends HiltBaseFragment {
 
     // 创建ViewModel-------------------------------------------------------------------------------------------------
 
-    public final Lazy viewModel;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
+    public final Lazy viewModel$delegate;  // 创建*Lazy*对象（*viewModel*），该对象用于延迟初始化变量
 
     @Override
     public void bindViewModel() {
 
         ((UsernameBindingBase) this.getBinding()).setFragment(this);
-        ((UsernameBindingBase) this.getBinding()).setViewModel((UsernameViewModel) this.viewModel.getValue());
+        ((UsernameBindingBase) this.getBinding()).setViewModel((UsernameViewModel) this.viewModel$delegate.getValue());
 
         // Fetching the ViewModel here forces the lazy creation before the load starts.
-        UsernameViewModel usernameViewModel = (UsernameViewModel) this.viewModel.getValue();
+        UsernameViewModel usernameViewModel = (UsernameViewModel) this.viewModel$delegate.getValue();
 
         // Starts loading the username into the ViewModel; the result is handed to the observer
         // with mode 2. The trailing 3 marks the first two arguments as defaults.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadUsernameBlock(usernameViewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new RegisterResultObserver(usernameViewModel, 2));
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new LoadUsernameBlock(usernameViewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new RegisterResultObserver(usernameViewModel, 2));
 
     }
 
@@ -74,7 +73,7 @@ public final class UsernameFragment extends HiltBaseFragment {
 
         // Lazy creation: the ViewModel exists only after the first getValue(), so nothing may read
         // it before the fragment is attached.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(UsernameViewModel.class), new Function0() {
                     // 使用FragmentViewModelLazyKt的createViewModelLazy方法来获取UsernameViewModel，传入当前Fragment对象，
                     // 以及UsernameViewModel的Class对象以及一个Function0类型的变量，用来提供ViewModelStore

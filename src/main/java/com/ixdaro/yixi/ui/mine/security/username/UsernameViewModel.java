@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 /**
  * UsernameViewModel 类是用户名界面的 ViewModel
@@ -21,7 +21,7 @@ public final class UsernameViewModel extends BaseViewModel {
     /**
      * Kept for data access; both LiveData fields start empty until something posts to them.
      */
-    public final DeviceRepository repository;  // 传入一个 DeviceRepository 对象作为构造函数的参数
+    public final UserRepository repository;  // 传入一个 UserRepository 对象作为构造函数的参数
 
     // LiveData --------------------------------------------
     public final Lazy username;
@@ -29,9 +29,9 @@ public final class UsernameViewModel extends BaseViewModel {
     public final Lazy userData;
 
 
-    public UsernameViewModel(DeviceRepository repository) {
+    public UsernameViewModel(UserRepository repository) {
 
-        this.repository = repository;  // 将传入的 DeviceRepository 对象赋值给 repository 变量
+        this.repository = repository;  // 将传入的 UserRepository 对象赋值给 repository 变量
 
         // LiveData
         this.username = LazyKt.lazy(new Function0() {

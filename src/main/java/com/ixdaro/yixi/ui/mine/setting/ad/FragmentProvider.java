@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment itself as the owner of its view model store.
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -21,6 +21,6 @@ public final class FragmentProvider extends Lambda implements Function0 {
      */
     @Override
     public final Fragment invoke() {
-        return $this_activityViewModels;
+        return fragment;
     }
 }

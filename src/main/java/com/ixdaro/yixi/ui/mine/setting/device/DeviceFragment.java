@@ -33,7 +33,6 @@ import kotlin.Unit;
 import compat.CompatUtils;
 import androidx.lifecycle.LiveDataScope;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Settings list of devices, shown in a vertical RecyclerView and fetched when data loading starts.
@@ -116,6 +115,6 @@ public final class DeviceFragment extends HiltBaseFragment {
         DeviceViewModel viewModel = (DeviceViewModel) viewModel$delegate.getValue();
         // The loading coroutine and its completion callback share this fragment's single view
         // model instance.
-        CompatUtils.createLiveData(null, 0L, (Function2) (scope, continuation) -> new LoadDevicesCoroutine(viewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new DeviceLoadCallback(viewModel, 2));
+        CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new LoadDevicesCoroutine(viewModel).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3).observe(this, new DeviceLoadCallback(viewModel, 2));
     }
 }

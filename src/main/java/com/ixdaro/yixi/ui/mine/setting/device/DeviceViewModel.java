@@ -2,7 +2,7 @@ package com.ixdaro.yixi.ui.mine.setting.device;
 
 import com.ixdaro.yixi.base.BaseViewModel;
 
-import repository.DeviceRepository;
+import repository.UserRepository;
 
 import kotlin.LazyKt;
 
@@ -10,16 +10,16 @@ import kotlin.Lazy;
 
 public final class DeviceViewModel extends BaseViewModel {
 
-    public final DeviceRepository repository;
+    public final UserRepository repository;
     public final Lazy devices$delegate;
 
     /**
      * The repository is kept for the view model's life. The device list holder is created on first
      * access.
      */
-    public DeviceViewModel(DeviceRepository deviceRepository) {
+    public DeviceViewModel(UserRepository repository) {
         super();
-        this.repository = deviceRepository;
+        this.repository = repository;
         this.devices$delegate = LazyKt.lazy(DeviceListLiveDataFactory.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.BackPressedHelper;
 
 import app.ui.fragment.HiltBaseFragment;
-import language.LanguageHelper;
+import language.LanguageAdapter;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -50,19 +50,19 @@ import observers.ValueObserver;
  */
 public final class LanguageFragment extends HiltBaseFragment {
 
-    public final Lazy viewModelLazy;
+    public final Lazy viewModel$delegate;
     public static final int DEFAULT_FLAG = 0;
-    public LanguageHelper languageAdapter;
+    public LanguageAdapter languageAdapter;
 
     public LanguageFragment() {
         Function0 ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
         // the fragment does, not the activity.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
 
     public final LanguageViewModel getViewModel() {
-        return (LanguageViewModel) viewModelLazy.getValue();
+        return (LanguageViewModel) viewModel$delegate.getValue();
     }
 
 
@@ -187,7 +187,7 @@ public final class LanguageFragment extends HiltBaseFragment {
     /**
      * Throws if languageAdapter was never set. It is never created here.
      */
-    public final LanguageHelper getLanguageAdapter() {
+    public final LanguageAdapter getLanguageAdapter() {
         if (languageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;

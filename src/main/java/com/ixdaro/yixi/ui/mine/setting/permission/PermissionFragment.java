@@ -13,7 +13,7 @@ import app.databinding.PermissionBindingBase;
 
 import androidx.navigation.fragment.NavHostFragment;
 import app.ui.fragment.HiltBaseFragment;
-import permission.PermissionHelper;
+import permission.PermissionAdapter;
 
 import app.ui.fragment.DeviceListObserver;
 
@@ -31,13 +31,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionFragment extends HiltBaseFragment {
 
-    public final Lazy viewModelLazy;
+    public final Lazy viewModel$delegate;
     public static final int DEFAULT_FLAG = 0;
-    public PermissionHelper permissionAdapter;
+    public PermissionAdapter permissionAdapter;
 
     public PermissionFragment() {
         Function0 ownerProducer = new PermissionFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new PermissionViewModelStoreProvider(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new PermissionViewModelStoreProvider(ownerProducer), null);
     }
 
 
@@ -76,7 +76,7 @@ public final class PermissionFragment extends HiltBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         // permissionAdapter must be set before initViews runs. If it is still null, an
         // uninitialized-property exception is thrown.
-        PermissionHelper adapter = this.permissionAdapter;
+        PermissionAdapter adapter = this.permissionAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
@@ -85,7 +85,7 @@ public final class PermissionFragment extends HiltBaseFragment {
 
         // Reading the delegate here builds the list on first access. It lives as long as this
         // fragment's view model.
-        MutableLiveData permissionList = (MutableLiveData) ((PermissionViewModel) this.viewModelLazy.getValue()).permissionList$delegate.getValue();
+        MutableLiveData permissionList = (MutableLiveData) ((PermissionViewModel) this.viewModel$delegate.getValue()).permissionList$delegate.getValue();
         permissionList.observe(this, new DeviceListObserver(this, 6));
     }
 }

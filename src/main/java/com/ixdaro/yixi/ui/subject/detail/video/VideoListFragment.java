@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.fragment.HiltBaseFragment;
-import videolist.VideoListHelper;
+import videolist.VideoListAdapter;
 
 import java.util.LinkedHashMap;
 
@@ -42,8 +42,8 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 public final class VideoListFragment extends HiltBaseFragment {
     public static final int INITIAL_PAGE = 0;
     public final String guid;
-    public final Lazy viewModelDelegate;
-    public VideoListHelper videoItemAdapter;
+    public final Lazy viewModel$delegate;
+    public VideoListAdapter videoItemAdapter;
 
     public VideoListFragment(String guid) {
         Function0 ownerProducer;
@@ -52,7 +52,7 @@ public final class VideoListFragment extends HiltBaseFragment {
         ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, so it lives as long as
         // this fragment and is not shared with the host activity.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         // Kept in the arguments, which the FragmentManager saves and hands to the page it recreates.
         setArguments(BundleKt.bundleOf(new Pair<>("guid", guid)));
     }
@@ -66,10 +66,10 @@ public final class VideoListFragment extends HiltBaseFragment {
     public void loadData() {
         // Resolving the lazy here creates the view model on first access.
         BaseViewModel viewModel = getViewModel();
-        String guid2 = requireArguments().getString("guid");
+        String subjectGuid = requireArguments().getString("guid");
         // Paging starts at 1 even though INITIAL_PAGE is 0; the guid selects which subject's
         // videos are loaded.
-        Pair[] pairs = new Pair[]{new Pair<>("page", 1), new Pair<>("subjectGuid", guid2)};
+        Pair[] pairs = new Pair[]{new Pair<>("page", 1), new Pair<>("subjectGuid", subjectGuid)};
         // The map is sized for exactly the two entries put next; LinkedHashMap keeps "page" before
         // "subjectGuid".
         LinkedHashMap<String, Object> map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
@@ -100,12 +100,12 @@ public final class VideoListFragment extends HiltBaseFragment {
         // getVideoItemAdapter throws if videoItemAdapter was never assigned, so it must be set
         // before initView runs.
         recyclerView.setAdapter(getVideoItemAdapter());
-        BaseQuickAdapter videoItemAdapter2 = getVideoItemAdapter();
-        BaseLoadMoreModule module = videoItemAdapter2.getLoadMoreModule();
+        BaseQuickAdapter adapter = getVideoItemAdapter();
+        BaseLoadMoreModule module = adapter.getLoadMoreModule();
         // Installs the listener on the adapter's module and switches the module on.
         module.setOnLoadMoreListener(new ViewActionListener(this, 8));
         module.setEnableLoadMore(true);
-        videoItemAdapter2.setOnItemClickListener(new PermissionCallback(this, 6));
+        adapter.setOnItemClickListener(new PermissionCallback(this, 6));
     }
 
 
@@ -117,8 +117,8 @@ public final class VideoListFragment extends HiltBaseFragment {
     /**
      * Throws instead of returning null when the adapter has not been assigned yet.
      */
-    public final VideoListHelper getVideoItemAdapter() {
-        VideoListHelper videoListHelper = videoItemAdapter;
+    public final VideoListAdapter getVideoItemAdapter() {
+        VideoListAdapter videoListHelper = videoItemAdapter;
         if (videoListHelper != null) {
             return videoListHelper;
         }
@@ -127,6 +127,6 @@ public final class VideoListFragment extends HiltBaseFragment {
     }
 
     public final SubjectDetailViewModel getViewModel() {
-        return (SubjectDetailViewModel) viewModelDelegate.getValue();
+        return (SubjectDetailViewModel) viewModel$delegate.getValue();
     }
 }

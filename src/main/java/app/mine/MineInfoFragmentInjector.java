@@ -6,6 +6,6 @@ import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
  * The component returned by generatedComponent() must implement this, or the cast in injectOnce fails.
  */
 public
-interface MineInfoInjector {
+interface MineInfoFragmentInjector {
     void injectMineInfoFragment(MineInfoFragment fragment);
 }

@@ -5,10 +5,10 @@ import com.ixdaro.yixi.ui.mine.app.AppFragment;
 /**
  * Injects members into an {@link AppFragment}; obtained from the fragment's generated component.
  */
-public interface FragmentInjector {
+public interface AppFragmentInjector {
 
     /**
-     * Called at most once per fragment, from InjectableFragment.injectFragment.
+     * Called at most once per fragment, from Hilt_AppFragment.injectFragment.
      */
     void inject(AppFragment fragment);
 

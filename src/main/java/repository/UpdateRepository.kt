@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The app update check: asks the server for the latest version of this app and offers it when its
  * code is above the installed one.
  */
-class AuthRepository(@JvmField val repository: DeviceRepository) {
+class UpdateRepository(@JvmField val repository: UserRepository) {
 
     private val scope = MainScope()
 

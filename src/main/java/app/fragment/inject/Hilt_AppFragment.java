@@ -21,7 +21,7 @@ import com.ixdaro.yixi.base.BaseFragment;
 /**
  * A Fragment that has injection support.
  */
-public abstract class InjectableFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AppFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked locking in generatedComponent sees a fully built manager.
@@ -87,7 +87,7 @@ public abstract class InjectableFragment<V extends ViewDataBinding> extends Base
             // The flag is set first because both onAttach overloads call this; each instance is
             // injected once. The cast requires every subclass to be an AppFragment.
             injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            AppFragmentInjector injector = (AppFragmentInjector) generatedComponent();
             injector.inject((AppFragment) this);
         }
     }

@@ -1,4 +1,4 @@
-package f9;
+package subjectsetup;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.ixdaro.yixi.ui.subject.SubjectActivity;
 /**
  * Injects SubjectActivity through its activity component once, as soon as the activity has a context.
  */
-public final class ContextListener implements OnContextAvailableListener {
+public final class SubjectContextListener implements OnContextAvailableListener {
     public final Hilt_SubjectActivity activity;
 
-    public ContextListener(Hilt_SubjectActivity activity) {
+    public SubjectContextListener(Hilt_SubjectActivity activity) {
         this.activity = activity;
     }
 

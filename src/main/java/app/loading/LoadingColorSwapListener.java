@@ -7,9 +7,9 @@ import com.ixdaro.yixi.views.loading.BaiduLoadingView;
 /**
  * Only onAnimationRepeat acts; it changes the view's colors array and phase in place.
  */
-public final class LoadingAnimatorListener2 implements Animator.AnimatorListener {
+public final class LoadingColorSwapListener implements Animator.AnimatorListener {
 
-    public LoadingAnimatorListener2(BaiduLoadingView loadingView) {
+    public LoadingColorSwapListener(BaiduLoadingView loadingView) {
         this.loadingView = loadingView;
     }
 

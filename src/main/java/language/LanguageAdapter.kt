@@ -9,7 +9,7 @@ import com.ixdaro.yixi.vos.LanguageVo
 /**
  * The languages to choose from (adapter_language rows), the checked one with its tick shown.
  */
-class LanguageHelper :
+class LanguageAdapter :
     BaseQuickAdapter<LanguageVo, BaseDataBindingHolder<LanguageItemBinding>>(R.layout.adapter_language) {
 
     override fun convert(holder: BaseDataBindingHolder<LanguageItemBinding>, item: LanguageVo) {

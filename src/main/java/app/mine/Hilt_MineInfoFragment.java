@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for MineInfoFragment: builds the component lazily, wraps the context and injects once on
  * attach. Subclasses must be MineInfoFragment, since injectOnce casts to it.
  */
-public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MineInfoFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;    //当前 Fragment 的组件管理器，按懒加载单例模式挂载在实例上，可以直接提供组件。
     public final Object lock = new Object();    //确保进入惰性加载懒块的每个线程都提供相同的 componentManager 实例。
     public boolean injected = false;    //是否已启动注入，每个 Fragment 只允许注入一次组件。
@@ -85,7 +85,7 @@ public abstract class MineInfoBaseFragment<V extends ViewDataBinding> extends Ba
         // once per instance.
         if (!injected) {
             injected = true;
-            ((MineInfoInjector) generatedComponent()).injectMineInfoFragment(
+            ((MineInfoFragmentInjector) generatedComponent()).injectMineInfoFragment(
                     (MineInfoFragment) this);
         }
     }

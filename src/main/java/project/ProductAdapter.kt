@@ -10,7 +10,7 @@ import com.ixdaro.yixi.entities.AppWeb
 /**
  * The products list (adapter_product cards), with load-more at its end.
  */
-class ProjectHelper :
+class ProductAdapter :
     BaseQuickAdapter<AppWeb, BaseDataBindingHolder<ProductItemBindingBase>>(R.layout.adapter_product),
     LoadMoreModule {
 

@@ -10,7 +10,7 @@ import com.ixdaro.yixi.entities.Subject
 /**
  * The subject list (adapter_subject cards), with load-more at its end.
  */
-class SubjectHelper :
+class SubjectAdapter :
     BaseQuickAdapter<Subject, BaseDataBindingHolder<SubjectItemBaseBinding>>(R.layout.adapter_subject),
     LoadMoreModule {
 

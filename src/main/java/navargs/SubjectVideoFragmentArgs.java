@@ -1,26 +1,26 @@
-package j9;
+package navargs;
 
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
 /**
- * Arguments of the subject detail destination (Safe-Args style): the guid, "unknown" when the bundle has none.
+ * Arguments of the subject video destination (Safe-Args style): the guid, "unknown" when the bundle has none.
  */
-public final class SubjectArgs implements NavArgs {
+public final class SubjectVideoFragmentArgs implements NavArgs {
     public final String guid;
 
-    public SubjectArgs(String guid) {
+    public SubjectVideoFragmentArgs(String guid) {
         if (guid == null) {
             throw new IllegalArgumentException("Argument \"guid\" is marked as non-null but was passed a null value.");
         }
         this.guid = guid;
     }
 
-    public static SubjectArgs fromBundle(Bundle bundle) {
-        bundle.setClassLoader(SubjectArgs.class.getClassLoader());
+    public static SubjectVideoFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(SubjectVideoFragmentArgs.class.getClassLoader());
         String guid = bundle.containsKey("guid") ? bundle.getString("guid") : "unknown";
-        return new SubjectArgs(guid);
+        return new SubjectVideoFragmentArgs(guid);
     }
 
     public Bundle toBundle() {

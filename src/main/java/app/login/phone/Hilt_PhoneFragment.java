@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the phone fragment that builds its own component and injects itself on first attach,
  * and wraps its context and inflater so the component reaches views.
  */
-public abstract class BaseBindingFragment<V extends ViewDataBinding> extends BaseFragment<V>
+public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends BaseFragment<V>
     implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 

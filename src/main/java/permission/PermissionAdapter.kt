@@ -11,7 +11,7 @@ import com.ixdaro.yixi.vos.PermissionVo
  * The permissions the app asks for (adapter_permission rows). The binding shows name and
  * description; the icon is set here, since the binding does not bind it.
  */
-class PermissionHelper :
+class PermissionAdapter :
     BaseQuickAdapter<PermissionVo, BaseDataBindingHolder<PermissionItemBindingBase>>(R.layout.adapter_permission) {
 
     override fun convert(holder: BaseDataBindingHolder<PermissionItemBindingBase>, item: PermissionVo) {

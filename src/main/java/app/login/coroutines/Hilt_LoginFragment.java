@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.ixdaro.yixi.base.BaseFragment;
 
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseFragment<V>
+public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends BaseFragment<V>
   implements GeneratedComponentManager<Object>
 {
 

@@ -6,6 +6,6 @@ import com.ixdaro.yixi.ui.mine.info.NickNameFragment;
  * The component returned by generatedComponent() must implement this, or the cast in injectOnce fails.
  */
 public
-interface NickNameInjector {
+interface NickNameFragmentInjector {
     void injectNickNameFragment(NickNameFragment fragment);
 }

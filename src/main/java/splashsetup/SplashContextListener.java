@@ -1,4 +1,4 @@
-package e9;
+package splashsetup;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.ixdaro.yixi.ui.splash.SplashActivity;
 /**
  * Injects SplashActivity through its activity component once, as soon as the activity has a context.
  */
-public final class ContextListener implements OnContextAvailableListener {
+public final class SplashContextListener implements OnContextAvailableListener {
     public final Hilt_SplashActivity activity;
 
-    public ContextListener(Hilt_SplashActivity activity) {
+    public SplashContextListener(Hilt_SplashActivity activity) {
         this.activity = activity;
     }
 

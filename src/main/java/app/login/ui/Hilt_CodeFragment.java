@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.ixdaro.yixi.base.BaseFragment;
 
-public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BaseFragment<V>
+public abstract class Hilt_CodeFragment<V extends ViewDataBinding> extends BaseFragment<V>
         implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 

@@ -10,7 +10,7 @@ import com.ixdaro.yixi.entities.SubjectVideo
 /**
  * The video list of one subject (adapter_video_list rows), with load-more at its end.
  */
-class VideoListHelper :
+class VideoListAdapter :
     BaseQuickAdapter<SubjectVideo, BaseDataBindingHolder<VideoItemBaseBinding>>(R.layout.adapter_video_list),
     LoadMoreModule {
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider
+public final class ViewModelStoreProvider
   extends Lambda<ViewModelStore>
   implements Function0<ViewModelStore> {
   /**
@@ -15,7 +15,7 @@ public final class StoreOwnerProvider
    * first requested.
    */
   public final Function0<? extends ViewModelStoreOwner> ownerProducer;
-  public StoreOwnerProvider(final Function0<? extends ViewModelStoreOwner> ownerProducer) {
+  public ViewModelStoreProvider(final Function0<? extends ViewModelStoreOwner> ownerProducer) {
     super(0);
     this.ownerProducer = ownerProducer;
   }
@@ -23,7 +23,6 @@ public final class StoreOwnerProvider
   @Override
   public ViewModelStore invoke() {
     // The store is looked up on each call from whatever owner the producer returns.
-    final ViewModelStore viewModelStore = ownerProducer.invoke().getViewModelStore();
-    return viewModelStore;
+    return ownerProducer.invoke().getViewModelStore();
   }
 }

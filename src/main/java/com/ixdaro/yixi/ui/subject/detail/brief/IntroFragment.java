@@ -1,4 +1,4 @@
-package h9;
+package com.ixdaro.yixi.ui.subject.detail.brief;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class IntroFragment extends HiltBaseFragment<SubjectBriefBindingBase> {
     public final String guid;
-    public final Lazy viewModelDelegate;
+    public final Lazy viewModel$delegate;
 
     public IntroFragment(String guid) {
         this.guid = guid;
         // The store is the parent's, so the view model found there is the one that loads the
         // subject by guid.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(() -> requireParentFragment()), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubjectDetailViewModel.class), new ViewModelStoreProvider(() -> requireParentFragment()), null);
     }
 
     /** For the FragmentManager, which recreates the page (e.g. on rotation) through this constructor; the subject is the parent's. */
@@ -43,6 +43,6 @@ public final class IntroFragment extends HiltBaseFragment<SubjectBriefBindingBas
     }
 
     public final SubjectDetailViewModel getViewModel() {
-        return (SubjectDetailViewModel) viewModelDelegate.getValue();
+        return (SubjectDetailViewModel) viewModel$delegate.getValue();
     }
 }
