@@ -135,24 +135,23 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AboutFragment viewModel;
-        boolean viewModelJavaLangObjectNull = false;
+        AboutFragment fragment;
+        boolean fragmentJavaLangObjectNull = false;
         switch (sourceId) {
             case 1:
-                viewModel = this.mFragment;
+                fragment = this.mFragment;
                 // Clicks before setFragment, or after it is set to null, do nothing.
-                if (viewModel != null) {
-                    viewModelJavaLangObjectNull = true;
+                if (fragment != null) {
+                    fragmentJavaLangObjectNull = true;
                 }
-                if (viewModelJavaLangObjectNull) {
-                    Context context = viewModel.requireContext();
+                if (fragmentJavaLangObjectNull) {
+                    Context context = fragment.requireContext();
                     Intrinsics.checkNotNull(context, "requireContext()");
                     Intent wechat = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                    Intent intent = new Intent("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context
-                    // that may not be an activity.
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    // A new task is needed when starting from a context that may not be an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If WeChat is not installed the component is null and startActivity falls
                     // back to resolving the MAIN/LAUNCHER intent.
                     intent.setComponent(wechat != null ? wechat.getComponent() : null);
@@ -161,24 +160,24 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                 }
                 return;
             case 2:
-                viewModel = this.mFragment;
-                if (viewModel != null) {
-                    viewModelJavaLangObjectNull = true;
+                fragment = this.mFragment;
+                if (fragment != null) {
+                    fragmentJavaLangObjectNull = true;
                 }
-                if (viewModelJavaLangObjectNull) {
+                if (fragmentJavaLangObjectNull) {
                     // The phone call runs only once CALL_PHONE is granted, through the result
                     // handler.
-                    new PermissionMediator(viewModel).permissions("android.permission.CALL_PHONE").request(new PermissionResultHandler("10000000000", viewModel, 2));
+                    new PermissionMediator(fragment).permissions("android.permission.CALL_PHONE").request(new PermissionResultHandler("10000000000", fragment, 2));
                     return;
                 }
                 return;
             case 3:
-                viewModel = this.mFragment;
-                if (viewModel != null) {
-                    viewModelJavaLangObjectNull = true;
+                fragment = this.mFragment;
+                if (fragment != null) {
+                    fragmentJavaLangObjectNull = true;
                 }
-                if (viewModelJavaLangObjectNull) {
-                    NavHostFragment.findNavController(viewModel).navigate(R.id.navigation_product, null);
+                if (fragmentJavaLangObjectNull) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_product, null);
                     return;
                 }
                 return;

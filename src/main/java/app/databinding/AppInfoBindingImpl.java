@@ -43,10 +43,10 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
         sViewsWithIds.put(R.id.tvCopyright, 11);
     }
 
-    public final View.OnClickListener mCallback4;
-    public final View.OnClickListener mCallback6;
+    public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
-    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback4;
 
     public AppInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: root, version text, four items and the ids listed above.
@@ -74,12 +74,11 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvVersion.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 to 4 select the branch in onClick; field names do not match the ids, so
-        // wiring goes by the id passed here.
-        mCallback4 = new ClickHandler(this, 1);
-        mCallback6 = new ClickHandler(this, 2);
-        mCallback2 = new ClickHandler(this, 3);
-        mCallback5 = new ClickHandler(this, 4);
+        // Source ids 1 to 4 select the branch in onClick.
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback4 = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -102,9 +101,9 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
                 if (fragment != null) {
                     // open the store page of the app
                     Uri uri = Uri.parse("market://details?id=com.example.companion");
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the store opens in its own task.
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    // The store opens in its own task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 }
                 break;
@@ -240,11 +239,11 @@ public class AppInfoBindingImpl extends AppInfoBindingBase implements ClickHandl
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Each item gets the handler whose id matches its action: rate is 2, privacy 4,
-            // agreement 3, account 1.
-            this.itemRate.setOnClickListener(mCallback6);
-            this.itemPrivacy.setOnClickListener(mCallback5);
-            this.itemAgreement.setOnClickListener(mCallback2);
-            this.itemUpdate.setOnClickListener(mCallback4);
+            // agreement 3, update 1.
+            this.itemRate.setOnClickListener(mCallback2);
+            this.itemPrivacy.setOnClickListener(mCallback4);
+            this.itemAgreement.setOnClickListener(mCallback3);
+            this.itemUpdate.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.tvVersion, versionText);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel;
 
 /**
- * Holds the chapter detail views; the toolbar, scroll view, hot text and login text views are
+ * Holds the chapter detail views; the toolbar, scroll view, annotation-title and original-title views are
  * taken as constructor arguments but not kept.
  */
 public abstract class ChapterDetailBindingBase extends ViewDataBinding {
@@ -49,18 +49,18 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
         , TextView titleView
         , Toolbar tbChapterDetail
         , NestedScrollView nestedScrollView
-        , AppCompatTextView firstTextView
-        , AppCompatTextView hotTextView
-        , AppCompatTextView secondTextView
-        , AppCompatTextView thirdTextView
-        , AppCompatTextView fourthTextView
-        , AppCompatTextView fifthTextView
-        , AppCompatTextView loginTextView
-        , AppCompatTextView sixthTextView
-        , AppCompatTextView seventhTextView
-        , AppCompatTextView eighthTextView
-        , AppCompatTextView ninthTextView
-        , AppCompatTextView tenthTextView
+        , AppCompatTextView annotationText
+        , AppCompatTextView annotationTitleText
+        , AppCompatTextView descriptionText
+        , AppCompatTextView divinationText
+        , AppCompatTextView numberText
+        , AppCompatTextView hexagramText
+        , AppCompatTextView originalTitleText
+        , AppCompatTextView philosophyText
+        , AppCompatTextView philosophyTitle
+        , AppCompatTextView chapterTitleText
+        , AppCompatTextView translationText
+        , AppCompatTextView translationTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
@@ -68,16 +68,16 @@ public abstract class ChapterDetailBindingBase extends ViewDataBinding {
         this.backButton = backButton;
         this.coverImage = coverImage;
         this.titleView = titleView;
-        this.annotationText = firstTextView;
-        this.descriptionText = secondTextView;
-        this.divinationText = thirdTextView;
-        this.numberText = fourthTextView;
-        this.hexagramText = fifthTextView;
-        this.philosophyText = sixthTextView;
-        this.philosophyTitle = seventhTextView;
-        this.chapterTitleText = eighthTextView;
-        this.translationText = ninthTextView;
-        this.translationTitle = tenthTextView;
+        this.annotationText = annotationText;
+        this.descriptionText = descriptionText;
+        this.divinationText = divinationText;
+        this.numberText = numberText;
+        this.hexagramText = hexagramText;
+        this.philosophyText = philosophyText;
+        this.philosophyTitle = philosophyTitle;
+        this.chapterTitleText = chapterTitleText;
+        this.translationText = translationText;
+        this.translationTitle = translationTitle;
     }
     /**
      * The setter is expected to fill chapterViewModel and schedule a rebind.

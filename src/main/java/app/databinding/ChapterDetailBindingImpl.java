@@ -109,11 +109,11 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is ever registered; changes from any other slot are ignored.
-                return detail((androidx.lifecycle.MutableLiveData) observable, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean detail(androidx.lifecycle.MutableLiveData d0_2, int fieldId) {
+    private boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData ViewModelDetail, int fieldId) {
         // Field id 0 means the whole LiveData value changed; any other id leaves the flags alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -175,24 +175,24 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             // model, dropping the old one; a null clears slot 0.
             updateLiveDataRegistration(0, chapterViewModelDetail);
 
-            com.ixdaro.yixi.entities.Chapter viewModelDetail1 = null;
+            com.ixdaro.yixi.entities.Chapter viewModelDetailGetValue = null;
             if (chapterViewModelDetail != null) {
                 // read chapterViewModel.detail.getValue()
-                viewModelDetail1 = (com.ixdaro.yixi.entities.Chapter) chapterViewModelDetail.getValue();
+                viewModelDetailGetValue = (com.ixdaro.yixi.entities.Chapter) chapterViewModelDetail.getValue();
             }
 
-            if (viewModelDetail1 != null) {
-                viewModelDetailDescription = viewModelDetail1.getDescription();
-                viewModelDetailPhilosophy = viewModelDetail1.getPhilosophy();
-                viewModelDetailHexagram = viewModelDetail1.getHexagram();
+            if (viewModelDetailGetValue != null) {
+                viewModelDetailDescription = viewModelDetailGetValue.getDescription();
+                viewModelDetailPhilosophy = viewModelDetailGetValue.getPhilosophy();
+                viewModelDetailHexagram = viewModelDetailGetValue.getHexagram();
                 // viewModelDetailNo stays 0 when there is no chapter, so the number line reads
                 // with 0 in it.
-                viewModelDetailNo = viewModelDetail1.getNo();
-                viewModelDetailAnnotation = viewModelDetail1.getAnnotation();
-                viewModelDetailTranslation = viewModelDetail1.getTranslation();
-                viewModelDetailDivination = viewModelDetail1.getDivination();
-                viewModelDetailCoverUrl = viewModelDetail1.getCoverUrl();
-                viewModelDetailTitle = viewModelDetail1.getTitle();
+                viewModelDetailNo = viewModelDetailGetValue.getNo();
+                viewModelDetailAnnotation = viewModelDetailGetValue.getAnnotation();
+                viewModelDetailTranslation = viewModelDetailGetValue.getTranslation();
+                viewModelDetailDivination = viewModelDetailGetValue.getDivination();
+                viewModelDetailCoverUrl = viewModelDetailGetValue.getCoverUrl();
+                viewModelDetailTitle = viewModelDetailGetValue.getTitle();
             } else {
                 viewModelDetailTitle = null;
                 viewModelDetailDescription = null;
@@ -263,13 +263,12 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
                 }
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE: a missing philosophy or translation hides both
-            // its title and its text.
-            philosophyVisibility = philosophyIsNull ? 8 : 0;
+            // A missing philosophy or translation hides both its title and its text.
+            philosophyVisibility = philosophyIsNull ? View.GONE : View.VISIBLE;
             // Joins the prefix, the number and the suffix string, for example prefix + 12 +
             // suffix.
             chapterNoText = new StringBuilder(chapterNoPrefix).append(numberText.getResources().getString(R.string.zhang)).toString();
-            translationVisibility = translationIsNull ? 8 : 0;
+            translationVisibility = translationIsNull ? View.GONE : View.VISIBLE;
         } else {
             viewModelDetailTitle = null;
             chapterNoText = null;
@@ -279,8 +278,8 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             viewModelDetailDescription = null;
             viewModelDetailPhilosophy = null;
             translationIsNull = false;
-            translationVisibility = 0;
-            philosophyVisibility = 0;
+            translationVisibility = View.VISIBLE;
+            philosophyVisibility = View.VISIBLE;
             viewModelDetailHexagram = null;
             viewModelDetailCoverUrl = null;
             viewModelDetailAnnotation = null;
@@ -304,11 +303,11 @@ public class ChapterDetailBindingImpl extends ChapterDetailBindingBase  {
             java.lang.String hexagramOrLoading = hexagramIsNull ? hexagramText.getResources().getString(R.string.loading) : viewModelDetailHexagram;
             java.lang.String divinationOrLoading = divinationIsNull ? divinationText.getResources().getString(R.string.loading) : viewModelDetailDivination;
             java.lang.String philosophyOrLoading = philosophyIsNull ? philosophyText.getResources().getString(R.string.loading) : viewModelDetailPhilosophy;
-            // Flag 256 is passed to Html.fromHtml here and for annotation and hexagram; divination
-            // and philosophy use the one-argument form instead.
-            translationSpanned = Html.fromHtml(translationOrLoading, 256);
-            annotationSpanned = Html.fromHtml(annotationOrLoading, 256);
-            hexagramSpanned = Html.fromHtml(hexagramOrLoading, 256);
+            // CSS colours are kept here and for annotation and hexagram; divination and philosophy
+            // use the one-argument form instead.
+            translationSpanned = Html.fromHtml(translationOrLoading, Html.FROM_HTML_OPTION_USE_CSS_COLORS);
+            annotationSpanned = Html.fromHtml(annotationOrLoading, Html.FROM_HTML_OPTION_USE_CSS_COLORS);
+            hexagramSpanned = Html.fromHtml(hexagramOrLoading, Html.FROM_HTML_OPTION_USE_CSS_COLORS);
             divinationSpanned = Html.fromHtml(divinationOrLoading);
             philosophySpanned = Html.fromHtml(philosophyOrLoading);
         } else {

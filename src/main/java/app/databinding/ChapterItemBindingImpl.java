@@ -20,7 +20,7 @@ import com.ixdaro.yixi.R;
 import com.ixdaro.yixi.entities.Chapter;
 
 /**
- * Binding for the chapter detail layout, driven by one Chapter variable. Bit 0x1 of dirtyFlags
+ * Binding for the chapter list item layout, driven by one Chapter variable. Bit 0x1 of dirtyFlags
  * means the chapter was replaced and bit 0x2 means everything is invalid. Mask 0x3 tests for
  * either.
  */
@@ -190,7 +190,7 @@ public class ChapterItemBindingImpl extends ChapterItemBinding  {
             annotationSpanned = null;
             chapterNoLabel = null;
             divinationSpanned = null;
-            philosophyVisibility = 0;
+            philosophyVisibility = View.VISIBLE;
             coverMissing = false;
             title = null;
             philosophy = null;

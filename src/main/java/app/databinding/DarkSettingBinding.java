@@ -25,11 +25,10 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.id.mAppBar, 2);
-        sparseIntArray.put(R.id.tvLabel, 3);
-        sparseIntArray.put(R.id.tvDesc, 4);
+        viewIdIndices = new SparseIntArray();
+        viewIdIndices.put(R.id.mAppBar, 2);
+        viewIdIndices.put(R.id.tvLabel, 3);
+        viewIdIndices.put(R.id.tvDesc, 4);
     }
 
     public DarkSettingBinding(DataBindingComponent bindingComponent, View root) {
@@ -67,18 +66,18 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
-        boolean viewModelDarkEnabledJavaLangObjectNull;
+        long dirtyFlags;
+        boolean darkSwitchChecked;
         LiveData viewModelDarkEnabled;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         DarkViewModel viewModel = this.viewModel;
-        boolean viewModelDarkEnabledD = false;
+        boolean darkEnabled = false;
         // Bits 1 (live data changed), 2 (view model set) and 4 (full rebind) all refresh the
         // switch state.
-        if ((dirtyFlags2 & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             Boolean darkEnabledValue = null;
             if (viewModel != null) {
                 viewModelDarkEnabled = (MutableLiveData) viewModel.darkEnabled$delegate.getValue();
@@ -93,18 +92,17 @@ public class DarkSettingBinding extends BaseDarkSettingBinding {
             }
             // A null model, null live data or null value all leave the switch unchecked.
             if (darkEnabledValue != null) {
-                viewModelDarkEnabledD = darkEnabledValue;
+                darkEnabled = darkEnabledValue;
             }
-            viewModelDarkEnabledJavaLangObjectNull = viewModelDarkEnabledD;
+            darkSwitchChecked = darkEnabled;
         } else {
-            viewModelDarkEnabledJavaLangObjectNull = false;
+            darkSwitchChecked = false;
         }
-        if ((dirtyFlags2 & 7) != 0) {
-            SwitchCompat switchCompat = this.darkSwitch;
+        if ((dirtyFlags & 7) != 0) {
             // The state is set only when it differs, so an unchanged value does not retrigger the
             // switch's checked-change callbacks.
-            if (switchCompat.isChecked() != viewModelDarkEnabledJavaLangObjectNull) {
-                switchCompat.setChecked(viewModelDarkEnabledJavaLangObjectNull);
+            if (this.darkSwitch.isChecked() != darkSwitchChecked) {
+                this.darkSwitch.setChecked(darkSwitchChecked);
             }
         }
     }

@@ -37,15 +37,15 @@ public abstract class ForgotFragmentBinding extends ViewDataBinding {
   public ForgotFragment fragment;
 
   /**
-   * The tvPhone, tvCode, tvPassword, tvRePassword, tvNickname and sdf labels are passed in for the
-   * layout's view list only. They are not stored.
+   * The tv1 to tv5 and tvTip labels are passed in for the layout's view list only. They are not
+   * stored.
    */
   public ForgotFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton, AppCompatEditText captchaEdit, AppCompatEditText newPasswordEdit,
       AppCompatEditText phoneEdit, AppCompatEditText confirmPasswordEdit,
-      AppCompatEditText usernameEdit, AppBarView appBar, AppCompatTextView tvPhone,
-      AppCompatTextView tvCode, AppCompatTextView tvPassword, AppCompatTextView tvRePassword,
-      AppCompatTextView tvNickname, AppCompatTextView getCodeText, AppCompatTextView sdf) {
+      AppCompatEditText usernameEdit, AppBarView appBar, AppCompatTextView tv1,
+      AppCompatTextView tv2, AppCompatTextView tv3, AppCompatTextView tv4,
+      AppCompatTextView tv5, AppCompatTextView getCodeText, AppCompatTextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.captchaEdit = captchaEdit;

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 /**
  * Data-binding implementation of the forgot-password screen. It wires the submit button and the
- * title text to click handlers that check the inputs and then start the view-model requests.
+ * get-code text to click handlers that check the inputs and then start the view-model requests.
  */
 public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         implements ClickHandler.Listener {
@@ -139,9 +139,9 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
                 ForgotFragment fragment2 = this.fragment;
                 if (fragment2 != null) {
                     // String.valueOf turns null text into "null", which is not blank.
-                    String nickName = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).usernameEdit.getText());
+                    String username = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).usernameEdit.getText());
                     String message = "请输入示例号";
-                    if (StringsKt.isBlank(nickName)) {
+                    if (StringsKt.isBlank(username)) {
                         message = "请输入示例号";
                     } else {
                         String phoneNumber = String.valueOf(((ForgotFragmentBinding) fragment2.getBinding()).phoneEdit.getText());
@@ -175,7 +175,7 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
                                     RegisterViewModel registerViewModel2 = (RegisterViewModel) fragment2.viewModel$delegate.getValue();
                                     // These map keys are the request field names, so they must
                                     // keep these exact spellings.
-                                    Map<String, String> input = MapsKt.mapOf(new Pair<>("username", nickName), new Pair<>("newPassword", password), new Pair<>("phone", phoneNumber), new Pair<>("captcha", captcha));
+                                    Map<String, String> input = MapsKt.mapOf(new Pair<>("username", username), new Pair<>("newPassword", password), new Pair<>("phone", phoneNumber), new Pair<>("captcha", captcha));
                                     Objects.requireNonNull(registerViewModel2);
                                     CompatUtils.createLiveData(
                                             null,
@@ -197,7 +197,6 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         }
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -213,7 +212,6 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         }
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -224,7 +222,6 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -234,13 +231,11 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    //DataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -252,7 +247,6 @@ public class ForgotFragmentBindingImpl extends ForgotFragmentBinding
         return variableSet;
     }
 
-    //DataBinding
     @Override
     public void setFragment(ForgotFragment fragment) {
         this.fragment = fragment;

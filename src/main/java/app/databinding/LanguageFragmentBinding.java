@@ -41,7 +41,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
         invalidateAll();
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         // With nothing to bind, this resets the flags so that hasPendingBindings reports false
@@ -51,7 +50,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
         }
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -62,7 +60,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -71,7 +68,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -88,7 +84,6 @@ public class LanguageFragmentBinding extends LanguageBinding {
         return variableSet;
     }
 
-    //DataBinding
     @Override
     public void setViewModel(LanguageViewModel viewModel) {
     }

@@ -114,7 +114,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
         dirtyFlags |= languageVoCheck ? 0x8L : 0x4L;
       }
       // read languageVo.isCheck() ? View.VISIBLE : View.GONE
-      checkImageVisibility = languageVoCheck ? 0 : 8;
+      checkImageVisibility = languageVoCheck ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.checkImage.setVisibility(checkImageVisibility);

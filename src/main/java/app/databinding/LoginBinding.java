@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdaro.yixi.ui.login.index.LoginFragment;
 
 /**
- * Base binding for the login screen. The placeholder and subtitle views are accepted in the
+ * Base binding for the login screen. The tvDesc and tvTitle views are accepted in the
  * constructor but not stored.
  */
 public abstract class LoginBinding extends ViewDataBinding {
@@ -42,8 +42,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     public LoginBinding(Object bindingComponent, View root, int localFieldCount,
                         AppCompatCheckBox eyeCheckBox, AppCompatEditText passwordEdit,
                         AppCompatEditText usernameEdit, AppCompatImageView closeButton,
-                        TextView placeholder, AppCompatTextView forgotText, AppCompatButton loginButton,
-                        AppCompatTextView phoneLoginText, TextView registerText, TextView subtitle) {
+                        TextView tvDesc, AppCompatTextView forgotText, AppCompatButton loginButton,
+                        AppCompatTextView phoneLoginText, TextView registerText, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.eyeCheckBox = eyeCheckBox;
         this.passwordEdit = passwordEdit;

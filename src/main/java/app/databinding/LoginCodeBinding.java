@@ -15,7 +15,7 @@ public abstract class LoginCodeBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView closeButton;
 
-    public com.ixdaro.yixi.ui.login.code.CodeFragment Fragment;
+    public com.ixdaro.yixi.ui.login.code.CodeFragment mFragment;
     /**
      * tvDesc and tvTitle are taken to match the layout slots but are not kept as fields.
      */
@@ -32,6 +32,6 @@ public abstract class LoginCodeBinding extends ViewDataBinding {
         this.codeView = codeView;
         this.closeButton = closeButton;
     }
-    public abstract void setFragment(com.ixdaro.yixi.ui.login.code.CodeFragment Fragment);
+    public abstract void setFragment(com.ixdaro.yixi.ui.login.code.CodeFragment fragment);
 
 }

@@ -91,8 +91,8 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
     }
 
     @Override
-    public void setFragment(CodeFragment Fragment) {
-        this.Fragment = Fragment;
+    public void setFragment(CodeFragment fragment) {
+        this.mFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,23 +121,23 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
-                if (fragment1 != null) {
+                com.ixdaro.yixi.ui.login.code.CodeFragment fragment = mFragment;
+                if (fragment != null) {
                     String message;
                     // The agreement preference is checked before the code, so the agreement toast
                     // wins even when a code is entered.
                     if (!SPUtils.getInstance().getBoolean("is_agree")) {
                         message = "\u8bf7\u5148\u540c\u610f\u7528\u6237\u534f\u8bae";
                     } else {
-                        String code = ((LoginCodeBinding) fragment1.getBinding()).codeView.getText();
+                        String code = ((LoginCodeBinding) fragment.getBinding()).codeView.getText();
                         // A blank code shows a toast; a filled code shows loading and starts the
                         // login with the phone stored on the fragment.
                         if (!StringsKt.isBlank(code)) {
-                            ((LoginActivity) fragment1.requireActivity()).showLoading();
-                            LoginViewModel loginViewModel = (LoginViewModel) fragment1.viewModel$delegate.getValue();
-                            String phone = fragment1.phone;
+                            ((LoginActivity) fragment.requireActivity()).showLoading();
+                            LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel$delegate.getValue();
+                            String phone = fragment.phone;
                             CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new PhoneLoginCoroutine(phone, code, loginViewModel).invoke((androidx.lifecycle.LiveDataScope<Object>) scope, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3)
-                                    .observe(fragment1, new RegisterResultObserver(fragment1, 0));
+                                    .observe(fragment, new RegisterResultObserver(fragment, 0));
                             // Returns so that no toast follows a started request.
                             return;
                         }
@@ -147,10 +147,10 @@ public class LoginCodeBindingImpl extends LoginCodeBinding implements ClickHandl
                 }
             }
         } else {
-            com.ixdaro.yixi.ui.login.code.CodeFragment fragment1 = Fragment;
-            if (fragment1 != null) {
+            com.ixdaro.yixi.ui.login.code.CodeFragment fragment = mFragment;
+            if (fragment != null) {
                 // Both branches do nothing when no fragment is set yet.
-                NavHostFragment.findNavController(fragment1).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
             }
         }
     }

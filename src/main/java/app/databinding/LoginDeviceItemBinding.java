@@ -38,7 +38,6 @@ public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
         invalidateAll();
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -51,25 +50,22 @@ public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
         Date time = null;
         String date = null;
         // Mask 3 covers both the item bit 1 and the initial bit 2.
-        long dirtyFlags2 = dirtyFlags & 3L;
-        if (dirtyFlags2 != 0) {
-            String deviceTime;
+        long itemDirtyFlags = dirtyFlags & 3L;
+        if (itemDirtyFlags != 0) {
             if (loginDevice != null) {
                 deviceName = loginDevice.getModel();
                 time = loginDevice.getLoginTime();
             }
             // This runs even when the device is null, so DateFormatter.format must accept a null
             // time.
-            deviceTime = DateFormatter.format(time);
-            date = deviceTime;
+            date = DateFormatter.format(time);
         }
-        if (dirtyFlags2 != 0) {
+        if (itemDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
             TextViewBindingAdapter.setText(this.deviceTimeText, date);
         }
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -80,7 +76,6 @@ public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -90,7 +85,6 @@ public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -107,7 +101,6 @@ public class LoginDeviceItemBinding extends LoginDeviceItemBindingBase {
         return variableSet;
     }
 
-    //DataBinding
     @Override
     public void setLoginDevice(LoginDevice loginDevice) {
         this.loginDevice = loginDevice;

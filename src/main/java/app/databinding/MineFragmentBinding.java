@@ -58,7 +58,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
     }
 
     // views
-    public final LinearLayout itemsContainer;
+    public final LinearLayout headerLayout;
     public final AppCompatTextView accountText;
     public final MineItemsBinding includeMineItems;
     // variables
@@ -83,12 +83,12 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
                 (TextView) bindings[3]);
         coordinator.setTag(null);
         avatar.setTag(null);
-        itemsContainer = (LinearLayout) bindings[2];
-        itemsContainer.setTag(null);
+        headerLayout = (LinearLayout) bindings[2];
+        headerLayout.setTag(null);
         accountText = (AppCompatTextView) bindings[4];
         accountText.setTag(null);
-        final NestedScrollView layout0 = (NestedScrollView) bindings[5];
-        layout0.setTag(null);
+        final NestedScrollView scrollView = (NestedScrollView) bindings[5];
+        scrollView.setTag(null);
         includeMineItems = (MineItemsBinding) bindings[6];
         // Linking the included binding back to this one lets its changes rebind through the
         // containing binding.
@@ -281,7 +281,7 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
 
         if ((dirtyFlags & 8L) != 0L) {
             this.avatar.setOnClickListener(mCallback1);
-            this.itemsContainer.setOnClickListener(mCallback2);
+            this.headerLayout.setOnClickListener(mCallback2);
         }
         if (userBindingFlags != 0L) {
             ImageLoader.loadAvatar(this.avatar, viewModelUserAvatarUrl);
@@ -307,24 +307,24 @@ public class MineFragmentBinding extends MineFragmentBaseBinding implements Clic
         switch (sourceId) {
             case 1: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
+                final boolean hasFragment = mFragment != null;
                 // fragment.openMineTab(avatar.getResources().getString(R.string.mine_info))
-                final Resources avatarGetResourcesFragmentOpenMineTab;
-                if (fragment) {
-                    avatarGetResourcesFragmentOpenMineTab = avatar.getResources();
-                    mFragment.openMineTab(avatarGetResourcesFragmentOpenMineTab.getString(R.string.mine_info));
+                final Resources avatarGetResources;
+                if (hasFragment) {
+                    avatarGetResources = avatar.getResources();
+                    mFragment.openMineTab(avatarGetResources.getString(R.string.mine_info));
                 }
                 break;
             }
             case 2: {
                 // fragment != null
-                final boolean fragment = mFragment != null;
-                // fragment.openMineTab(itemsContainer.getResources().getString(R.string.mine_info))
-                final Resources itemsContainerGetResourcesFragmentOpenMineTab;
-                if (fragment) {
-                    itemsContainerGetResourcesFragmentOpenMineTab = itemsContainer.getResources();
-                    // Both the avatar and the items container open the same mine info tab.
-                    mFragment.openMineTab(itemsContainerGetResourcesFragmentOpenMineTab.getString(R.string.mine_info));
+                final boolean hasFragment = mFragment != null;
+                // fragment.openMineTab(headerLayout.getResources().getString(R.string.mine_info))
+                final Resources headerLayoutGetResources;
+                if (hasFragment) {
+                    headerLayoutGetResources = headerLayout.getResources();
+                    // Both the avatar and the header row open the same mine info tab.
+                    mFragment.openMineTab(headerLayoutGetResources.getString(R.string.mine_info));
                 }
                 break;
             }

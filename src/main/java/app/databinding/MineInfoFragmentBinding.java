@@ -60,7 +60,8 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
 
 
     /**
-     * Click callbacks built once with ids 1 and 2; the id selects the branch in onRowClick.
+     * Click callbacks built once with ids 1 and 2; the id selects the branch in
+     * _internalCallbackOnClick.
      */
     public final View.OnClickListener mCallback2;
 
@@ -91,31 +92,27 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
         MineInfoFragment fragment = this.mFragment;
-        boolean viewFragmentBoolean0 = false;
+        boolean fragmentJavaLangObjectNull = false;
         switch (id) {
             // Row 2, the nickname row, attached to mboundView3.
             case 2:
                 if((fragment) != (null)) {
-
-                    viewFragmentBoolean0 = true;
+                    fragmentJavaLangObjectNull = true;
                 }
-                if (viewFragmentBoolean0) {{
-                            // Open the nickname screen
-                            NavHostFragment.findNavController(fragment).navigate(R.id.navigation_nickname, null);
-                    }
+                if (fragmentJavaLangObjectNull) {
+                    // Open the nickname screen
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_nickname, null);
                 }
                 break;
             // Row 1, the avatar row, attached to mboundView1; permission results go to the
             // fragment's callback with code 3.
             case 1:
                 if((fragment) != (null)) {
-
-                    viewFragmentBoolean0 = true;
+                    fragmentJavaLangObjectNull = true;
                 }
-                if (viewFragmentBoolean0) {{
-                             // Ask for storage and camera permissions
-                             new PermissionMediator(fragment).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").request(new PermissionCallback(fragment, 3));
-                    }
+                if (fragmentJavaLangObjectNull) {
+                    // Ask for storage and camera permissions
+                    new PermissionMediator(fragment).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").request(new PermissionCallback(fragment, 3));
                 }
                 break;
         }
@@ -123,10 +120,10 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
-        switch (mLocalFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeViewModelUser((androidx.lifecycle.MutableLiveData) v, dataChangeType);
+                return onChangeViewModelUser((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -160,14 +157,14 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        };
+        }
 
         MineViewModel viewModel = mViewModel;
         String viewModelUserNickName = null;
         boolean viewModelUserReal = false;
         LiveData viewModelUser = null;
         User viewModelUserGetValue = null;
-        String AuthestringValueOf = null;
+        String authText = null;
         String avatarUrl = null;
         UserInfo viewModelUserUserInfo = null;
 
@@ -214,10 +211,10 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
 
                         // A null user reads as not verified, so the view shows the not_auth text.
                         if(viewModelUserReal) {
-                AuthestringValueOf = this.authView.getResources() .getString(R.string.has_auth);
+                authText = this.authView.getResources().getString(R.string.has_auth);
                         }
                         else {
-                AuthestringValueOf = this.authView.getResources() .getString(R.string.not_auth);
+                authText = this.authView.getResources().getString(R.string.not_auth);
                         }
 
                         if (viewModelUserUserInfo != null) {
@@ -233,7 +230,7 @@ public class MineInfoFragmentBinding extends MineInfoFragmentBaseBinding impleme
 
             ImageLoader.loadCircle(this.avatarView, avatarUrl);
             TextViewBindingAdapter.setText(this.nickNameView, viewModelUserNickName);
-            TextViewBindingAdapter.setText(this.authView, AuthestringValueOf);
+            TextViewBindingAdapter.setText(this.authView, authText);
         }
         // Listeners are attached only on a full rebind, since the callbacks never change.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the mine screen: keeps the six item rows as fields; the cards, linear layouts and
- * tvHello are dropped.
+ * tvVersion are dropped.
  */
 public abstract class MineItemsBinding extends ViewDataBinding {
 
@@ -33,10 +33,10 @@ public abstract class MineItemsBinding extends ViewDataBinding {
         , com.ixdaro.yixi.views.ItemView infoItem
         , com.ixdaro.yixi.views.ItemView settingItem
         , com.ixdaro.yixi.views.ItemView vipItem
-        , android.widget.LinearLayout item1
-        , android.widget.LinearLayout item2
-        , android.widget.LinearLayout item3
-        , android.widget.TextView tvHello
+        , android.widget.LinearLayout ll1
+        , android.widget.LinearLayout ll2
+        , android.widget.LinearLayout ll3
+        , android.widget.TextView tvVersion
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shareItem = shareItem;

@@ -19,7 +19,7 @@ import com.ixdaro.yixi.views.ItemView;
 import callback.ClickHandler;
 
 /**
- * Binds the mine screen. Each of six items opens a tab whose name comes from a string resource.
+ * Binds the mine items include. Each of six items opens a tab whose name comes from a string resource.
  */
 public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandler.Listener {
 
@@ -36,15 +36,14 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
     public final View.OnClickListener vipClickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.id.card1, 7);
-        sparseIntArray.put(R.id.ll1, 8);
-        sparseIntArray.put(R.id.card2, 9);
-        sparseIntArray.put(R.id.ll2, 10);
-        sparseIntArray.put(R.id.card3, 11);
-        sparseIntArray.put(R.id.ll3, 12);
-        sparseIntArray.put(R.id.tvVersion, 13);
+        viewIdIndices = new SparseIntArray();
+        viewIdIndices.put(R.id.card1, 7);
+        viewIdIndices.put(R.id.ll1, 8);
+        viewIdIndices.put(R.id.card2, 9);
+        viewIdIndices.put(R.id.ll2, 10);
+        viewIdIndices.put(R.id.card3, 11);
+        viewIdIndices.put(R.id.ll3, 12);
+        viewIdIndices.put(R.id.tvVersion, 13);
     }
 
     public MineItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -77,13 +76,13 @@ public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandl
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are attached only on a full rebind (bit 4).
-        if ((dirtyFlags2 & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.versionItem.setOnClickListener(this.versionClickListener);
             this.infoItem.setOnClickListener(this.infoClickListener);
             this.vipItem.setOnClickListener(this.vipClickListener);

@@ -114,26 +114,24 @@ public class NickNameBindingImpl extends NickNameBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MineViewModel viewModelJavaLangObjectNull = this.mViewModel;
+        MineViewModel viewModel = this.mViewModel;
         String nickName = null;
-        String userInfoNickName = null;
         String avatarUrl = null;
         if ((dirtyFlags & 13) != 0) {
-            LiveData<User> user = null;
-            if (viewModelJavaLangObjectNull != null) {
-                user = viewModelJavaLangObjectNull.getUser();
+            LiveData<User> viewModelUser = null;
+            if (viewModel != null) {
+                viewModelUser = viewModel.getUser();
             }
             // Registering before reading the value keeps the binding observing the current
             // LiveData, and drops the observer when it becomes null.
-            updateLiveDataRegistration(0, user);
-            User rUser = user != null ? user.getValue() : null;
-            UserInfo userInfoNull = rUser != null ? rUser.getUserInfo() : null;
+            updateLiveDataRegistration(0, viewModelUser);
+            User viewModelUserGetValue = viewModelUser != null ? viewModelUser.getValue() : null;
+            UserInfo userInfo = viewModelUserGetValue != null ? viewModelUserGetValue.getUserInfo() : null;
             // With no user or no user info both views are bound with null.
-            if (userInfoNull != null) {
-                avatarUrl = userInfoNull.getAvatarUrl();
-                userInfoNickName = userInfoNull.getNickName();
+            if (userInfo != null) {
+                avatarUrl = userInfo.getAvatarUrl();
+                nickName = userInfo.getNickName();
             }
-            nickName = userInfoNickName;
         }
         if ((dirtyFlags & 13) != 0) {
             TextViewBindingAdapter.setText(this.nickNameEdit, nickName);

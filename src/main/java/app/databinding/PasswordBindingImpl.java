@@ -42,7 +42,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
     sViewsWithIds.put(R.id.etSurePassword, 11);
   }
   public final androidx.appcompat.widget.AppCompatTextView mboundView1;
-  public final android.view.View.OnClickListener mCallback2;
+  public final android.view.View.OnClickListener mCallback1;
 
   public PasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Twelve slots: root, username text, confirm button, and the ids listed above.
@@ -63,12 +63,12 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
         );
     this.btnConfirm.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    // The username text has no id in the layout, so it is held only here.
+    // The username text is not a base field, so it is held only here.
     this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
     this.mboundView1.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // The single click handler drives the confirm button.
-    mCallback2 = new ClickHandler(this, 1);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -223,7 +223,7 @@ public class PasswordBindingImpl extends PasswordBindingBase implements ClickHan
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // Attached only on a full rebind because the listener reads the fragment at click time.
-        this.btnConfirm.setOnClickListener(mCallback2);
+        this.btnConfirm.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         TextViewBindingAdapter.setText(this.mboundView1, viewModelUserDataGetValueUsername);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public class PermissionBindingImpl extends PermissionBindingBase implements Clic
     // Clicks before a fragment is set, or after it is cleared, do nothing.
     if (fragment != null) {
       // open the system settings page of this app
-      Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+      Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
       fragment.startActivity(intent);
     }

@@ -50,7 +50,6 @@ public class PermissionItemBinding extends PermissionItemBindingBase {
         invalidateAll();
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -61,20 +60,19 @@ public class PermissionItemBinding extends PermissionItemBindingBase {
         PermissionVo permissionVo = this.permission;
         String permissionName = null;
         String permissionDesc = null;
-        long dirtyFlags2 = dirtyFlags & 3L;
+        long itemDirtyFlags = dirtyFlags & 3L;
         // A null permission still passes the dirty check, and both texts are then set to null,
         // which clears old values when a row is reused.
-        if (dirtyFlags2 != 0 && permissionVo != null) {
+        if (itemDirtyFlags != 0 && permissionVo != null) {
             permissionName = permissionVo.getName();
             permissionDesc = permissionVo.getDesc();
         }
-        if (dirtyFlags2 != 0) {
+        if (itemDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.descText, permissionDesc);
             TextViewBindingAdapter.setText(this.nameText, permissionName);
         }
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -85,7 +83,6 @@ public class PermissionItemBinding extends PermissionItemBindingBase {
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -95,7 +92,6 @@ public class PermissionItemBinding extends PermissionItemBindingBase {
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -112,7 +108,6 @@ public class PermissionItemBinding extends PermissionItemBindingBase {
         return variableSet;
     }
 
-    //DataBinding
     @Override
     public void setPermission(PermissionVo permission) {
         this.permission = permission;

@@ -38,9 +38,9 @@ public class ProductItemBinding extends ProductItemBindingBase {
                 (AppCompatTextView) bindings[4]);
         iconView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        nameView.setTag(null);
+        depictView.setTag(null);
+        titleView.setTag(null);
         urlView.setTag(null);
-        descView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -98,7 +98,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
             mDirtyFlags = 0L; // reset for next
         }
         // temporary declare
-        String string2 = null;
+        String webPageBaseUrl = null;
         String appWebTitle = null;
         String iconViewLogo = null;
         String appWebDepict = null;
@@ -107,7 +107,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
 
         if ((dirtyFlags & 3L) != 0L) {
             if ((dirtyFlags & 3L) != 0L) {
-                string2 = "http://web.example/#/blank/view/web/";
+                webPageBaseUrl = "http://web.example/#/blank/view/web/";
                 if (appWeb != null) {
                     iconViewLogo = appWeb.getLogo();
                     appWebTitle = appWeb.getTitle();
@@ -116,17 +116,16 @@ public class ProductItemBinding extends ProductItemBindingBase {
                 }
 
                 // page address: base address followed by the scope
-                appWebScope = Intrinsics.stringPlus(string2, appWebScope);
+                appWebScope = Intrinsics.stringPlus(webPageBaseUrl, appWebScope);
             }
         }
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageLoader.load(this.iconView, iconViewLogo);
-            // The depict value goes to nameView and the title goes to urlView.
-            TextViewBindingAdapter.setText(this.nameView, appWebDepict);
-            TextViewBindingAdapter.setText(this.urlView, appWebTitle);
-            // descView shows the built address, not the raw scope.
-            TextViewBindingAdapter.setText(this.descView, appWebScope);
+            TextViewBindingAdapter.setText(this.depictView, appWebDepict);
+            TextViewBindingAdapter.setText(this.titleView, appWebTitle);
+            // urlView shows the built address, not the raw scope.
+            TextViewBindingAdapter.setText(this.urlView, appWebScope);
         }
     }
 

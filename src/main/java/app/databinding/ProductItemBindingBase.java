@@ -15,11 +15,11 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
-    public final AppCompatTextView nameView;
+    public final AppCompatTextView depictView;
+
+    public final AppCompatTextView titleView;
 
     public final AppCompatTextView urlView;
-
-    public final AppCompatTextView descView;
 
     /**
      * Set through setAppWeb, and subclasses read it during binding passes.
@@ -30,14 +30,14 @@ public abstract class ProductItemBindingBase extends ViewDataBinding {
                          View root,
                          int localFieldCount,
                          AppCompatImageView iconView,
-                         AppCompatTextView nameView,
-                         AppCompatTextView urlView,
-                         AppCompatTextView descView) {
+                         AppCompatTextView depictView,
+                         AppCompatTextView titleView,
+                         AppCompatTextView urlView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
-        this.nameView = nameView;
+        this.depictView = depictView;
+        this.titleView = titleView;
         this.urlView = urlView;
-        this.descView = descView;
     }
 
     public abstract void setAppWeb(AppWeb appWeb);

@@ -34,12 +34,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
 
     public com.ixdaro.yixi.ui.login.register.RegisterFragment fragment;
     /**
-     * agree, check, ivArrowLeft and tvTip are passed in but not stored, so code cannot reach them
+     * cbEye, cbEye2, tvDesc and tvTitle are passed in but not stored, so code cannot reach them
      * through this binding.
      */
     public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatCheckBox agree
-        , androidx.appcompat.widget.AppCompatCheckBox check
+        , androidx.appcompat.widget.AppCompatCheckBox cbEye
+        , androidx.appcompat.widget.AppCompatCheckBox cbEye2
         , androidx.appcompat.widget.AppCompatEditText captchaEdit
         , androidx.appcompat.widget.AppCompatEditText parentCodeEdit
         , androidx.appcompat.widget.AppCompatEditText passwordEdit
@@ -48,11 +48,11 @@ public abstract class RegisterBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatEditText usernameEdit
         , androidx.appcompat.widget.AppCompatImageView closeButton
         , androidx.appcompat.widget.AppCompatTextView getCodeText
-        , android.widget.TextView ivArrowLeft
+        , android.widget.TextView tvDesc
         , androidx.appcompat.widget.AppCompatButton registerButton
         , androidx.appcompat.widget.AppCompatTextView loginText
         , android.widget.TextView backText
-        , android.widget.TextView tvTip
+        , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.parentCodeEdit = parentCodeEdit;

@@ -46,26 +46,25 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
      * to 5 are the views that receive click listeners.
      */
     public static final SparseIntArray viewIdIndices;
-    public final View.OnClickListener backClickListener;
     public final View.OnClickListener closeClickListener;
+    public final View.OnClickListener backTextClickListener;
     public long dirtyFlags;
     public final View.OnClickListener registerClickListener;
-    public final View.OnClickListener navigateBackListener;
+    public final View.OnClickListener toLoginClickListener;
     public final View.OnClickListener getCodeClickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.id.tvTitle, 6);
-        sparseIntArray.put(R.id.tvDesc, 7);
-        sparseIntArray.put(R.id.etUsername, 8);
-        sparseIntArray.put(R.id.etPassword, 9);
-        sparseIntArray.put(R.id.cbEye, 10);
-        sparseIntArray.put(R.id.etSurePassword, 11);
-        sparseIntArray.put(R.id.cbEye2, 12);
-        sparseIntArray.put(R.id.etPhone, 13);
-        sparseIntArray.put(R.id.etCaptcha, 14);
-        sparseIntArray.put(R.id.etParentCode, 15);
+        viewIdIndices = new SparseIntArray();
+        viewIdIndices.put(R.id.tvTitle, 6);
+        viewIdIndices.put(R.id.tvDesc, 7);
+        viewIdIndices.put(R.id.etUsername, 8);
+        viewIdIndices.put(R.id.etPassword, 9);
+        viewIdIndices.put(R.id.cbEye, 10);
+        viewIdIndices.put(R.id.etSurePassword, 11);
+        viewIdIndices.put(R.id.cbEye2, 12);
+        viewIdIndices.put(R.id.etPhone, 13);
+        viewIdIndices.put(R.id.etCaptcha, 14);
+        viewIdIndices.put(R.id.etParentCode, 15);
     }
 
     public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -90,29 +89,29 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         // Each callback id must match a case in onClick. Listeners are created after super() and
         // before invalidateAll, so executeBindings never attaches a null listener.
         this.getCodeClickListener = new ClickHandler(this, 3);
-        this.navigateBackListener = new ClickHandler(this, 4);
-        this.backClickListener = new ClickHandler(this, 1);
-        this.closeClickListener = new ClickHandler(this, 2);
+        this.toLoginClickListener = new ClickHandler(this, 4);
+        this.closeClickListener = new ClickHandler(this, 1);
+        this.backTextClickListener = new ClickHandler(this, 2);
         this.registerClickListener = new ClickHandler(this, 5);
         invalidateAll();
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Bit 4 is set only by invalidateAll, so listeners are attached once per full rebind and
         // not when the fragment changes.
-        if ((dirtyFlags2 & 4) != 0) {
-            this.closeButton.setOnClickListener(this.backClickListener);
+        if ((dirtyFlags & 4) != 0) {
+            this.closeButton.setOnClickListener(this.closeClickListener);
             this.getCodeText.setOnClickListener(this.getCodeClickListener);
             // registerButton gets the listener with id 5, which runs the full registration.
             this.registerButton.setOnClickListener(this.registerClickListener);
-            this.loginText.setOnClickListener(this.navigateBackListener);
-            this.backText.setOnClickListener(this.closeClickListener);
+            this.loginText.setOnClickListener(this.toLoginClickListener);
+            this.backText.setOnClickListener(this.backTextClickListener);
         }
     }
 

@@ -18,7 +18,6 @@ import com.ixdaro.yixi.ui.mine.security.SecurityFragment;
 import com.ixdaro.yixi.ui.mine.security.SecurityViewModel;
 import com.ixdaro.yixi.views.AppBarView;
 
-import java.util.Objects;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
@@ -37,15 +36,14 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndices = sparseIntArray;
+        viewIdIndices = new SparseIntArray();
         // Slots 1 to 5 carry bindings. The views mapped here hold slots 6 to 11.
-        sparseIntArray.put(R.id.mAppBar, 6);
-        sparseIntArray.put(R.id.card1, 7);
-        sparseIntArray.put(R.id.ll1, 8);
-        sparseIntArray.put(R.id.tvText, 9);
-        sparseIntArray.put(R.id.card2, 10);
-        sparseIntArray.put(R.id.ll2, 11);
+        viewIdIndices.put(R.id.mAppBar, 6);
+        viewIdIndices.put(R.id.card1, 7);
+        viewIdIndices.put(R.id.ll1, 8);
+        viewIdIndices.put(R.id.tvText, 9);
+        viewIdIndices.put(R.id.card2, 10);
+        viewIdIndices.put(R.id.ll2, 11);
     }
 
     public SecurityBinding(DataBindingComponent bindingComponent, View root) {
@@ -73,14 +71,14 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only the user info live data, local field 0, is observed.
+        // Only the user live data, local field 0, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelUserInfo((MutableLiveData) object, fieldId);
+        return onChangeViewModelUser((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelUserInfo(MutableLiveData securityViewModelUserInfo, int fieldId) {
+    private boolean onChangeViewModelUser(MutableLiveData viewModelUser, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -92,35 +90,35 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         String phone = null;
         String username;
-        User userInfoDValue;
-        LiveData viewModelUserInfo;
+        User viewModelUserGetValue;
+        LiveData viewModelUser;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         SecurityViewModel viewModel = this.viewModel;
         // 13 is bits 1 (user changed), 4 (view model set) and 8 (full rebind). A fragment-only
         // change (bit 2) skips this.
-        if ((13 & dirtyFlags2) != 0) {
+        if ((13 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                viewModelUserInfo = viewModel.getUser();
+                viewModelUser = viewModel.getUser();
             } else {
-                viewModelUserInfo = null;
+                viewModelUser = null;
             }
             // Moves observation to the current user live data. With a null view model it observes
             // nothing.
-            updateLiveDataRegistration(0, viewModelUserInfo);
-            if (viewModelUserInfo != null) {
-                userInfoDValue = (User) viewModelUserInfo.getValue();
+            updateLiveDataRegistration(0, viewModelUser);
+            if (viewModelUser != null) {
+                viewModelUserGetValue = (User) viewModelUser.getValue();
             } else {
-                userInfoDValue = null;
+                viewModelUserGetValue = null;
             }
-            if (userInfoDValue != null) {
-                username = userInfoDValue.getUsername();
-                phone = userInfoDValue.getPhone();
+            if (viewModelUserGetValue != null) {
+                username = viewModelUserGetValue.getUsername();
+                phone = viewModelUserGetValue.getPhone();
             } else {
                 // Without a user both texts are set to null, which clears stale values.
                 username = null;
@@ -129,12 +127,12 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
             username = null;
         }
         // Listeners are attached only on a full rebind.
-        if ((dirtyFlags2 & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             this.passwordLayout.setOnClickListener(this.passwordClickListener);
             this.phoneLayout.setOnClickListener(this.phoneClickListener);
             this.usernameLayout.setOnClickListener(this.usernameClickListener);
         }
-        if ((dirtyFlags2 & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             TextViewBindingAdapter.setText(this.phoneText, phone);
             TextViewBindingAdapter.setText(this.usernameText, username);
         }
@@ -206,7 +204,6 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     // Each row navigates to its own destination with no arguments.
                     NavHostFragment.findNavController(fragment).navigate(R.id.navigation_username, null);
                     return;
@@ -218,7 +215,6 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigate(R.id.navigation_phone, null);
                     return;
                 }
@@ -229,7 +225,6 @@ public class SecurityBinding extends BaseSecurityBinding implements ClickHandler
                     fragmentJavaLangObjectNull = false;
                 }
                 if (fragmentJavaLangObjectNull) {
-                    Objects.requireNonNull(fragment);
                     NavHostFragment.findNavController(fragment).navigate(R.id.navigation_password, null);
                     return;
                 }

@@ -223,7 +223,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
     // true when the user has no nickname and the username is shown instead
     boolean nickNameMissing = false;
     String ViewModelCacheSizeGetValue;
-    User ViewModelUserDatagetValue;
+    User viewModelUserDataGetValue;
     String nickName;
     String avatarUrl;
 
@@ -258,13 +258,13 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         // Same for slot 1, so later user changes reach onChangeViewModelUserData.
         updateLiveDataRegistration(1, ViewModelUserData);
         if (ViewModelUserData != null) {
-          ViewModelUserDatagetValue = ViewModelUserData.getValue();
+          viewModelUserDataGetValue = ViewModelUserData.getValue();
         } else {
-          ViewModelUserDatagetValue = null;
+          viewModelUserDataGetValue = null;
         }
         UserInfo ViewModelUserDatagetValueGetUserInfo;
-        if (ViewModelUserDatagetValue != null) {
-          ViewModelUserDatagetValueGetUserInfo = ViewModelUserDatagetValue.getUserInfo();
+        if (viewModelUserDataGetValue != null) {
+          ViewModelUserDatagetValueGetUserInfo = viewModelUserDataGetValue.getUserInfo();
         } else {
           ViewModelUserDatagetValueGetUserInfo = null;
         }
@@ -289,26 +289,26 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
           }
         }
       } else {
-        ViewModelUserDatagetValue = null;
+        viewModelUserDataGetValue = null;
         avatarUrl = null;
         nickName = null;
       }
     } else {
       ViewModelCacheSizeGetValue = null;
-      ViewModelUserDatagetValue = null;
+      viewModelUserDataGetValue = null;
       avatarUrl = null;
       nickName = null;
     }
 
     // The username is read only when the nickname branch bit was set.
-    String ViewModelUserDatagetValueGetUsern = (dirtyFlags & 0x40L) != 0 && ViewModelUserDatagetValue != null
-        ? ViewModelUserDatagetValue.getUsername() : null;
-    String ViewModelUserDatagetValueGet = (dirtyFlags & 0x1aL) != 0
-        ? (nickNameMissing ? ViewModelUserDatagetValueGetUsern : nickName) : null;
+    String viewModelUserDataGetValueUsername = (dirtyFlags & 0x40L) != 0 && viewModelUserDataGetValue != null
+        ? viewModelUserDataGetValue.getUsername() : null;
+    String nickNameOrUsername = (dirtyFlags & 0x1aL) != 0
+        ? (nickNameMissing ? viewModelUserDataGetValueUsername : nickName) : null;
 
     if ((dirtyFlags & 0x1aL) != 0) {
       ImageLoader.loadAvatar(this.avatar, avatarUrl);
-      TextViewBindingAdapter.setText(this.nickNameText, ViewModelUserDatagetValueGet);
+      TextViewBindingAdapter.setText(this.nickNameText, nickNameOrUsername);
     }
     // Click listeners are attached once per full rebind, never on partial updates.
     if ((dirtyFlags & 0x10L) != 0) {

@@ -106,7 +106,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
                 if (file2 != null) {
                     if (file2.exists()) {
                         fileExists = true;
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AssetFileDescriptor fd;
                         try {
                             Uri uri2 = Uri.parse(filePath2);
@@ -131,7 +131,7 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
             }
             // When no file is found, uri stays null and the intent is sent with text only.
             if (fileExists) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority string must match the FileProvider declared in the manifest,
                     // or getUriForFile throws.
                     String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
@@ -140,16 +140,15 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
                     uri = Uri.fromFile(file);
                 }
             }
-            Intent contentIntent = new Intent("android.intent.action.SEND");
-            contentIntent.putExtra("android.intent.extra.TEXT", content);
-            contentIntent.putExtra("android.intent.extra.STREAM", uri);
+            Intent contentIntent = new Intent(Intent.ACTION_SEND);
+            contentIntent.putExtra(Intent.EXTRA_TEXT, content);
+            contentIntent.putExtra(Intent.EXTRA_STREAM, uri);
             contentIntent.setType("image/*");
             // The chooser title is an empty string.
             fragment.startActivity(Intent.createChooser(contentIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -161,8 +160,8 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         String inviteCode = null;
         // The mask 13 is bits 1, 4 and 8. A change to the user LiveData, the view model or the
         // initial full bind all reload the invite code.
-        long dirtyFlags2 = dirtyFlags & 13L;
-        if (dirtyFlags2 != 0) {
+        long userDirtyFlags = dirtyFlags & 13L;
+        if (userDirtyFlags != 0) {
             LiveData currentUser = shareViewModel != null ? (androidx.lifecycle.MutableLiveData) shareViewModel.userData.getValue() : null;
             // Registers slot 0 with the new LiveData so that later user changes come back through
             // onFieldChange.
@@ -178,12 +177,11 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         if ((dirtyFlags & 8L) != 0) {
             this.shareButton.setOnClickListener(this.shareListener);
         }
-        if (dirtyFlags2 != 0) {
+        if (userDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.inviteCodeText, inviteCode);
         }
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
@@ -200,7 +198,6 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         return false;
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -211,7 +208,6 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -234,7 +230,6 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         return variableSet;
     }
 
-    //DataBinding
     @Override
     public void setFragment(ShareFragment fragment) {
         this.fragment = fragment;
@@ -245,7 +240,6 @@ public class ShareFragmentBindingImpl extends ShareFragmentBinding implements Cl
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public void setViewModel(ShareViewModel viewModel) {
         this.viewModel = viewModel;

@@ -48,7 +48,6 @@ public class StatusListFragmentBinding extends StatusListBinding {
         invalidateAll();
     }
 
-    //DataBinding
     @Override
     public void executeBindings() {
         // A binding pass just clears the flags, because nothing is bound.
@@ -57,7 +56,6 @@ public class StatusListFragmentBinding extends StatusListBinding {
         }
     }
 
-    //DataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -68,7 +66,6 @@ public class StatusListFragmentBinding extends StatusListBinding {
         }
     }
 
-    //DataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -77,7 +74,6 @@ public class StatusListFragmentBinding extends StatusListBinding {
         requestRebind();
     }
 
-    //DataBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

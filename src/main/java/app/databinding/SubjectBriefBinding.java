@@ -17,7 +17,7 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding for the subject brief page. It shows the view model's subject brief in titleView.
+ * Binding for the subject brief page. It shows the view model's subject brief in briefText.
  */
 public class SubjectBriefBinding extends SubjectBriefBindingBase {
 
@@ -35,7 +35,7 @@ public class SubjectBriefBinding extends SubjectBriefBindingBase {
         super(bindingComponent, root, 1,
                 (AppCompatTextView) bindings[1]);
         ((NestedScrollView) bindings[0]).setTag(null);
-        titleView.setTag(null);
+        briefText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -100,7 +100,7 @@ public class SubjectBriefBinding extends SubjectBriefBindingBase {
         }
         // temporary declare
         LiveData<Subject> viewModelSubject = null;
-        String string = null;
+        String viewModelSubjectBrief = null;
         SubjectDetailViewModel viewModel = this.viewModel;
         Subject subject;
 
@@ -116,15 +116,15 @@ public class SubjectBriefBinding extends SubjectBriefBindingBase {
             if (viewModelSubject != null) {
                 subject = viewModelSubject.getValue();
                 if (subject != null) {
-                    string = subject.getBrief();
+                    viewModelSubjectBrief = subject.getBrief();
                 }
             }
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            // A missing view model, subject or brief leaves string null, which
+            // A missing view model, subject or brief leaves the brief null, which
             // TextViewBindingAdapter.setText receives as is.
-            TextViewBindingAdapter.setText(titleView, string);
+            TextViewBindingAdapter.setText(briefText, viewModelSubjectBrief);
         }
     }
 

@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 
 /**
- * Base binding for the subject detail screen, with a title view and a view model.
+ * Base binding for the subject brief page, with the brief text and a view model.
  */
 public abstract class SubjectBriefBindingBase extends ViewDataBinding {
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView briefText;
 
     public SubjectDetailViewModel viewModel;
 
     public SubjectBriefBindingBase(Object bindingComponent, View root, int localFieldCount,
-                                AppCompatTextView titleView) {
+                                AppCompatTextView briefText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
+        this.briefText = briefText;
     }
 
-    public abstract void setViewModel(SubjectDetailViewModel subjectDetail);
+    public abstract void setViewModel(SubjectDetailViewModel viewModel);
 }

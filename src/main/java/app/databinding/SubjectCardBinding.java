@@ -64,8 +64,6 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
             mDirtyFlags = 0;
         }
 
-        ;
-
         String viewSubjectTitle = null;
 
         String stringFormatSpeaker = null;
@@ -175,14 +173,14 @@ public class SubjectCardBinding extends SubjectItemBaseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId,  Object v, int dataChangeType) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    public void setSubject(Subject Subject) {
-        this.mSubject = Subject;
+    public void setSubject(Subject subject) {
+        this.mSubject = subject;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -78,10 +78,10 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
-        switch (mLocalFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeViewModelSubject((androidx.lifecycle.MutableLiveData) v, dataChangeType);
+                return onChangeViewModelSubject((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -118,7 +118,7 @@ public class SubjectDetailBindingImpl extends SubjectDetailBaseBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        };
+        }
 
         String viewModelSubjectTitle = null;
         String viewModelSubjectSpeaker = null;

@@ -66,10 +66,10 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
-        switch (mLocalFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeViewModelVideoData((androidx.lifecycle.MutableLiveData) v, dataChangeType);
+                return onChangeViewModelVideoData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -103,19 +103,19 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        };
+        }
 
         SubjectVideoViewModel viewModel = mViewModel;
-        String videoDatastringValueOf = null;
+        String viewCountText = null;
         String viewModelVideoDataTitle = null;
         int viewModelVideoDataNo = 0;
         boolean viewModelVideoDataNullViewModelVideoData = false;
         Date localPushTime = null;
         long viewModelVideoDataViewCount = 0;
-        String viewModelVideoDataStringValueOf = null;
+        String indexText = null;
         LiveData viewModelVideoData = null;
         SubjectVideo viewModelVideoDataGetValue = null;
-        String StringFormatjoin2 = null;
+        String pushTimeText = null;
         boolean localPushTimeNull = false;
         String appBarTitle = null;
 
@@ -168,8 +168,8 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
 
                          // Index with a list mark and view count with a times suffix: no 2 and 150
                          // views show "2、" and "150次". A null video shows "0、" and "0次".
-                         viewModelVideoDataStringValueOf =  viewModelVideoDataNo + "、";
-                         videoDatastringValueOf =  viewModelVideoDataViewCount + "次";
+                         indexText =  viewModelVideoDataNo + "、";
+                         viewCountText =  viewModelVideoDataViewCount + "次";
                         localPushTimeNull = (localPushTime) == (null);
 
 
@@ -194,13 +194,13 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
             // Bit 8 is set only when a push time exists, so the formatter never gets null here.
             if((dirtyFlags & 0x8L)!=0) {
 
-                StringFormatjoin2 = StringFormatter.join("发布时间：", DateFormatter.format(localPushTime));
+                pushTimeText = StringFormatter.join("发布时间：", DateFormatter.format(localPushTime));
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
                         // A missing push time clears the view instead of leaving earlier text.
                         if(localPushTimeNull) {
-                                StringFormatjoin2 = "";
+                                pushTimeText = "";
                         }
             }
         }
@@ -208,10 +208,10 @@ public class SubjectVideoDetailBinding extends SubjectVideoDetailBaseBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             appBar.setTitle(appBarTitle);
-            TextViewBindingAdapter.setText(this.mboundView5, StringFormatjoin2);
-            TextViewBindingAdapter.setText(this.indexView, viewModelVideoDataStringValueOf);
+            TextViewBindingAdapter.setText(this.mboundView5, pushTimeText);
+            TextViewBindingAdapter.setText(this.indexView, indexText);
             TextViewBindingAdapter.setText(this.titleView, viewModelVideoDataTitle);
-            TextViewBindingAdapter.setText(this.viewCountView, videoDatastringValueOf);
+            TextViewBindingAdapter.setText(this.viewCountView, viewCountText);
         }
     }
     @Override

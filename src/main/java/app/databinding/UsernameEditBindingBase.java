@@ -27,11 +27,11 @@ public abstract class UsernameEditBindingBase extends ViewDataBinding {
         , AppCompatButton submitButton
         , AppCompatEditText usernameEditText
         , AppBarView appBar
-        , AppCompatTextView titleView
-        , AppCompatTextView appCompatTextView5
-        , AppCompatTextView hintView
+        , AppCompatTextView tv
+        , AppCompatTextView tvTip
+        , AppCompatTextView tvTitle
+        , View view1
         , View view2
-        , View view3
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;

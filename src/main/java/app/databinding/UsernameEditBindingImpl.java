@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Binding for the username edit screen: shows the value from the view model's LiveData in the edit
- * field and sends the submit click to handleClick.
+ * field and sends the submit click to _internalCallbackOnClick.
  */
 public class UsernameEditBindingImpl extends UsernameEditBindingBase implements ClickHandler.Listener {
 
@@ -57,7 +57,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
         this.usernameEditText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Id 1 marks the submit button when ClickHandler calls back into handleClick.
+        // Id 1 marks the submit button when ClickHandler calls back into _internalCallbackOnClick.
         this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData MutableLiveData, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,17 +142,17 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
         }
         androidx.lifecycle.MutableLiveData viewModelUsername = null;
         java.lang.String viewModelUsernameValue = null;
-        com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel viewModel1 = viewModel;
+        com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel viewModel = this.viewModel;
 
         // Mask 0xd skips bit 1: a new fragment alone does not reread the LiveData, since
-        // handleClick reads the field on each click.
+        // _internalCallbackOnClick reads the field on each click.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.username
-                    viewModelUsername = (androidx.lifecycle.MutableLiveData) viewModel1.username.getValue();
+                    viewModelUsername = (androidx.lifecycle.MutableLiveData) viewModel.username.getValue();
                 }
             updateLiveDataRegistration(0, viewModelUsername);
 
@@ -174,23 +174,23 @@ public class UsernameEditBindingImpl extends UsernameEditBindingBase implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
-        com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment fragment1 = fragment;
+        com.ixdaro.yixi.ui.mine.security.username.UsernameEditFragment fragment = this.fragment;
 
-        if (fragment1 != null) {
+        if (fragment != null) {
             // A blank name shows a toast and sends no request.
-            if (StringsKt.isBlank(String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).usernameEditText.getText()))) {
+            if (StringsKt.isBlank(String.valueOf(((UsernameEditBindingBase) fragment.getBinding()).usernameEditText.getText()))) {
                 ToastUtils.show("\u65b0\u661f\u6cb3\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
             } else {
                 // The dialog goes to the parent fragment manager with the fragment class name as
                 // tag; the observer gets it so it can close it when the result arrives.
                 LoadingDialog loadingDialog = new LoadingDialog("\u6b63\u5728\u4fee\u6539......", null);
-                androidx.fragment.app.FragmentManager parentFragmentManager = fragment1.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 loadingDialog.show(parentFragmentManager, UsernameEditFragment.class.getName());
-                UsernameViewModel usernameViewModel = (UsernameViewModel) fragment1.viewModel$delegate.getValue();
+                UsernameViewModel usernameViewModel = (UsernameViewModel) fragment.viewModel$delegate.getValue();
                 // The text is read again from the field instead of reusing the value just checked.
-                String username = String.valueOf(((UsernameEditBindingBase) fragment1.getBinding()).usernameEditText.getText());
+                String username = String.valueOf(((UsernameEditBindingBase) fragment.getBinding()).usernameEditText.getText());
                 CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdateUsernameCoroutine(usernameViewModel, username).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
-                        .observe(fragment1, new LoginResultObserver(loadingDialog, fragment1, 1));
+                        .observe(fragment, new LoginResultObserver(loadingDialog, fragment, 1));
             }
         }
     }

@@ -43,7 +43,7 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object v, int dataChangeType) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,13 +58,13 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        };
+        }
 
-        String viewTitle = null;
+        String videoTitle = null;
         SubjectVideo video = mVideo;
-        String stringValueOf = null;
+        String videoNoText = null;
         // Defaults to 0, so a null video shows "0" as its index and no title.
-        int viewNo = 0;
+        int videoNo = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -74,21 +74,21 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
 
                         if (video != null) {
                             // read video.title
-                            viewTitle = video.getTitle();
+                            videoTitle = video.getTitle();
                             // read video.no
-                            viewNo = video.getNo();
+                            videoNo = video.getNo();
                         }
 
 
                         // Turns the number into text, e.g. no 3 becomes "3".
-                        stringValueOf = viewNo + "";
+                        videoNoText = videoNo + "";
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.indexView, stringValueOf);
-            TextViewBindingAdapter.setText(this.titleView, viewTitle);
+            TextViewBindingAdapter.setText(this.indexView, videoNoText);
+            TextViewBindingAdapter.setText(this.titleView, videoTitle);
         }
     }
     @Override

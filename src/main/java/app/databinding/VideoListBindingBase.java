@@ -9,7 +9,7 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel;
 import com.ixdaro.yixi.views.statusView.StatueView;
 
 /**
- * Binding base for the subject detail screen, keeping the list and status views.
+ * Binding base for the subject video list, keeping the list and status views.
  */
 public abstract class VideoListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;

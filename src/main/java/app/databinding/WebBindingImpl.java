@@ -22,10 +22,9 @@ public class WebBindingImpl extends WebBinding {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.id.statueView, 2);
-        sparseIntArray.put(R.id.webView, 3);
+        viewIdIndices = new SparseIntArray();
+        viewIdIndices.put(R.id.statueView, 2);
+        viewIdIndices.put(R.id.webView, 3);
     }
 
     public WebBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -44,31 +43,31 @@ public class WebBindingImpl extends WebBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         Resources resources;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         String url = this.url;
         // Bit 1 is a url change and bit 2 a full rebind. Either one updates the title.
-        if ((3 & dirtyFlags2) != 0) {
-            boolean urlEmpty = (url == null);
-            if ((dirtyFlags2 & 3) != 0) {
-                if (urlEmpty) {
+        if ((3 & dirtyFlags) != 0) {
+            boolean urlNull = (url == null);
+            if ((dirtyFlags & 3) != 0) {
+                if (urlNull) {
                     // Bits 8 and 4 record which branch was taken. Nothing reads them afterward.
-                    dirtyFlags2 |= 8;
+                    dirtyFlags |= 8;
                 } else {
-                    dirtyFlags2 |= 4;
+                    dirtyFlags |= 4;
                 }
             }
             // Without a bound title the default about title is shown
-            if (urlEmpty) {
+            if (urlNull) {
                 resources = this.appBar.getResources();
                 // Only a null url falls back. An empty string is still set as the title.
                 url = resources.getString(R.string.about_yixi);
             }
-            if ((dirtyFlags2 & 3) != 0) {
+            if ((dirtyFlags & 3) != 0) {
                 this.appBar.setTitle(url);
             }
         }
