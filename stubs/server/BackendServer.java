@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -241,7 +242,7 @@ public final class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Call call = new Call();
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         String envelope;
         Raw raw = null;
         try {
@@ -264,7 +265,7 @@ public final class BackendServer {
                 }
             }
             if (found == null) {
-                status = pathKnown ? 405 : 404;
+                status = pathKnown ? HttpURLConnection.HTTP_BAD_METHOD : HttpURLConnection.HTTP_NOT_FOUND;
                 envelope = envelope(status, pathKnown ? "请求方法不支持" : "接口不存在", null);
             } else {
                 String token = bearer(call.headers.getFirst("Authorization"));
@@ -272,7 +273,7 @@ public final class BackendServer {
                 // A token it doesn't know (e.g. an expired one) is refused on every call, not only
                 // on those that need a user.
                 if (call.user == null && (found.needsUser || (token != null && !token.isEmpty()))) {
-                    status = 401;
+                    status = HttpURLConnection.HTTP_UNAUTHORIZED;
                     envelope = envelope(401, "token无效，请重新登录", null);
                 } else {
                     // One call at a time against the state, and written before the next changes it.
@@ -282,7 +283,7 @@ public final class BackendServer {
                             raw = (Raw) data;
                             envelope = null;
                         } else if (data == null) {
-                            status = 404;
+                            status = HttpURLConnection.HTTP_NOT_FOUND;
                             envelope = envelope(404, "文件不存在", null);
                         } else {
                             envelope = envelope(200, "成功", gson.toJson(data));
@@ -294,7 +295,7 @@ public final class BackendServer {
             envelope = envelope(fail.code, fail.getMessage(), null);
         } catch (RuntimeException | IOException | Error e) {
             e.printStackTrace();
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             envelope = envelope(500, "服务器错误", null);
         }
         byte[] bytes;

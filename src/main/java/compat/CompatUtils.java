@@ -35,6 +35,7 @@ import app.locale.LanguageStore;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -68,40 +69,39 @@ public class CompatUtils {
     }
 
     /**
-     * Type 1 gives cut corners; 0 and any other value give rounded corners.
+     * CUT gives cut corners; ROUNDED and any other value give rounded corners.
      */
-    public static CornerTreatment createStrategy(int type) {
-        switch (type) {
-            case 1:
+    public static CornerTreatment createStrategy(int cornerFamily) {
+        switch (cornerFamily) {
+            case CornerFamily.CUT:
                 return new CutCornerTreatment();
-            case 0:
+            case CornerFamily.ROUNDED:
             default:
                 return new RoundedCornerTreatment();
         }
     }
 
-    // Scope is created once and cached on the lifecycle; the winner of the race registers it
+    // The lifecycle's own coroutine scope
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /**
-     * Styles 0 to 3 run from full to short; other values throw. Example: styles 2 and 3 give "MMM
-     * d, yyyy h:mm a".
+     * Styles FULL to SHORT; other values throw. Example: MEDIUM and SHORT give "MMM d, yyyy h:mm a".
      */
     public static DateFormat createDateTimeFormat(int dateStyle, int timeStyle) {
         StringBuilder patternBuilder = new StringBuilder();
         switch(dateStyle) {
-            case 0:
+            case DateFormat.FULL:
                 patternBuilder.append("EEEE, MMMM d, yyyy");
                 break;
-            case 1:
+            case DateFormat.LONG:
                 patternBuilder.append("MMMM d, yyyy");
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 patternBuilder.append("MMM d, yyyy");
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 patternBuilder.append("M/d/yy");
                 break;
             default:
@@ -109,15 +109,15 @@ public class CompatUtils {
         }
         patternBuilder.append(" ");
         switch(timeStyle) {
-            case 0:
-            case 1:
-                // Styles 0 and 1 share the same time pattern with a zone suffix.
+            case DateFormat.FULL:
+            case DateFormat.LONG:
+                // FULL and LONG share the same time pattern with a zone suffix.
                 patternBuilder.append("h:mm:ss a z");
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 patternBuilder.append("h:mm:ss a");
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 patternBuilder.append("h:mm a");
                 break;
             default:
@@ -155,7 +155,6 @@ public class CompatUtils {
                 .putString("key_country", locale.getCountry()).apply();
         Locale configLocale = LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
         if (configLocale.equals(locale)) return false;
-        LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration());
         LocaleUtils.updateResourcesLocale(context.getResources(), locale);
         // The application's resources are updated too, so they do not keep the old locale.
         if (context != application) {
@@ -169,30 +168,29 @@ public class CompatUtils {
      * Changes elevation only on material shape backgrounds and only when the value differs,
      * avoiding needless shadow redraws.
      */
-    public static void setShadowOffset(View view, float offset) {
+    public static void setElevation(View view, float elevation) {
         Drawable drawable = view.getBackground();
         if (drawable instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable shadowDrawable = (MaterialShapeDrawable)drawable;
-            if (shadowDrawable.getElevation() != offset) {
-                shadowDrawable.setElevation(offset);
+            if (shadowDrawable.getElevation() != elevation) {
+                shadowDrawable.setElevation(elevation);
             }
         }
     }
 
-    public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
-        boolean enabled = drawable.isElevationOverlayEnabled();
-        if (enabled) {
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             // Sum of the elevations of all ancestors
-            float out = 0.0f;
+            float parentElevation = 0.0f;
             ViewParent parent = view.getParent();
             // Stops at the first parent that is not a View, such as the view root.
             while (parent instanceof View) {
-                out += ViewCompat.getElevation((View) parent);
+                parentElevation += ViewCompat.getElevation((View) parent);
                 parent = parent.getParent();
             }
             // Example: ancestors at 2 and 4 give 6; updateZ runs only when the total changes.
-            if (drawable.getParentAbsoluteElevation() != out) {
-                drawable.setParentAbsoluteElevation(out);
+            if (drawable.getParentAbsoluteElevation() != parentElevation) {
+                drawable.setParentAbsoluteElevation(parentElevation);
             }
         }
     }
@@ -242,13 +240,13 @@ public class CompatUtils {
         // An existing hint is kept; otherwise the hint comes from the nearest ancestor that
         // provides one.
         if (connection != null && info.hintText == null) {
-            ViewParent vp = view.getParent();
-            while(vp instanceof View) {
-                if (vp instanceof WithHint) {
-                    info.hintText = ((WithHint)vp).getHint();
+            ViewParent parent = view.getParent();
+            while(parent instanceof View) {
+                if (parent instanceof WithHint) {
+                    info.hintText = ((WithHint)parent).getHint();
                     break;
                 }
-                vp = vp.getParent();
+                parent = parent.getParent();
             }
 
         }
@@ -260,10 +258,10 @@ public class CompatUtils {
         long maxEnd = 0L;
 
         for (int i = 0; i < items.size(); i++) {
-            Animator v = (Animator) items.get(i);
+            Animator animator = (Animator) items.get(i);
             // Example: delay 100 and duration 300 end at 400, so the delegate lasts the largest
             // such end.
-            long end = v.getStartDelay() + v.getDuration();
+            long end = animator.getStartDelay() + animator.getDuration();
             maxEnd = Math.max(maxEnd, end);
         }
 

@@ -9,8 +9,8 @@ public final class TextJoiner {
     public static String concatWithCapacity(int capacity, String one, String two, String three) {
         return new StringBuilder(capacity).append(one).append(two).append(three).toString();
     }
-    public static String concatWithFragment(String one, Fragment three, String four) {
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
         // The fragment is joined through its toString form; a null argument becomes "null".
-        return one + three + four;
+        return prefix + fragment + suffix;
     }
 }

@@ -9,9 +9,9 @@ class SubjectDetailVideoListContinuation(
     private val params:MutableMap<String,Any>,
     private val viewModel:SubjectDetailViewModel
 ) :suspend (LiveDataScope<Any?>) -> Unit{
-    override suspend fun invoke(liveData: LiveDataScope<Any?>) {
+    override suspend fun invoke(liveDataScope: LiveDataScope<Any?>) {
         try {
-            liveData.emit(viewModel.repository.api.getVideoList(mapOf(
+            liveDataScope.emit(viewModel.repository.api.getVideoList(mapOf(
                 "page" to params["page"].toString(),
                 "status" to "1",
                 "asc" to "no",
@@ -19,7 +19,7 @@ class SubjectDetailVideoListContinuation(
             )))
         } catch (e: Exception) {
            // On failure, observers receive an empty page with no items instead of an exception.
-           liveData.emit(PageEntity(
+           liveDataScope.emit(PageEntity(
                 0L,
                 10L,
                 0L,

@@ -22,7 +22,7 @@ import com.ixdaro.yixi.views.captcha.DragImageView
 class BlockPuzzleDialog(context: Context, val userRepository: UserRepository) : Dialog(context, R.style.dialog) {
 
     lateinit var tvDelete: TextView
-    lateinit var tvRefresh: ImageView
+    lateinit var refreshButton: ImageView
     lateinit var dragView: DragImageView
     lateinit var progressBar: ProgressBar
 
@@ -69,12 +69,12 @@ class BlockPuzzleDialog(context: Context, val userRepository: UserRepository) : 
         setContentView(R.layout.dialog_block_puzzle)
 
         tvDelete = findViewById<TextView>(R.id.tv_delete)!!
-        tvRefresh = findViewById<ImageView>(R.id.tv_refresh)!!
+        refreshButton = findViewById<ImageView>(R.id.tv_refresh)!!
         dragView = findViewById<DragImageView>(R.id.dragView)!!
         progressBar = findViewById<ProgressBar>(R.id.rl_pb)!!
 
         tvDelete.setOnClickListener(ClickDismissListener(this, 2))
-        tvRefresh.setOnClickListener(RefreshClickListener(this, 1))
+        refreshButton.setOnClickListener(RefreshClickListener(this, 1))
 
         // 默认加载本地灰色图片
         val options = BitmapFactory.Options()

@@ -5,10 +5,8 @@ import androidx.lifecycle.LiveDataScope
 class CheckCaptchaCoroutine(private val pointJson: String, private val dialog: BlockPuzzleDialog) {
         suspend operator fun LiveDataScope<Any?>.invoke() {
             try {
-                // The key comes from the dialog at run time, so it must be set before this runs.
-                val secretKey: String = dialog.secretKey
-                // 对数据加密
-                val encryptedPoint = CaptchaUtils.encrypt(pointJson, secretKey)
+                // 对数据加密. The key comes from the dialog at run time, so it must be set first.
+                val encryptedPoint = CaptchaUtils.encrypt(pointJson, dialog.secretKey)
                 val captchaRequest =
                     CaptchaRequest("blockPuzzle", token = dialog.captchaToken, pointJson = encryptedPoint)
                 val checkCaptcha =

@@ -6,9 +6,9 @@ import com.ixdaro.yixi.views.captcha.DragImageView
 class ProgressAnimatorListener(private val dragImageView: DragImageView, private val startProgress: Int) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val progress = (animation.animatedValue as Float)
+        val fraction = animation.animatedValue as Float
         // Scales startProgress by the animated fraction, truncating; for example 100 * 0.555 gives
         // 55.
-        dragImageView.seekBar!!.progress = (startProgress * progress).toInt()
+        dragImageView.seekBar!!.progress = (startProgress * fraction).toInt()
     }
 }

@@ -111,17 +111,17 @@ public final class SegmentDecoder {
 
                int start = this.state.index;
                int fiveBits = readBits(this.input, start, 5);
-               DecodingRow row;
+               DecodedChar row;
                // 15 ends the segment. 5..14 map to '0'..'9', so 7 gives '2'.
                if (fiveBits == 15) {
-                  row = new DecodingRow(start + 5, '$');
+                  row = new DecodedChar(start + 5, '$');
                } else if (fiveBits >= 5 && fiveBits < 15) {
-                  row = new DecodingRow(start + 5, (char) (fiveBits + 48 - 5));
+                  row = new DecodedChar(start + 5, (char) (fiveBits + 48 - 5));
                } else {
                   int sixBits = readBits(this.input, start, 6);
                   // 32..57 map to 'A'..'Z': 32 + 33 = 65 = 'A'.
                   if (sixBits >= 32 && sixBits < 58) {
-                     row = new DecodingRow(start + 6, (char) (sixBits + 33));
+                     row = new DecodedChar(start + 6, (char) (sixBits + 33));
                   } else {
                      char symbol;
                      // The check above limits sixBits to 32..62 here, so only 58..62 reach this
@@ -146,7 +146,7 @@ public final class SegmentDecoder {
                            throw new IllegalStateException("Decoding invalid alphanumeric value: " + sixBits);
                      }
 
-                     row = new DecodingRow(start + 6, symbol);
+                     row = new DecodedChar(start + 6, symbol);
                   }
                }
 
@@ -208,19 +208,19 @@ public final class SegmentDecoder {
 
                int start = this.state.index;
                int fiveBits = readBits(this.input, start, 5);
-               DecodingRow row;
+               DecodedChar row;
                if (fiveBits == 15) {
-                  row = new DecodingRow(start + 5, '$');
+                  row = new DecodedChar(start + 5, '$');
                } else if (fiveBits >= 5 && fiveBits < 15) {
-                  row = new DecodingRow(start + 5, (char) (fiveBits + 48 - 5));
+                  row = new DecodedChar(start + 5, (char) (fiveBits + 48 - 5));
                } else {
                   int sevenBits = readBits(this.input, start, 7);
                   // 64..89 become 'A'..'Z' (64 + 1 = 65), and 90..115 become 'a'..'z' (90 + 7 =
                   // 97).
                   if (sevenBits >= 64 && sevenBits < 90) {
-                     row = new DecodingRow(start + 7, (char) (sevenBits + 1));
+                     row = new DecodedChar(start + 7, (char) (sevenBits + 1));
                   } else if (sevenBits >= 90 && sevenBits < 116) {
-                     row = new DecodingRow(start + 7, (char) (sevenBits + 7));
+                     row = new DecodedChar(start + 7, (char) (sevenBits + 7));
                   } else {
                      char symbol;
                      switch (readBits(this.input, start, 8)) {
@@ -291,7 +291,7 @@ public final class SegmentDecoder {
                            throw FormatException.getFormatInstance();
                      }
 
-                     row = new DecodingRow(start + 8, symbol);
+                     row = new DecodedChar(start + 8, symbol);
                   }
                }
 
@@ -353,22 +353,22 @@ public final class SegmentDecoder {
 
                int start = this.state.index;
                int end = start + 7;
-               BlockHeader numeric;
+               DecodedNumeric numeric;
                // In a short tail, a 4-bit value v gives digit v - 1 followed by the end marker,
                // and 0 ends at once. The index moves to the end of the input.
                if (end > this.input.getSize()) {
                   int value = readBits(this.input, start, 4);
                   if (value == 0) {
-                     numeric = new BlockHeader(this.input.getSize(), 10, 10);
+                     numeric = new DecodedNumeric(this.input.getSize(), 10, 10);
                   } else {
-                     numeric = new BlockHeader(this.input.getSize(), value - 1, 10);
+                     numeric = new DecodedNumeric(this.input.getSize(), value - 1, 10);
                   }
                } else {
                   // The latch check keeps the 7-bit read at 8 or more, so value is 0..119 and
                   // splits into two base-11 digits. 8 gives 0,0 and 127 gives 10,9. Digit 10 ends
                   // the data.
                   int value = readBits(this.input, start, 7) - 8;
-                  numeric = new BlockHeader(end, value / 11, value % 11);
+                  numeric = new DecodedNumeric(end, value / 11, value % 11);
                }
 
                int next = numeric.nextIndex;

@@ -45,14 +45,14 @@ object ImageUtil {
         if (bitmapCache == null) {
             bitmapCache = BitmapCache(cacheSize)
         }
-        var value: Bitmap? = null //返回值
+        var bitmap: Bitmap? = null //返回值
 
         var inputStream: InputStream? = null
         try {
             // The whole Base64 string is the cache key, so identical payloads decode only once.
-            value = bitmapCache?.get(base64Data)
-            if (value == null) {
-                val decode = Base64.decode(base64Data, Base64.DEFAULT)
+            bitmap = bitmapCache?.get(base64Data)
+            if (bitmap == null) {
+                val bytes = Base64.decode(base64Data, Base64.DEFAULT)
 
 
                 val options = BitmapFactory.Options()
@@ -60,17 +60,17 @@ object ImageUtil {
                 options.inTempStorage = ByteArray(5 * 1024 * 1024)
 
 
-                inputStream = ByteArrayInputStream(decode)
+                inputStream = ByteArrayInputStream(bytes)
 
-                val wr = SoftReference(BitmapFactory.decodeStream(inputStream, null, options))
+                val bitmapRef = SoftReference(BitmapFactory.decodeStream(inputStream, null, options))
 
-                // The bitmap is taken from the soft reference straight after decoding, so value is
+                // The bitmap is taken from the soft reference straight after decoding, so it is
                 // null only when decoding failed.
-                value = wr.get()
-                wr.clear()
-                // A null value here throws inside LruCache and is caught below, so failed decodes
+                bitmap = bitmapRef.get()
+                bitmapRef.clear()
+                // A null bitmap here throws inside LruCache and is caught below, so failed decodes
                 // are never cached.
-                bitmapCache?.put(base64Data, value)
+                bitmapCache?.put(base64Data, bitmap)
 
 
             }
@@ -88,7 +88,7 @@ object ImageUtil {
                 e.printStackTrace()
             }
         }
-        return value
+        return bitmap
     }
 
 

@@ -21,7 +21,7 @@ public final class LoadingDialog extends BaseDialogFragment {
      * The title goes into the arguments bundle so it survives the fragment being recreated;
      * onCreate reads it back into the field.
      */
-    public LoadingDialog(String title, DefaultConstructorMarker checks) {
+    public LoadingDialog(String title, DefaultConstructorMarker marker) {
         Bundle args = new Bundle();
         args.putString("title", title);
         setArguments(args);

@@ -14,7 +14,7 @@ public final class LoadingDialogController {
     public androidx.appcompat.app.AlertDialog dialog;
     public Context context;
 
-    public LoadingDialogController(Context context, DefaultConstructorMarker checks) {
+    public LoadingDialogController(Context context, DefaultConstructorMarker marker) {
         this.context = context;
     }
 

@@ -18,12 +18,12 @@ public final class LanguageChangeListener implements ComponentCallbacks {
      * System locale, taken from Resources.getSystem() so that any locale the app forces on its own
      * resources does not affect it.
      */
-    public static volatile Locale appLocale = LocaleUtils.getLocaleFromConfiguration(Resources.getSystem().getConfiguration());
+    public static volatile Locale systemLocale = LocaleUtils.getLocaleFromConfiguration(Resources.getSystem().getConfiguration());
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Locale change = LocaleUtils.getLocaleFromConfiguration(newConfig);
-        Locale old = appLocale;
+        Locale newLocale = LocaleUtils.getLocaleFromConfiguration(newConfig);
+        Locale oldLocale = systemLocale;
 
         Context appContext = CompatUtils.application;
         Configuration configuration = new Configuration(newConfig);
@@ -33,13 +33,13 @@ public final class LanguageChangeListener implements ComponentCallbacks {
         Resources resources = appContext.getResources();
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
-        // appLocale is overwritten only when the system locale actually changed.
-        if (change.equals(old)) {
+        // systemLocale is overwritten only when the system locale actually changed.
+        if (newLocale.equals(oldLocale)) {
             return;
         }
 
         // 用户没有设置语言则清空缓存
-        appLocale = change;
+        systemLocale = newLocale;
         String language = CompatUtils.application.getSharedPreferences("language_setting", Context.MODE_PRIVATE)
                 .getString("key_language", null);
         if (TextUtils.isEmpty(language)) {

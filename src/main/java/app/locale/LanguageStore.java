@@ -17,7 +17,7 @@ public final class LanguageStore {
     public static void clearSavedLocale(Context context) {
         // The cache is set to the current system locale rather than null, so the next getLocale
         // returns it without reading preferences again.
-        cachedLocale = LanguageChangeListener.appLocale;
+        cachedLocale = LanguageChangeListener.systemLocale;
         context.getSharedPreferences("language_setting", Context.MODE_PRIVATE)
                 .edit().remove("key_language").remove("key_country").apply();
     }

@@ -48,7 +48,6 @@ public final class AvatarSelectListener implements OnResultCallbackListener<Loca
         // Only the first item is used, and an empty list throws. The cropped path is used, not the
         // original file.
         String path = result.get(0).getCutPath();
-        MineInfoFragment fragment = this.fragment;
         Context context = fragment.requireContext();
         LoadingDialogController loading = new LoadingDialogController(context, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogBackgroundNull);

@@ -20,11 +20,11 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MineInfoFragment: builds the component lazily, wraps the context and injects once on
- * attach. Subclasses must be MineInfoFragment, since injectOnce casts to it.
+ * attach. Subclasses must be MineInfoFragment, since inject casts to it.
  */
 public abstract class Hilt_MineInfoFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;    //当前 Fragment 的组件管理器，按懒加载单例模式挂载在实例上，可以直接提供组件。
-    public final Object lock = new Object();    //确保进入惰性加载懒块的每个线程都提供相同的 componentManager 实例。
+    public final Object componentLock = new Object();    //确保进入惰性加载懒块的每个线程都提供相同的 componentManager 实例。
     public boolean injected = false;    //是否已启动注入，每个 Fragment 只允许注入一次组件。
     public ContextWrapper contextWrapper;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MineInfoFragment<V extends ViewDataBinding> extends B
         // Double-checked locking. The field is volatile, so a manager built by one thread is fully
         // visible to the others.
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -80,7 +80,7 @@ public abstract class Hilt_MineInfoFragment<V extends ViewDataBinding> extends B
     /**
      * 启动组件注入逻辑，本方法保证每个观察实例只允许注入一次。<br>
      */
-    public void injectOnce() {
+    public void inject() {
         // Both onAttach overloads reach here. The flag is set before injecting, so injection runs
         // once per instance.
         if (!injected) {
@@ -93,19 +93,18 @@ public abstract class Hilt_MineInfoFragment<V extends ViewDataBinding> extends B
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to another activity would keep a wrapper on the old one, so it
         // fails here instead.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
-        this.injectOnce();
+        this.inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.initContextWrapper();
-        this.injectOnce();
+        this.inject();
     }
 }

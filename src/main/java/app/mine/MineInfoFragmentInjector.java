@@ -3,7 +3,7 @@ package app.mine;
 import com.ixdaro.yixi.ui.mine.info.MineInfoFragment;
 
 /**
- * The component returned by generatedComponent() must implement this, or the cast in injectOnce fails.
+ * The component returned by generatedComponent() must implement this, or the cast in inject fails.
  */
 public
 interface MineInfoFragmentInjector {

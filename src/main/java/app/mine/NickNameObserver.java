@@ -32,13 +32,10 @@ public final class NickNameObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        LoadingDialogController dialog = this.dialog;
-        NickNameFragment fragment = this.fragment;
-        String nickName = this.nickName;
         // The value is unboxed, so it must not be null. The dialog closes in both outcomes.
-        Boolean it = (Boolean) o;
+        Boolean success = (Boolean) o;
         dialog.dismiss();
-        if (it) {
+        if (success) {
             fragment.getViewModel().loadUserData();
             ToastUtils.show("\u4fee\u6539\u6210\u529f");
             NavController controller = NavHostFragment.findNavController(fragment);

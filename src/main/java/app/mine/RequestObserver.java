@@ -50,15 +50,15 @@ public final class RequestObserver implements Observer {
             case 0: {
                 LoadingDialogController dialog = (LoadingDialogController) this.dialog;
                 MineInfoFragment fragment = (MineInfoFragment) this.fragment;
-                String it = (String) o;
+                String avatarUrl = (String) o;
                 // A null path means the upload gave nothing, so the dialog closes here. Otherwise
                 // the dialog stays open and passes to the update observer.
-                if (it == null) {
+                if (avatarUrl == null) {
                     ToastUtils.show("\u5934\u50cf\u4e0a\u4f20\u5931\u8d25");
                     dialog.dismiss();
                 } else {
                     MineViewModel model = fragment.getViewModel();
-                    CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdateAvatarTask(model, it).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
+                    CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new UpdateAvatarTask(model, avatarUrl).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                             .observe(fragment, new ResultObserver(dialog, fragment, 1));
                 }
                 return;
@@ -66,11 +66,11 @@ public final class RequestObserver implements Observer {
             case 1: {
                 BaseDialogFragment dialog = (LoadingDialog) this.dialog;
                 PasswordFragment fragment = (PasswordFragment) this.fragment;
-                Boolean it = (Boolean) o;
+                Boolean success = (Boolean) o;
                 dialog.dismissLoading();
                 // The value is unboxed, so it must not be null. On false only the loading dialog
                 // closes and the screen stays open.
-                if (it) {
+                if (success) {
                     ToastUtils.show("\u4fee\u6539\u6210\u529f");
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
@@ -79,9 +79,9 @@ public final class RequestObserver implements Observer {
             default: {
                 BaseDialogFragment dialog = (LoadingDialog) this.dialog;
                 PhoneEditFragment fragment = (PhoneEditFragment) this.fragment;
-                Boolean it = (Boolean) o;
+                Boolean success = (Boolean) o;
                 dialog.dismissLoading();
-                if (it) {
+                if (success) {
                     ToastUtils.show("\u4fee\u6539\u6210\u529f");
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }

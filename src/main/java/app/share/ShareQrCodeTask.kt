@@ -15,7 +15,6 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.ixdaro.yixi.R
 import com.ixdaro.yixi.entities.User
 import com.ixdaro.yixi.ui.mine.share.ShareFragment
-import app.databinding.ShareFragmentBinding
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -26,7 +25,7 @@ import kotlin.math.min
 internal class ShareQrCodeTask(private val user: User, private val fragment: ShareFragment) {
     suspend operator fun invoke() {
         val avatarUrl = user.userInfo.avatarUrl
-        val userImgData = if (avatarUrl == null || avatarUrl.isBlank()) {
+        val avatarBitmap = if (avatarUrl == null || avatarUrl.isBlank()) {
             BitmapFactory.decodeResource(fragment.resources, R.mipmap.ic_launcher_round)
         } else {
             // an avatar that fails to load throws its error: the launcher icon stands in
@@ -39,7 +38,7 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
         // Non-null assertion holds because content is a non-empty literal; a WriterException would
         // still make this throw.
         val qrCodeBitmap = createQRBitmap(
-            userImgData,
+            avatarBitmap,
             qrWidth,
             qrHeight,
             content
@@ -62,47 +61,47 @@ internal class ShareQrCodeTask(private val user: User, private val fragment: Sha
             e.printStackTrace()
         }
 
-        (fragment.binding as ShareFragmentBinding).qrCodeImage.setImageBitmap(qrCodeBitmap)
+        fragment.binding.qrCodeImage.setImageBitmap(qrCodeBitmap)
     }
 
 }
 /**
  * [String]生成[Bitmap]
- * @param mLogoSrcBitmap logo bitmap对象
- * @param mWidth 目标bitmap宽
- * @param mHeight 目标bitmap高
- * @param mContents 内容
+ * @param logoSrcBitmap logo bitmap对象
+ * @param width 目标bitmap宽
+ * @param height 目标bitmap高
+ * @param contents 内容
  * @return bitmap 返回二维码bitmap对象
  */
 fun createQRBitmap(
-    mLogoSrcBitmap: Bitmap?, mWidth: Int,
-    mHeight: Int, mContents: String?
+    logoSrcBitmap: Bitmap?, width: Int,
+    height: Int, contents: String?
 ): Bitmap? {
-    if (TextUtils.isEmpty(mContents)) {
+    if (TextUtils.isEmpty(contents)) {
         return null
     }
-    var mBitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     var logoBitmap: Bitmap? = null
     var logoWidth = 0
     var logoHeight = 0
-    if (mLogoSrcBitmap != null) {
+    if (logoSrcBitmap != null) {
         val matrix = Matrix()
         //计算 bitmap 的大小
         val scaleFactor = min(
-            mWidth * 1.0f / 5 / mLogoSrcBitmap.width,
-            mHeight * 1.0f / 5 / mLogoSrcBitmap.height
+            width * 1.0f / 5 / logoSrcBitmap.width,
+            height * 1.0f / 5 / logoSrcBitmap.height
         )
         matrix.postScale(scaleFactor, scaleFactor)
         logoBitmap = Bitmap.createBitmap(
-            mLogoSrcBitmap, 0, 0, mLogoSrcBitmap.width,
-            mLogoSrcBitmap.height, matrix, true
+            logoSrcBitmap, 0, 0, logoSrcBitmap.width,
+            logoSrcBitmap.height, matrix, true
         )
         logoWidth = logoBitmap!!.width
         logoHeight = logoBitmap.height
     }
     // Centres the logo: with 600 and a 120 logo, the area starts at 240.
-    val rectLeft = (mWidth - logoWidth) / 2 //空白区的左侧位置
-    val rectTop = (mHeight - logoHeight) / 2 //空白区的顶部位置
+    val rectLeft = (width - logoWidth) / 2 //空白区的左侧位置
+    val rectTop = (height - logoHeight) / 2 //空白区的顶部位置
     val hints: Hashtable<EncodeHintType, Any?> = Hashtable()
     hints[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用字符集编码
     //设置容错率
@@ -110,39 +109,39 @@ fun createQRBitmap(
     //设置二维码四周白色区域的大小
     hints[EncodeHintType.MARGIN] = 0
     try {
-        // Passing the target size makes the matrix already mWidth by mHeight, so indices map one
+        // Passing the target size makes the matrix already width by height, so indices map one
         // to one onto pixels.
         val bitMatrix = MultiFormatWriter().encode(
-            mContents,
-            BarcodeFormat.QR_CODE, mWidth, mHeight,
+            contents,
+            BarcodeFormat.QR_CODE, width, height,
             hints
         ) //生成二维码矩阵信息
-        val pixels = IntArray(mWidth * mHeight) //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
-        for (i in 0 until mHeight) { //从行开始迭代矩阵
-            for (j in 0 until mWidth) { //迭代列
+        val pixels = IntArray(width * height) //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
+        for (i in 0 until height) { //从行开始迭代矩阵
+            for (j in 0 until width) { //迭代列
                 // Inside the logo area the logo pixel wins, except fully transparent pixels, which
                 // fall back to the QR module colour.
                 if (j >= rectLeft && j < rectLeft + logoWidth && i >= rectTop && i < rectTop + logoHeight) { //该位置用于存放图片信息
                     //记录图片每个像素信息
                     val pixel = logoBitmap!!.getPixel(j - rectLeft, i - rectTop)
-                    pixels[i * mWidth + j] = if (pixel == Color.TRANSPARENT) {
+                    pixels[i * width + j] = if (pixel == Color.TRANSPARENT) {
                         //没有颜色时，使用原二维码此处的颜色
                         if (bitMatrix[j, i]) Color.BLACK else Color.WHITE
                     } else {
                         pixel
                     }
                 } else if (bitMatrix[j, i]) { //如果有黑块点，记录信息
-                    pixels[i * mWidth + j] = Color.BLACK
+                    pixels[i * width + j] = Color.BLACK
                 } else { //如果没有判断到，全部初始化为白色。
-                    pixels[i * mWidth + j] = Color.WHITE
+                    pixels[i * width + j] = Color.WHITE
                 }
             }
         }
         //生成二维码图片
-        mBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
-        mBitmap.setPixels(pixels, 0, mWidth, 0, 0, mWidth, mHeight)
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
     } catch (e: WriterException) {
         System.out.print(e)
     }
-    return mBitmap
+    return bitmap
 }

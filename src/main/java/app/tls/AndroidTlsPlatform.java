@@ -42,12 +42,11 @@ public final class AndroidTlsPlatform extends Platform {
         candidateProviders[2] = new DeferredSocketAdapter(conscryptFactory);
         DeferredSocketAdapter.Factory bouncyCastleFactory = BouncyCastleSocketAdapter.Companion.getFactory();
         candidateProviders[3] = new DeferredSocketAdapter(bouncyCastleFactory);
-        List candidates = kotlin.collections.CollectionsKt.listOfNotNull(candidateProviders);
+        List<SocketAdapter> candidates = kotlin.collections.CollectionsKt.listOfNotNull(candidateProviders);
         List<SocketAdapter> supported = new ArrayList<>();
 
         // Unsupported adapters are dropped once here, so later lookups test only matchesSocket.
-        for (Object candidate : candidates) {
-            SocketAdapter adapter = (SocketAdapter) candidate;
+        for (SocketAdapter adapter : candidates) {
             if (adapter.isSupported()) {
                 supported.add(adapter);
             }

@@ -202,7 +202,6 @@ public final class Pdf417Encoder
 	{
 		StringBuilder tmp = new StringBuilder(length/3+1);
 		BigInteger num900 = BigInteger.valueOf(900);
-		BigInteger zero = BigInteger.ZERO;
 		int idx = 0;
 		while (idx < length) {
 			tmp.setLength(0);
@@ -212,7 +211,7 @@ public final class Pdf417Encoder
 			do {
 				tmp.append((char)bigint.mod(num900).intValue());
 				bigint = bigint.divide(num900);
-			} while (!bigint.equals(zero));
+			} while (!bigint.equals(BigInteger.ZERO));
 			// Reverse and append
 			for (int i = tmp.length() - 1; i >= 0; i--) {
 				sb.append(tmp.charAt(i));

@@ -1,5 +1,6 @@
 package codec.pdf417;
 
+import com.google.zxing.pdf417.PDF417Common;
 import grid.GridRow;
 
 public final class SymbolGrid
@@ -36,11 +37,11 @@ public final class SymbolGrid
 		int len = this.rows.length;
 		int stride = 2;
 		while (i < len) {
-			int cols = (width + 4) * 17 + 1;
+			int cols = (width + 4) * PDF417Common.MODULES_IN_CODEWORD + 1;
 			this.rows[i] = new GridRow(cols, stride);
 			i++;
 		}
-		this.width = width * 17;
+		this.width = width * PDF417Common.MODULES_IN_CODEWORD;
 		this.height = height;
 		this.currentRow = -1;
 	}

@@ -43,7 +43,7 @@ public class SymbolInfo {
         new SymbolInfo(false, 816, 336, 24, 24, 16, 136, 56),
         new SymbolInfo(false, 1050, 408, 18, 18, 36, 175, 68),
         new SymbolInfo(false, 1304, 496, 20, 20, 36, 163, 62),
-        new SquareSymbolInfo(),
+        new SymbolInfo144(),
     };
 
     public final boolean rectangular;

@@ -26,8 +26,7 @@ public final class ApiException extends IOException {
     }
 
     public int hashCode() {
-        int result = code;
-        return result * 31 + message.hashCode();
+        return code * 31 + message.hashCode();
     }
 
     public String toString() {
@@ -35,15 +34,15 @@ public final class ApiException extends IOException {
         stringBuilder.append("ApiException(code=");
         stringBuilder.append(code);
         stringBuilder.append(", msg=");
-        stringBuilder = stringBuilder.append(message);
+        stringBuilder.append(message);
         stringBuilder.append(')');
         return stringBuilder.toString();
     }
 
-    public ApiException(int code,String msg) {
+    public ApiException(int code, String message) {
         // Passed to super as well, so getMessage returns the same text.
-        super(msg);
+        super(message);
         this.code = code;
-        message = msg;
+        this.message = message;
     }
 }

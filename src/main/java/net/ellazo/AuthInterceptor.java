@@ -18,9 +18,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okhttp3.internal.Util;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -75,12 +75,10 @@ public final class AuthInterceptor implements Interceptor {
         Intrinsics.checkParameterIsNotNull(token, "value");
         headersBuilder.add("Authorization", token);
 
-        String httpStr = "url == null";
         if (httpUrl == null) {
-            throw new IllegalStateException(httpStr.toString());
+            throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         Map unmodifiableTagsMap;
         // Request takes a shared empty map or an unmodifiable copy, never the mutable working map.
         if (tagsMap.isEmpty()) {
@@ -92,23 +90,24 @@ public final class AuthInterceptor implements Interceptor {
         }
         Response response = chain.proceed(new Request(httpUrl, method, headers, body, unmodifiableTagsMap));
         int code = response.code();
-        // 404, 403 and 500 show a toast and throw ApiException. 401 posts TOKEN_EXPIRED on
-        // "token_login" and returns the response unchanged. Other codes pass through untouched.
-        if (code != 200) {
-            if (code != 401) {
-                if (code != 500) {
-                    if (code != 403) {
-                        if (code == 404) {
+        // Not found, forbidden and server errors show a toast and throw ApiException. Unauthorized
+        // posts TOKEN_EXPIRED on "token_login" and returns the response unchanged. Other codes
+        // pass through untouched.
+        if (code != HttpURLConnection.HTTP_OK) {
+            if (code != HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    if (code != HttpURLConnection.HTTP_FORBIDDEN) {
+                        if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                             ToastUtils.show("接口不存在");
-                            throw new ApiException(404, "接口不存在");
+                            throw new ApiException(HttpURLConnection.HTTP_NOT_FOUND, "接口不存在");
                         }
                     } else {
                         ToastUtils.show("没有权限");
-                        throw new ApiException(403, "没有权限");
+                        throw new ApiException(HttpURLConnection.HTTP_FORBIDDEN, "没有权限");
                     }
                 } else {
                     ToastUtils.show("服务器错误");
-                    throw new ApiException(500, "服务器错误");
+                    throw new ApiException(HttpURLConnection.HTTP_INTERNAL_ERROR, "服务器错误");
                 }
             } else {
                 ToastUtils.show("token过期");
@@ -138,16 +137,16 @@ public final class AuthInterceptor implements Interceptor {
                     // along any primary exception.
                     result.writeAll(gzipSource);
                     buffer = result;
-                } catch (Throwable localThrowable2) {
+                } catch (Throwable e) {
                     try {
-                        throw localThrowable2;
+                        throw e;
                     } finally {
-                        CloseableKt.closeFinally(gzipSource, localThrowable2);
+                        CloseableKt.closeFinally(gzipSource, e);
                     }
                 }
                 CloseableKt.closeFinally(gzipSource, null);
             }
-            MediaType mediaType = (responseBody).contentType();
+            MediaType mediaType = responseBody.contentType();
 
             Charset charset = null;
             if (mediaType != null) {
@@ -181,14 +180,9 @@ public final class AuthInterceptor implements Interceptor {
                         if (code != 200) {
                             String msgStr = bodyJson.getString("msg");
                             ToastUtils.show(msgStr);
-                            code = bodyJson.optInt("code", -1);
-
-
                             Intrinsics.checkNotNullExpressionValue(msgStr, "msg");
                             throw new ApiException(code, msgStr);
                         }
-
-                        ResponseBody.Companion companion = ResponseBody.Companion;
 
                         // Only "data" is kept. Objects and arrays use toString. Other values go
                         // through Gson, so a string becomes a quoted JSON string. A missing "data"
@@ -196,9 +190,9 @@ public final class AuthInterceptor implements Interceptor {
                         Object objData = bodyJson.get("data");
                         String json;
                         if (objData instanceof JSONObject) {
-                            json = bodyJson.get("data").toString();
+                            json = objData.toString();
                         } else if (objData instanceof JSONArray) {
-                            json = bodyJson.get("data").toString();
+                            json = objData.toString();
                         } else {
 
                             Gson gson;
@@ -220,7 +214,7 @@ public final class AuthInterceptor implements Interceptor {
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(jsonObject.get(\"data\"))");
                         }
                         // The new body keeps the original media type.
-                        newBody = companion.create(json, mediaType);
+                        newBody = ResponseBody.Companion.create(json, mediaType);
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
@@ -252,26 +246,19 @@ public final class AuthInterceptor implements Interceptor {
 
                 // These checks match what Response requires, since the response is rebuilt
                 // directly with only the body swapped.
-                boolean validCode = code >= 0;
-
-                String msgStr2 = "code < 0: ";
-                if (!validCode) {
-                    msgStr2 = Intrinsics.stringPlus("code < 0: ", code);
-                    throw new IllegalStateException(msgStr2.toString());
+                if (code < 0) {
+                    throw new IllegalStateException(Intrinsics.stringPlus("code < 0: ", code));
                 }
 
-                msgStr2 = "request == null";
                 if (localRequest == null) {
-                    throw new IllegalStateException(msgStr2.toString());
+                    throw new IllegalStateException("request == null");
                 }
 
-                msgStr2 = "protocol == null";
                 if (localProtocol == null) {
-                    throw new IllegalStateException(msgStr2.toString());
+                    throw new IllegalStateException("protocol == null");
                 }
-                msgStr2 = "message == null";
                 if (message == null) {
-                    throw new IllegalStateException(msgStr2.toString());
+                    throw new IllegalStateException("message == null");
                 } else {
                     Headers localHeaders = builder.build();
 

@@ -157,16 +157,16 @@ public abstract class SegmentBase {
             if (segmentTimeline == null) {
                 // 计算。持续时间除以每个分页的持续时间
                 long durationUs = (duration * C.MICROS_PER_SECOND) / timescale;
-                long firstSegmentNum2 = startNumber + timeUs / durationUs;
+                long segmentNum = startNumber + timeUs / durationUs;
                 // A time before the first segment is clamped to startNumber.
-                if (firstSegmentNum2 < firstSegmentNum) {
+                if (segmentNum < firstSegmentNum) {
                     return firstSegmentNum;
                 }
                 if (segmentCount == -1L) {
-                    return firstSegmentNum2;
+                    return segmentNum;
                 } else {
                     // With a known count, the result is capped at the last segment number.
-                    return Math.min(firstSegmentNum2, firstSegmentNum + segmentCount - 1);
+                    return Math.min(segmentNum, firstSegmentNum + segmentCount - 1);
                 }
             } else {
                 // This searches segment numbers, not list indexes. It compares each segment's
@@ -270,7 +270,7 @@ public abstract class SegmentBase {
             long duration,
             List<SegmentRange> segmentTimeline,
             long firstSegmentOffset,
-            UrlTemplate initializationTemplate,
+            UrlTemplate initTemplate,
             UrlTemplate mediaTemplate,
             long timeShiftBufferDepthUs,
             long periodStartUnixTimeUs) {
@@ -284,7 +284,7 @@ public abstract class SegmentBase {
                 firstSegmentOffset,
                 timeShiftBufferDepthUs,
                 periodStartUnixTimeUs);
-            this.initTemplate = initializationTemplate;
+            this.initTemplate = initTemplate;
             this.mediaTemplate = mediaTemplate;
             this.endNumber = endNumber;
         }

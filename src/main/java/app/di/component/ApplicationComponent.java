@@ -149,7 +149,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ServiceComponentBuilder(self);
+        return new ActivityRetainedComponentBuilder(self);
     }
 
     // Lazily creates the shared Retrofit instance; the sentinel marks it as not yet created.
@@ -669,15 +669,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * The owner field stays unset here and is filled through savedStateHandle() before a
-         * ViewModelComponent is built.
+         * The savedStateHandle field stays unset here and is filled through savedStateHandle()
+         * before a ViewModelComponent is built.
          */
         public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public final ApplicationComponent applicationComponent;
 
             public final ActivityRetainedComponent activityRetainedComponent;
 
-            public SavedStateHandle owner;
+            public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder(
                     ApplicationComponent applicationComponent,
@@ -689,14 +689,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
             @Override
             public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-                this.owner = Objects.requireNonNull(handle);
+                this.savedStateHandle = Objects.requireNonNull(handle);
                 return this;
             }
 
             @Override
             public dagger.hilt.android.components.ViewModelComponent build() {
-                Objects.requireNonNull(owner, SavedStateHandle.class.getCanonicalName() + " must be set");
-                return new ViewModelComponent(applicationComponent, activityRetainedComponent, owner);
+                Objects.requireNonNull(savedStateHandle, SavedStateHandle.class.getCanonicalName() + " must be set");
+                return new ViewModelComponent(applicationComponent, activityRetainedComponent, savedStateHandle);
             }
         }
 
@@ -755,84 +755,84 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
             @Override
             public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-                // The capacity is the number of builder.put calls.
-                Map builder = new HashMap<>(24);
+                // The capacity is the number of map.put calls.
+                Map map = new HashMap<>(24);
                 // Entries are added in switchId order 0 to 23. Each key is the fully qualified
                 // class name of the ViewModel its provider builds, which keeps the two
                 // PhoneViewModel classes apart.
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.about.AboutViewModel",
                         aboutViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.ad.AdViewModel",
                         adViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.app.AppViewModel",
                         appViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel",
                         chapterDetailViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.chapter.index.ChapterViewModel",
                         chapterViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.dark.DarkViewModel",
                         darkViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.device.DeviceViewModel",
                         deviceViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.language.LanguageViewModel",
                         languageViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.login.index.LoginViewModel",
                         loginViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.MainViewModel",
                         mainViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.index.MineViewModel",
                         mineViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.security.password.PasswordViewModel",
                         passwordViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.permission.PermissionViewModel",
                         permissionViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.login.phone.PhoneViewModel",
                         phoneViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.security.phone.PhoneViewModel",
                         mineSecurityPhoneViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.products.ProductViewModel",
                         productViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.login.register.RegisterViewModel",
                         registerViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.security.SecurityViewModel",
                         securityViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.setting.SettingViewModel",
                         settingViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.share.ShareViewModel",
                         shareViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.subject.detail.SubjectDetailViewModel",
                         subjectDetailViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.subject.video.SubjectVideoViewModel",
                         subjectVideoViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.subject.index.SubjectViewModel",
                         subjectViewModel());
-                builder.put(
+                map.put(
                         "com.ixdaro.yixi.ui.mine.security.username.UsernameViewModel",
                         usernameViewModel());
-                return builder;
+                return map;
             }
 
             /**
@@ -1293,10 +1293,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     }
 
-    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
-        public ServiceComponentBuilder(ApplicationComponent applicationComponent) {
+        public ActivityRetainedComponentBuilder(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

@@ -8,7 +8,7 @@ import com.ixdaro.yixi.ui.mine.app.AppFragment;
 public interface AppFragmentInjector {
 
     /**
-     * Called at most once per fragment, from Hilt_AppFragment.injectFragment.
+     * Called at most once per fragment, from Hilt_AppFragment.inject.
      */
     void inject(AppFragment fragment);
 

@@ -82,7 +82,7 @@ public abstract class Hilt_AppFragment<V extends ViewDataBinding> extends BaseFr
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public void injectFragment() {
+    public void inject() {
         if (!injected) {
             // The flag is set first because both onAttach overloads call this; each instance is
             // injected once. The cast requires every subclass to be an AppFragment.
@@ -102,13 +102,13 @@ public abstract class Hilt_AppFragment<V extends ViewDataBinding> extends BaseFr
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();
-        injectFragment();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        injectFragment();
+        inject();
     }
 }

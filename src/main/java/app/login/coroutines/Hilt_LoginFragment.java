@@ -50,12 +50,12 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
     return componentManager.generatedComponent();
   }
 
-  public final void ensureContextWrapper()
+  public final void initContextWrapper()
   {
     if (contextWrapper == null)
     {
-      Context superParent = super.getContext();
-      contextWrapper = FragmentComponentManager.createContextWrapper(superParent, this);
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -63,10 +63,9 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
   public void onAttach(Activity activity)
   {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureContextWrapper();
+    initContextWrapper();
     inject();
   }
 
@@ -74,7 +73,7 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
   public void onAttach(Context context)
   {
     super.onAttach(context);
-    ensureContextWrapper();
+    initContextWrapper();
     inject();
   }
 
@@ -93,7 +92,7 @@ public abstract class Hilt_LoginFragment<V extends ViewDataBinding> extends Base
     {
       return null;
     }
-    ensureContextWrapper();
+    initContextWrapper();
     return contextWrapper;
   }
 

@@ -39,8 +39,8 @@ class LoginCoroutine(
                 "sdkVersionCode" to sdk,
                 "sdkVersionName" to version
             )
-            val block = viewModel.repository.api.login(params)
-            scope.emit(block)
+            val token = viewModel.repository.api.login(params)
+            scope.emit(token)
         } catch (e: Exception) {
             scope.emit(null)
         }

@@ -46,15 +46,15 @@ public final class LoginResultObserver implements Observer
       case 0:{
         Fragment owner = (LoginFragment) this.owner;
         String argument = (String) this.argument;
-        String it = (String) value;
+        String token = (String) value;
         Intrinsics.checkNotNullParameter(owner, "");
         Intrinsics.checkNotNullParameter(argument, "$username");
         // 所在loginActivity
         ((LoginActivity) owner.requireActivity()).hideLoading();
-        if (it != null) {
+        if (token != null) {
           ToastUtils.show("登录成功");
           SPUtils.getInstance().put("is_login", true);
-          SPUtils.getInstance().put("sys_token", it);
+          SPUtils.getInstance().put("sys_token", token);
           SPUtils.getInstance().put("username", argument);
           Context context = owner
             .requireContext();
@@ -74,13 +74,13 @@ public final class LoginResultObserver implements Observer
       default:{
         BaseDialogFragment dialog = (LoadingDialog) owner;
         UsernameEditFragment fragment = (UsernameEditFragment) argument;
-        Boolean it = (Boolean) value;
+        Boolean success = (Boolean) value;
         /*消除进度条*/
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(fragment, "");
         dialog.close();
-        Intrinsics.checkNotNullExpressionValue(it, "");
-        if (it) {
+        Intrinsics.checkNotNullExpressionValue(success, "");
+        if (success) {
           ToastUtils.show("修改成功");
           NavHostFragment.findNavController(fragment).navigateUp();
         }

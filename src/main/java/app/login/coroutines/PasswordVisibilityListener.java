@@ -24,7 +24,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    BaseFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "");
     ((LoginBinding)fragment.getBinding()).passwordEdit
       .setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() :

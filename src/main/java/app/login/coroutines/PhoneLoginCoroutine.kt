@@ -38,8 +38,8 @@ class PhoneLoginCoroutine(
                 "sdkVersionCode" to sdk,
                 "sdkVersionName" to version
             )
-            val block = viewModel.repository.api.phoneLogin(params)
-            scope.emit(block)
+            val token = viewModel.repository.api.phoneLogin(params)
+            scope.emit(token)
         } catch (e: Exception) {
             scope.emit(null)
             ToastUtils.show(e.message)

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends BaseFragment<V>
     implements GeneratedComponentManager<Object> {
-  public ContextWrapper componentContext;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -51,10 +51,10 @@ public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends Base
   /**
    * The wrapper is built once and reused, so every caller gets the same context object.
    */
-  public final void ensureComponentContext() {
-    if (componentContext == null) {
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
       Context context = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -70,12 +70,12 @@ public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends Base
   public Context getContext() {
     // Before attach there is no base context to wrap, so null is returned instead of building a
     // wrapper around null.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
-    ensureComponentContext();
+    initContextWrapper();
 
-    return componentContext;
+    return contextWrapper;
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends Base
    * Injects the Fragment through the generated component {@link PhoneFragmentInjector} if it
    * hasn't been injected yet.
    */
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before inject runs, so a second attach never injects twice, even if inject
     // throws.
     if (!injected) {
@@ -103,18 +103,18 @@ public abstract class Hilt_PhoneFragment<V extends ViewDataBinding> extends Base
     // A fragment reattached to a different activity would keep a wrapper around the old one, so
     // that case fails here.
     Preconditions.checkState(
-        componentContext == null
-            || FragmentComponentManager.findActivity(componentContext) == activity,
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
-    ensureComponentContext();
-    injectIfNeeded();
+    initContextWrapper();
+    inject();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    ensureComponentContext();
-    injectIfNeeded();
+    initContextWrapper();
+    inject();
   }
 }

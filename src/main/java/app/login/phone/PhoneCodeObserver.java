@@ -33,8 +33,6 @@ public final class PhoneCodeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String phone = this.phone;
-        Fragment fragment = this.fragment;
         // The cast fails if the value is not a Boolean, and a null value fails the check below
         // before unboxing.
         Boolean success = (Boolean) obj;

@@ -30,12 +30,10 @@ public final class PhoneResultCallback implements BlockPuzzleDialog.CaptchaCallb
     }
 
     @Override
-    public void onResult(String str) {
-        Object[] contents = {"demoapp", Intrinsics.stringPlus("result:", str)};
+    public void onResult(String result) {
+        Object[] contents = {"demoapp", Intrinsics.stringPlus("result:", result)};
         LogUtils.log(LogUtils.I, "", contents);
-        if (Intrinsics.areEqual("true", str)) {
-            PhoneFragment fragment = this.fragment;
-            String phone = this.phone;
+        if (Intrinsics.areEqual("true", result)) {
             Objects.requireNonNull(fragment);
             Intrinsics.checkNotNullParameter(phone, "phone");
             PhoneViewModel viewModel = (PhoneViewModel) fragment.viewModel$delegate.getValue();

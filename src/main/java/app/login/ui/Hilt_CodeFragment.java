@@ -26,7 +26,7 @@ public abstract class Hilt_CodeFragment<V extends ViewDataBinding> extends BaseF
 
   public volatile FragmentComponentManager componentManager;
 
-  public final Object lock = new Object();
+  public final Object componentLock = new Object();
 
   public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_CodeFragment<V extends ViewDataBinding> extends BaseF
     // Double-checked locking on a volatile field ensures only one component manager is created
     // across threads.
     if (this.componentManager == null) {
-      synchronized (this.lock) {
+      synchronized (this.componentLock) {
         if (this.componentManager == null) {
           this.componentManager = new FragmentComponentManager(this);
         }
@@ -75,7 +75,7 @@ public abstract class Hilt_CodeFragment<V extends ViewDataBinding> extends BaseF
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before injecting, so injection runs at most once per instance. Only a
     // CodeFragment can pass the cast.
     if (!this.injected) {
@@ -87,19 +87,18 @@ public abstract class Hilt_CodeFragment<V extends ViewDataBinding> extends BaseF
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper;
-      // When a wrapper already exists, the new activity must equal findActivity(wrapper), otherwise
-      // checkState rejects the attach.
-      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      // When a wrapper already exists, the new activity must equal findActivity(contextWrapper),
+      // otherwise checkState rejects the attach.
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
-      injectIfNeeded();
+      inject();
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 }

@@ -50,17 +50,17 @@ public final class RegisterResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String it;
+        String token;
         switch (this.kind) {
             case 0:
                 CodeFragment codeFragment = (CodeFragment) this.target;
-                it = (String) obj;
+                token = (String) obj;
                 Intrinsics.checkNotNullParameter(codeFragment, "this$0");
                 ((LoginActivity) codeFragment.requireActivity()).hideLoading();
                 // A null result or "no register" means no login took place. Only "no register"
                 // navigates to registration; null just returns after hiding the loading view.
-                if (it == null || Intrinsics.areEqual("no register", it)) {
-                    if (Intrinsics.areEqual("no register", it)) {
+                if (token == null || Intrinsics.areEqual("no register", token)) {
+                    if (Intrinsics.areEqual("no register", token)) {
                         ToastUtils.show("手机号没有注册");
                         String phone = codeFragment.phone;
                         // phone must already be set when the result arrives. Otherwise
@@ -83,7 +83,7 @@ public final class RegisterResultObserver implements Observer {
                 // before MainActivity starts.
                 ToastUtils.show("登录成功");
                 SPUtils.getInstance().put("is_login", true);
-                SPUtils.getInstance().put("sys_token",it);
+                SPUtils.getInstance().put("sys_token",token);
 
                 codeFragment.requireContext().startActivity(new Intent(codeFragment.requireContext(), MainActivity.class));
                 // Finishing the login activity keeps it out of the back stack.

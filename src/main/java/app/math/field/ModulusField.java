@@ -1,12 +1,14 @@
 package app.math.field;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 public final class ModulusField {
     public final int[] expTable;
     public final int[] logTable;
     public final ModulusPoly zero;
     public final ModulusPoly one;
 
-    public static final ModulusField DEFAULT = new ModulusField(929, 3);
+    public static final ModulusField DEFAULT = new ModulusField(PDF417Common.NUMBER_OF_CODEWORDS, 3);
 
     public ModulusField(int modulus, int generator) {
         // Each table has one entry per residue 0..modulus-1.
@@ -43,24 +45,24 @@ public final class ModulusField {
     }
 
     public int add(int a, int b) {
-        return (a + b) % 929;
+        return (a + b) % PDF417Common.NUMBER_OF_CODEWORDS;
     }
 
     public int subtract(int a, int b) {
-        return (a + 929 - b) % 929;
+        return (a + PDF417Common.NUMBER_OF_CODEWORDS - b) % PDF417Common.NUMBER_OF_CODEWORDS;
     }
 
     public int inverse(int a) {
         if (a == 0)
             throw new ArithmeticException();
         // a^-1 = g^(928 - log a). For a = 1, log is 0, so this reads expTable[928], which is 1.
-        return expTable[929 - logTable[a] - 1];
+        return expTable[PDF417Common.NUMBER_OF_CODEWORDS - logTable[a] - 1];
     }
 
     public int multiply(int a, int b) {
         if (a == 0 || b == 0)
             return 0;
         // Logs add modulo 928, the size of the multiplicative group.
-        return expTable[(logTable[a] + logTable[b]) % (929 - 1)];
+        return expTable[(logTable[a] + logTable[b]) % (PDF417Common.NUMBER_OF_CODEWORDS - 1)];
     }
 }

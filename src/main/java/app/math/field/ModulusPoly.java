@@ -78,24 +78,24 @@ public final class ModulusPoly {
         if (other.isZero())
             return this;
 
-        int[] smalCoefficients = coefficients;
+        int[] smallerCoefficients = coefficients;
         int[] largerCoefficients = other.coefficients;
 
         // The shorter array is aligned to the low-degree end.
-        if (smalCoefficients.length > largerCoefficients.length) {
-            int[] tmp = smalCoefficients;
-            smalCoefficients = largerCoefficients;
+        if (smallerCoefficients.length > largerCoefficients.length) {
+            int[] tmp = smallerCoefficients;
+            smallerCoefficients = largerCoefficients;
             largerCoefficients = tmp;
         }
 
         int[] sumDiff = new int[largerCoefficients.length];
         // For lengths 4 and 2, entries 0-1 are copied unchanged and entries 2-3 are summed.
-        int lengthDiff = largerCoefficients.length - smalCoefficients.length;
+        int lengthDiff = largerCoefficients.length - smallerCoefficients.length;
 
         System.arraycopy(largerCoefficients, 0, sumDiff, 0, lengthDiff);
 
         for (int i = lengthDiff; i < largerCoefficients.length; i++) {
-            sumDiff[i] = field.add(smalCoefficients[i - lengthDiff], largerCoefficients[i]);
+            sumDiff[i] = field.add(smallerCoefficients[i - lengthDiff], largerCoefficients[i]);
         }
 
         // The result may be shorter if leading terms cancel.

@@ -13,8 +13,8 @@ class VideoByGuidCoroutine(
 
     override suspend fun invoke(scope: LiveDataScope<Any?>) {
         try {
-            val block = viewModel.repository.api.getVideoByGuid(guid)
-            scope.emit(block)
+            val video = viewModel.repository.api.getVideoByGuid(guid)
+            scope.emit(video)
         } catch (e: Exception) {
             scope.emit(null)
         }

@@ -48,23 +48,23 @@ internal class ActionForwarder(
      * the current player.
      */
     override fun invoke(listener: Any, flags: ExoFlags) = (owner as Player)
-        .let { curr ->
-            (listener as Player.EventListener).onEvents(curr, Player.Events(flags))
+        .let { player ->
+            (listener as Player.EventListener).onEvents(player, Player.Events(flags))
         }
 
     override fun accept(listener: Any) = (listener as DrmSessionEventListener.EventDispatcher)
         .drmSessionManagerError(owner as Exception)
 
-    override fun apply(any: Any?): Any? {
+    override fun apply(page: Any?): Any? {
         val viewModel = this.owner as BaseViewModel
-        val entity = any as PageEntity<*>?
+        val entity = page as PageEntity<*>?
         if (entity == null) {
             // A null page means the request failed; the toast is shown and null still goes
             // downstream.
             ToastUtils.show("网络错误")
         }
-        entity?.let { n ->
-            viewModel.loading.value = n.totalPage > n.currentPage
+        entity?.let {
+            viewModel.loading.value = it.totalPage > it.currentPage
         }
         return entity
     }
@@ -93,19 +93,19 @@ internal class ActionForwarder(
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun updateRefreshRate(display: Display?) {
         val helper = this.owner as VideoFrameReleaseHelper
-        var refreshNs: Long
+        val vsyncOffsetNs: Long
         if (display != null) {
             // Converts refresh rate to frame length, e.g. 60 Hz gives about 16,666,666 ns.
-            val vsyncDurationNs: Double = 1000000000.0 / display.getRefreshRate()
+            val vsyncDurationNs: Double = C.NANOS_PER_SECOND.toDouble() / display.getRefreshRate()
             helper.vsyncDurationNs = vsyncDurationNs.toLong()
-            refreshNs = (helper.vsyncDurationNs * 80) / 100
+            vsyncOffsetNs = (helper.vsyncDurationNs * 80) / 100
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            refreshNs = C.TIME_UNSET
+            vsyncOffsetNs = C.TIME_UNSET
             // Without a display both duration and offset are set to TIME_UNSET, so neither keeps a
             // value from an earlier display.
             helper.vsyncDurationNs = C.TIME_UNSET
         }
-        helper.vsyncOffsetNs = refreshNs
+        helper.vsyncOffsetNs = vsyncOffsetNs
     }
 }

@@ -40,9 +40,9 @@ internal class ViewActionListener(private val owner: Any, private val kind: Int)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = owner as LanguageFragment
-        val vo = adapter.data[position] as LanguageVo
+        val language = adapter.data[position] as LanguageVo
         val model = fragment.viewModel
-        val selected = vo.name
+        val selected = language.name
         // Rebuilds the list so only entries whose name equals the tapped one are selected; if
         // several share that name, all are marked.
         model.languageList.value =

@@ -9,8 +9,8 @@ import app.databinding.SubjectDetailBaseBinding;
 import com.ixdaro.yixi.base.BaseFragment;
 
 /**
- * Fades a fragment's title in as the app bar collapses. Type 0 expects a ChapterDetailFragment,
- * and any other type a SubjectDetailFragment.
+ * Fades a fragment's title in as the app bar collapses. Kind 0 expects a ChapterDetailFragment,
+ * and any other kind a SubjectDetailFragment.
  */
 public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
     public AppBarAlphaListener(BaseFragment target, int kind) {
@@ -30,8 +30,8 @@ public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedLi
                 return;
             }
             default: {
-                BaseFragment fragment = (SubjectDetailFragment) this.target;
-                SubjectDetailBaseBinding binding = (SubjectDetailBaseBinding) fragment.getBinding();
+                SubjectDetailFragment fragment = (SubjectDetailFragment) this.target;
+                SubjectDetailBaseBinding binding = fragment.getBinding();
                 binding.title.setAlpha(Math.abs(verticalOffset * 1.0F / appBarLayout.getTotalScrollRange()));
                 return;
             }

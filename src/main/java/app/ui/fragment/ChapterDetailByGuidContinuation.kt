@@ -7,11 +7,11 @@ class ChapterDetailByGuidContinuation(
     private val model: ChapterDetailViewModel,
     private val guid: String
 ) : suspend (LiveDataScope<Any?>) -> Unit {
-    override suspend fun invoke(liveData: LiveDataScope<Any?>) {
+    override suspend fun invoke(liveDataScope: LiveDataScope<Any?>) {
         try {
-            liveData.emit(model.repository.api.getChapter(guid))
+            liveDataScope.emit(model.repository.api.getChapter(guid))
         } catch (e: Exception) {
-            liveData.emit(null)
+            liveDataScope.emit(null)
         }
     }
 

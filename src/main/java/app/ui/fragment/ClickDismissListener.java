@@ -11,7 +11,7 @@ import com.ixdaro.yixi.ui.subject.detail.SubjectDetailFragment;
 import app.captcha.BlockPuzzleDialog;
 
 /**
- * Click handler whose action depends on type. target must be the class that type expects, or the
+ * Click handler whose action depends on kind. target must be the class that kind expects, or the
  * cast throws.
  */
 public final class ClickDismissListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class ClickDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Types 0 and 1 finish the fragment's host activity. Any other type dismisses a
+        // Kinds 0 and 1 finish the fragment's host activity. Any other kind dismisses a
         // BlockPuzzleDialog.
         switch (this.kind) {
             case 0: {

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SnackbarUtils;
 import com.hjq.toast.ToastUtils;
 
 /**
- * One observer class shared by many screens, with type selecting the branch. target and the
+ * One observer class shared by many screens, with kind selecting the branch. target and the
  * observed value must have the types that branch casts to, or a ClassCastException is thrown.
  */
 public final class DeviceListObserver implements Observer {
@@ -83,10 +83,10 @@ public final class DeviceListObserver implements Observer {
             case 3: {
                 ProjectFragment fragment = (ProjectFragment) this.target;
 
-                boolean loaded = (Boolean) value;
+                boolean hasMore = (Boolean) value;
                 BaseLoadMoreModule loadMoreModule = fragment.getProductAdapter().getLoadMoreModule();
                 // true marks the current page as complete, and false ends loading.
-                if (loaded) {
+                if (hasMore) {
                     loadMoreModule.loadMoreComplete();
                 } else {
                     loadMoreModule.loadMoreEnd(false);
@@ -119,8 +119,7 @@ public final class DeviceListObserver implements Observer {
             case 6: {
                 PermissionFragment fragment = (PermissionFragment) this.target;
                 List list = (List) value;
-                BaseQuickAdapter permissionAdapter = fragment.permissionAdapter;
-                permissionAdapter.setList(list);
+                fragment.permissionAdapter.setList(list);
                 return;
             }
             case 7: {

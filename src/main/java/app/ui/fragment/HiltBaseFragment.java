@@ -23,7 +23,7 @@ import com.ixdaro.yixi.base.BaseFragment;
 public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected;
 
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseFr
         // Double-checked locking on the volatile field ensures only one component manager is
         // created, even when threads race.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -58,9 +58,9 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseFr
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater superValue = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapped context.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superValue, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,17 +95,10 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BaseFr
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
-        boolean sameContext;
         // A kept wrapper must belong to the same activity, so reattaching to another activity
         // fails the state check.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            sameContext = false;
-        } else {
-            sameContext = true;
-        }
-
-        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

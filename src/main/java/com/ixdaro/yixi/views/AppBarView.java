@@ -81,7 +81,6 @@ public final class AppBarView extends FrameLayout {
                 throw null;
             }
         }
-        String rightText = this.rightText;
         // Right text stays at its layout visibility unless text is given; the click listener is
         // attached only when it is shown.
         if (rightText != null) {
@@ -90,7 +89,6 @@ public final class AppBarView extends FrameLayout {
             mRightTv.setTextColor(this.textColor);
             mRightTv.setOnClickListener(new RightClickListener(this, 0));
         }
-        String leftText = this.leftText;
         if (leftText != null) {
             mLeftTv.setText(leftText);
             mLeftTv.setVisibility(View.VISIBLE);

@@ -36,7 +36,6 @@ public final class ItemView extends FrameLayout {
         } else {
             ivIcon.setVisibility(View.GONE);
         }
-        String text = this.text;
         // A missing text attribute leaves the layout's default text.
         if (text != null) {
             tvText.setText(text);

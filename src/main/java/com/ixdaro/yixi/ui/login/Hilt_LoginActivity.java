@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import listeners.ContextAvailableListener;
+import loginsetup.LoginContextListener;
 
 public abstract class Hilt_LoginActivity<V extends ViewDataBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
@@ -21,7 +21,7 @@ public abstract class Hilt_LoginActivity<V extends ViewDataBinding> extends Base
     public boolean injected = false;
 
     public Hilt_LoginActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new LoginContextListener(this));
     }
 
     // Lazily creates the component manager with double-checked locking.

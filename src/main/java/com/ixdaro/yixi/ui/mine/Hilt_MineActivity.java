@@ -9,7 +9,7 @@ import com.ixdaro.yixi.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import inject.InjectionListener;
+import minesetup.MineContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_MineActivity<V extends ViewDataBinding> extends BaseA
 
   public Hilt_MineActivity() {
     // Defers injection until a context is available.
-    addOnContextAvailableListener(new InjectionListener(this));
+    addOnContextAvailableListener(new MineContextListener(this));
   }
 
   @Override

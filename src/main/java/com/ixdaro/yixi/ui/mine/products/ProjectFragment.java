@@ -114,7 +114,6 @@ public final class ProjectFragment extends HiltBaseFragment {
      * Throws an uninitialized property error instead of returning null when the adapter is unset.
      */
     public final ProductAdapter getProductAdapter() {
-        ProductAdapter productAdapter = this.productAdapter;
         if (productAdapter != null) {
             return productAdapter;
         }

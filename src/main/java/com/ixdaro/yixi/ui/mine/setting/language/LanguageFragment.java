@@ -119,16 +119,16 @@ public final class LanguageFragment extends HiltBaseFragment {
                                 // If the configuration already resolves to FOLLOW_SYSTEM,
                                 // needRestart stays false and only the preference check below
                                 // runs.
-                                if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LanguageChangeListener.appLocale)) {
+                                if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LanguageChangeListener.systemLocale)) {
                                     break;
                                 }
-                                LocaleUtils.updateResourcesLocale(context.getResources(), LanguageChangeListener.appLocale);
+                                LocaleUtils.updateResourcesLocale(context.getResources(), LanguageChangeListener.systemLocale);
                                 LocaleUtils.applyContextLocale(context);
                                 Application application = CompatUtils.application;
                                 // The application's resources are updated separately, so strings
                                 // loaded outside this context also follow the system locale.
                                 if (context != application) {
-                                    LocaleUtils.updateResourcesLocale(application.getResources(), LanguageChangeListener.appLocale);
+                                    LocaleUtils.updateResourcesLocale(application.getResources(), LanguageChangeListener.systemLocale);
                                 }
                                 needRestart = true;
                                 break;

@@ -1,8 +1,8 @@
 package datamatrix.codec;
 
-public final class SquareSymbolInfo extends SymbolInfo {
+public final class SymbolInfo144 extends SymbolInfo {
 
-    public SquareSymbolInfo() {
+    public SymbolInfo144() {
         super(false, 1558, 620, 22, 22, 36, -1, 62);
     }
 

@@ -1,4 +1,4 @@
-package inject;
+package minesetup;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.ixdaro.yixi.ui.mine.MineActivity;
 /**
  * Injects MineActivity through its activity component once, as soon as the activity has a context.
  */
-public final class InjectionListener implements OnContextAvailableListener {
+public final class MineContextListener implements OnContextAvailableListener {
     public final Hilt_MineActivity activity;
 
-    public InjectionListener(Hilt_MineActivity activity) {
+    public MineContextListener(Hilt_MineActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package listeners;
+package loginsetup;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.ixdaro.yixi.ui.login.LoginActivity;
 /**
  * Injects LoginActivity through its activity component once, as soon as the activity has a context.
  */
-public final class ContextAvailableListener implements OnContextAvailableListener {
+public final class LoginContextListener implements OnContextAvailableListener {
     public final Hilt_LoginActivity activity;
 
-    public ContextAvailableListener(Hilt_LoginActivity activity) {
+    public LoginContextListener(Hilt_LoginActivity activity) {
         this.activity = activity;
     }
 
