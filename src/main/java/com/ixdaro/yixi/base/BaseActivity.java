@@ -41,7 +41,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         window.getDecorView().setSystemUiVisibility(option);
         window.setStatusBarColor(Color.TRANSPARENT);
         /** 亮色模式 **/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = window.getDecorView();
             // The light status bar flag needs API 23. It ORs into the current flags so the
             // fullscreen bits set above are kept.

@@ -11,11 +11,11 @@ import com.ixdaro.yixi.entities.PageEntity
 abstract class BaseViewModel : AndroidViewModel(CompatUtils.application), LifecycleObserver {
 
     //页码情况
-    val pageNumber = MutableLiveData<Int>();
+    val pageNumber = MutableLiveData<Int>()
     //查询条件情况
-    val queryParams = MutableLiveData<MutableMap<String, Any>>();
+    val queryParams = MutableLiveData<MutableMap<String, Any>>()
 
-    val loading = MutableLiveData<Boolean>();
+    val loading = MutableLiveData<Boolean>()
 
     fun <T> wrapPages(data: LiveData<PageEntity<T>>): LiveData<PageEntity<T>> {
         val dist = MediatorLiveData<PageEntity<T>>()
@@ -24,8 +24,8 @@ abstract class BaseViewModel : AndroidViewModel(CompatUtils.application), Lifecy
             //数据返回后结束加载状态
             loading.value = false
             dist.value = page
-        };
-        return dist;
+        }
+        return dist
     }
 
     /**
@@ -33,12 +33,12 @@ abstract class BaseViewModel : AndroidViewModel(CompatUtils.application), Lifecy
      */
     open fun setParams(map: MutableMap<String, Any>? = null) {
         // Any new query restarts from page 1; a null map gets a default map with only "page" = 1.
-        pageNumber.value = 1;
+        pageNumber.value = 1
         if (map == null) {
             this.queryParams.value = mutableMapOf("page" to 1)
         } else {
             map["page"] = 1
-            queryParams.value = map;
+            queryParams.value = map
         }
     }
 
@@ -47,13 +47,13 @@ abstract class BaseViewModel : AndroidViewModel(CompatUtils.application), Lifecy
      */
     fun nextPage() {
         // A null page count counts as 1, so the first call sets it to 2.
-        pageNumber.value = (pageNumber.value ?: 1) + 1;
+        pageNumber.value = (pageNumber.value ?: 1) + 1
         val params = queryParams.value!!
         // Requires setParams to have run first, since queryParams holds a map with an Int "page";
         // otherwise the !! or the cast throws.
-        params["page"] = queryParams.value!!["page"] as Int + 1;
+        params["page"] = params["page"] as Int + 1
         // Assigns the same map back so observers are notified of the page change.
-        queryParams.value = params;
+        queryParams.value = params
     }
 
 }

@@ -42,7 +42,6 @@ public final class AppBarView extends FrameLayout {
         this.showLeftIcon = true;
         Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AppBarView);
-        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026, R.styleable.AppBarView)");
         this.showLeftIcon = typedArray.getBoolean(R.styleable.AppBarView_isShowLeftIcon, true);
         // This attribute and the right icon are read, but their values are discarded.
         typedArray.getBoolean(R.styleable.AppBarView_isShowRightIcon, false);
@@ -52,34 +51,20 @@ public final class AppBarView extends FrameLayout {
         backgroundColor = typedArray.getColor(R.styleable.AppBarView_barBackground, ContextCompat.getColor(context, R.color.white));
         this.textColor = typedArray.getColor(R.styleable.AppBarView_textColor, ContextCompat.getColor(context, R.color.black));
         typedArray.getResourceId(R.styleable.AppBarView_rightIcon, -1);
-        View inflate = View.inflate(context, R.layout.layout_app_bar, this);
-        Toolbar mToolbar = inflate.findViewById(R.id.mToolbar);
-        ImageView mLeftIv = inflate.findViewById(R.id.mLeftIv);
-        TextView mLeftTv = inflate.findViewById(R.id.mLeftTv);
-        View view = inflate.findViewById(R.id.mTitleTv);
-        Intrinsics.checkNotNullExpressionValue(view, "inflate.findViewById<TextView>(R.id.mTitleTv)");
-        this.titleView = (TextView) view;
-        TextView mRightTv = inflate.findViewById(R.id.mRightTv);
+        View barView = View.inflate(context, R.layout.layout_app_bar, this);
+        Toolbar mToolbar = barView.findViewById(R.id.mToolbar);
+        ImageView mLeftIv = barView.findViewById(R.id.mLeftIv);
+        TextView mLeftTv = barView.findViewById(R.id.mLeftTv);
+        this.titleView = barView.findViewById(R.id.mTitleTv);
+        TextView mRightTv = barView.findViewById(R.id.mRightTv);
         mToolbar.setBackgroundColor(backgroundColor);
         // A hidden icon is GONE, so it takes no space.
         mLeftIv.setVisibility(this.showLeftIcon ? View.VISIBLE : View.GONE);
         String text = this.title;
         // With no title attribute the title view keeps its layout text and color.
         if (text != null) {
-            TextView textView = this.titleView;
-            if (textView != null) {
-                textView.setText(text);
-                TextView textView2 = this.titleView;
-                if (textView2 != null) {
-                    textView2.setTextColor(this.textColor);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
-                    throw null;
-                }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
-                throw null;
-            }
+            this.titleView.setText(text);
+            this.titleView.setTextColor(this.textColor);
         }
         // Right text stays at its layout visibility unless text is given; the click listener is
         // attached only when it is shown.
@@ -124,7 +109,7 @@ public final class AppBarView extends FrameLayout {
         if (textView != null) {
             textView.setText(text);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
             throw null;
         }
     }

@@ -23,7 +23,6 @@ public final class ItemView extends FrameLayout {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemView);
-        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026et, R.styleable.ItemView)");
         // -1 means no icon resource was given.
         this.iconResId = typedArray.getResourceId(R.styleable.ItemView_itemIcon, -1);
         this.text = typedArray.getString(R.styleable.ItemView_itemText);

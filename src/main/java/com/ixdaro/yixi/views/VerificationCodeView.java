@@ -45,27 +45,13 @@ public final class VerificationCodeView extends RelativeLayout {
         super(context, attributeSet, 0, 0);
         this.rootView = LayoutInflater.from(context).inflate(R.layout.view_verification_code, this, true);
         this.codes = new ArrayList<>();
-        View findViewById = this.rootView.findViewById(R.id.tvVerification1);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvVerification1)");
-        this.codeView1 = (TextView) findViewById;
-        View findViewById2 = this.rootView.findViewById(R.id.tvVerification2);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvVerification2)");
-        this.codeView2 = (TextView) findViewById2;
-        View findViewById3 = this.rootView.findViewById(R.id.tvVerification3);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvVerification3)");
-        this.codeView3 = (TextView) findViewById3;
-        View findViewById4 = this.rootView.findViewById(R.id.tvVerification4);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tvVerification4)");
-        this.codeView4 = (TextView) findViewById4;
-        View findViewById5 = this.rootView.findViewById(R.id.tvVerification5);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tvVerification5)");
-        this.codeView5 = (TextView) findViewById5;
-        View findViewById6 = this.rootView.findViewById(R.id.tvVerification6);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tvVerification6)");
-        this.codeView6 = (TextView) findViewById6;
-        View findViewById7 = this.rootView.findViewById(R.id.etVerification);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.etVerification)");
-        this.inputEdit = (EditText) findViewById7;
+        this.codeView1 = this.rootView.findViewById(R.id.tvVerification1);
+        this.codeView2 = this.rootView.findViewById(R.id.tvVerification2);
+        this.codeView3 = this.rootView.findViewById(R.id.tvVerification3);
+        this.codeView4 = this.rootView.findViewById(R.id.tvVerification4);
+        this.codeView5 = this.rootView.findViewById(R.id.tvVerification5);
+        this.codeView6 = this.rootView.findViewById(R.id.tvVerification6);
+        this.inputEdit = this.rootView.findViewById(R.id.etVerification);
         // The boxes are drawn once at the start so the first box is highlighted before any input.
         refreshCodeViews();
         this.inputEdit.addTextChangedListener(new CodeTextWatcher(this));
@@ -159,16 +145,14 @@ public final class VerificationCodeView extends RelativeLayout {
         Intrinsics.checkNotNullParameter(event, "event");
         // Delete removes the last entry, and does nothing to the list when it is empty.
         if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-            ArrayList<String> arrayList = this.codes;
-            if (!arrayList.isEmpty()) {
-                arrayList.remove(arrayList.size() - 1);
+            if (!this.codes.isEmpty()) {
+                this.codes.remove(this.codes.size() - 1);
             }
             refreshCodeViews();
-            Function1<? super Boolean, Unit> function1 = this.block;
-            if (function1 != null) {
+            if (this.block != null) {
                 // Tells the listener whether all six entries are present; after a delete this is
                 // normally false.
-                function1.invoke(Boolean.valueOf(this.codes.size() == 6));
+                this.block.invoke(this.codes.size() == 6);
             }
         }
         // The key is still passed on to the superclass after it has been handled here.

@@ -25,7 +25,7 @@ public final class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         int action = motionEvent.getAction();
         // The start x is recorded on ACTION_DOWN.
         if (action != MotionEvent.ACTION_DOWN) {

@@ -37,16 +37,16 @@ public class LoginActivity extends Hilt_LoginActivity<LoginAgreeBindingBase> {
     SpannableString spannableString = new SpannableString("使用即为同意《用户服务协议》和《隐私政策》");
 
 
-    URLSpan urlSpan1 = new URLSpan("https://app.example/#/blank/view/agree/f241ed16284cc23dd7c2b91c20ba839c");
+    URLSpan agreementSpan = new URLSpan("https://app.example/#/blank/view/agree/f241ed16284cc23dd7c2b91c20ba839c");
     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
 
 
-    spannableString.setSpan(urlSpan1, 6,14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(agreementSpan, 6,14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     spannableString.setSpan(foregroundColorSpan, 6, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-    URLSpan urlSpan2 = new URLSpan("https://app.example/#/blank/view/agree/7549f08cbf11c84da3c09b60bb213d15");
+    URLSpan privacySpan = new URLSpan("https://app.example/#/blank/view/agree/7549f08cbf11c84da3c09b60bb213d15");
 
-    spannableString.setSpan(urlSpan2, 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    spannableString.setSpan(privacySpan, 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 15, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
     tvAgree.setText(spannableString);

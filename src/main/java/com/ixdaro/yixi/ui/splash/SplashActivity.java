@@ -92,7 +92,7 @@ public final class SplashActivity extends Hilt_SplashActivity<AdBannerBindingBas
      */
     public final void navigateNext() {
 
-        Boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login", false);
         Intent intent;
         if (isLogin) {
             intent = new Intent(this, MainActivity.class);

@@ -21,15 +21,15 @@ import app.status.StatusViewConfig;
 import app.status.StatusViewDefaults;
 
 /**
- * Layout that shows exactly one of content, loading or empty views, adding each lazily on first
- * use.
+ * Layout that shows exactly one of content, loading, empty or error views, adding each lazily on
+ * first use.
  */
 public final class StatueView extends RelativeLayout {
 
     public static final int UNSET = 0;
     /**
-     * State codes: 1 content, 2 loading, 3 empty; updateVisibility makes only the view for the
-     * current code visible.
+     * State codes: 1 content, 2 loading, 3 empty, 4 error; updateVisibility makes only the view
+     * for the current code visible.
      */
     public int state = 1;
     public final Lazy viewParamsLazy;

@@ -51,8 +51,6 @@ public final class AboutFragment extends HiltBaseFragment {
             versionView.setText(version);
         }
 
-        // The activity is read again instead of reusing the earlier value.
-        activity = this.getActivity();
         AppBarView appBarView;
         if (activity == null) {
             appBarView = null;
@@ -82,7 +80,7 @@ public final class AboutFragment extends HiltBaseFragment {
     /**
      * This is an instance field, so getLayoutId can read it only after construction.
      */
-    public final int layoutRes = com.ixdaro.yixi.R.layout.fragment_about;
+    public final int layoutRes = R.layout.fragment_about;
 
     public AboutFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);

@@ -72,8 +72,8 @@ public final class WebActivity extends BaseActivity<WebBinding> {
         WebView webView = getViewBinding().webView;
         WebSettings webSettings = webView.getSettings();
 
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         // Transparent background so the layout behind shows before content paints.
         webView.setBackgroundColor(Color.TRANSPARENT);
 

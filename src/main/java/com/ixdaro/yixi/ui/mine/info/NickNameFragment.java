@@ -133,7 +133,7 @@ public final class NickNameFragment extends Hilt_NickNameFragment<NickNameBindin
                     loadingDialog.show();
                     MineViewModel model = getViewModel();
                     // NicknameUpdateBlock runs the update through a LiveData;
-                    // NicknameResultObserver receives the loading dialog and the new nickname so
+                    // NickNameObserver receives the loading dialog and the new nickname so
                     // it can handle the result.
                     CompatUtils.createLiveData(null, 0L, (scope, continuation) -> new NicknameUpdateBlock(model, nickName).invoke((LiveDataScope<Object>) scope, (Continuation<? super Unit>) continuation), 3)
                             .observe(NickNameFragment.this, new NickNameObserver( loadingDialog, NickNameFragment.this, nickName));

@@ -101,7 +101,7 @@ public final class ProjectFragment extends HiltBaseFragment {
     @Override
     public void loadData() {
         ((AppBarSwipeListBindingBase) getBinding()).statueView.showLoading();
-        // Shows the loading view first, then asks the view model for the next page.
+        // Shows the loading view first, then asks the view model for page 1 again.
         getViewModel().setParams(null);
     }
 

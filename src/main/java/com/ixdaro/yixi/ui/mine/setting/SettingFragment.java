@@ -1,12 +1,10 @@
 package com.ixdaro.yixi.ui.mine.setting;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.image.BackPressedHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
@@ -81,9 +79,7 @@ public final class SettingFragment extends HiltBaseFragment {
                     @Override
                     public final Object invoke() {
 
-                        ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
-                        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-                        return viewModelStore;
+                        return ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
 
                     }
                 },

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless producer, so a single shared instance serves every lazy that uses it.
  */
 public final class LiveDataFactory extends Lambda implements Function0 {
-    public static final LiveDataFactory instance = new LiveDataFactory();
+    public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     @Override
     public Object invoke() {

@@ -9,7 +9,7 @@ import com.ixdaro.yixi.base.BaseViewModel;
 import kotlin.Lazy;
 
 /**
- * Holds the device repository and a lazily created MutableLiveData.
+ * Holds the user repository and a lazily created MutableLiveData.
  */
 public final class ShareViewModel extends BaseViewModel {
     public final UserRepository repository;
@@ -18,6 +18,6 @@ public final class ShareViewModel extends BaseViewModel {
     public ShareViewModel(UserRepository repository) {
         this.repository = repository;
         // The MutableLiveData is created on first access, not in the constructor.
-        userData = LazyKt.lazy(LiveDataFactory.instance);
+        userData = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 }

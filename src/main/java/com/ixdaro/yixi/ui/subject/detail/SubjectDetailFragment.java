@@ -65,13 +65,13 @@ public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailB
                 // tab选中文案样式
                 int tabCount = getBinding().tabLayout.getTabCount();
                 for (int i = 0; i < tabCount; i++) {
-                    TabLayout.Tab tabAt = getBinding().tabLayout.getTabAt(i);
-                    if (tabAt != null) {
+                    TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
+                    if (tab != null) {
                         // Only tabs that have a custom TextView are styled; tabs without one are
                         // skipped.
-                        TextView textView = (TextView) tabAt.getCustomView();
+                        TextView textView = (TextView) tab.getCustomView();
                         if (textView != null) {
-                            if (tabAt.getPosition() == position) {  // 选中
+                            if (tab.getPosition() == position) {  // 选中
                                 textView.setTextSize(16);
                                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black));
                                 textView.setTypeface(Typeface.DEFAULT_BOLD);  // 设置为粗体
@@ -100,14 +100,14 @@ public final class SubjectDetailFragment extends HiltBaseFragment<SubjectDetailB
         // Wires system back handling for this fragment.
         BackPressedHelper.addCallbackWithDefaults$default(this, false, null, 3);
 
-        // 封面点击
+        // 返回按钮关闭页面
         getBinding().backButton.setOnClickListener(new ClickDismissListener(this, 1));
 
 
         getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarAlphaListener(this, 1));
 
         // Setup ViewPager2
-        getBinding().viewPager.setOffscreenPageLimit(-1);
+        getBinding().viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         getBinding().viewPager.setNestedScrollingEnabled(true);
         // The adapter reads the fragments list, which bindData fills in from the arguments.
         getBinding().viewPager.setAdapter(new SubjectPagerAdapter(this));

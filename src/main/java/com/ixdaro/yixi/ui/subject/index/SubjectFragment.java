@@ -96,9 +96,8 @@ public final class SubjectFragment extends HiltBaseFragment {
      * Throws instead of returning null when the adapter has not been assigned yet.
      */
     public final SubjectAdapter getSubjectAdapter() {
-        SubjectAdapter subjectHelper = subjectAdapter;
-        if (subjectHelper != null) {
-            return subjectHelper;
+        if (subjectAdapter != null) {
+            return subjectAdapter;
         }
         Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
         throw null;

@@ -30,9 +30,9 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
      */
     override fun onViewCreatedInit() {
         BackPressedHelper.addCallback(this, false, BackPressedCallback(this))
-        // 初始化 sensorManager
+        // 初始化 mSensorManager
         mSensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // 初始化 sensorEventListener
+        // 初始化 mSensorEventListener
         mSensorEventListener = Jzvd.JZAutoFullscreenListener()
         // Without arguments the view model gets no guid and loads no video data.
         arguments?.let {
@@ -72,8 +72,6 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
         when (player.state) {
             // 这些状态下直接释放全部播放器
             Jzvd.STATE_NORMAL, Jzvd.STATE_AUTO_COMPLETE, Jzvd.STATE_ERROR -> {
-                // Any other state but preparing is saved in ON_PLAY_PAUSE_TMP_STATE and has its
-                // progress stored before pausing.
                 Jzvd.releaseAllVideos()
             }
             // While preparing, the player is kept as current rather than released or paused.
@@ -82,6 +80,8 @@ class SubjectVideoFragment : HiltBaseFragment<SubjectVideoDetailBaseBinding>() {
                 Jzvd.CURRENT_JZVD.state = Jzvd.STATE_PREPARING
             }
             else -> {
+                // Any other state is saved in ON_PLAY_PAUSE_TMP_STATE and has its progress stored
+                // before pausing.
                 // 记录暂停前的状态
                 Jzvd.ON_PLAY_PAUSE_TMP_STATE = player.state
                 // 保存播放进度

@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.fragment.HiltBaseFragment;
 
 import app.image.BackPressedHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
@@ -95,9 +93,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
 
                         // Each call asks the fragment for its store, so the same UsernameViewModel
                         // instance survives configuration changes for this fragment.
-                        ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
-                        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-                        return viewModelStore;
+                        return ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
 
                     }
                 },
@@ -121,9 +117,7 @@ public final class UsernameEditFragment extends HiltBaseFragment {
             public char[] getAcceptedChars() {
                 // Only ASCII digits and Latin letters are accepted, so spaces, punctuation and
                 // non-Latin characters are dropped as they are typed or pasted.
-                char[] acceptedChars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-                Intrinsics.checkNotNullExpressionValue(acceptedChars, "this as java.lang.String).toCharArray()");
-                return acceptedChars;
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
             }
 
             @Override
@@ -166,10 +160,9 @@ public final class UsernameEditFragment extends HiltBaseFragment {
                 }
         );
 
-        // The same etUsername field as in setupKeyListener; the key filter and this watcher act
-        // together on every edit.
+        // The same usernameEditText field as in setupKeyListener; the key filter and this watcher
+        // act together on every edit.
         TextView usernameInput = ((UsernameEditBindingBase) this.getBinding()).usernameEditText;  // 获取用户名输入框
-        Intrinsics.checkNotNullExpressionValue(usernameInput, "viewBinding.etUsername");
         usernameInput.addTextChangedListener(
                 new TextWatcher() {
                     // 在监听器中，实现了 afterTextChanged 方法，用于处理文本改变后的操作

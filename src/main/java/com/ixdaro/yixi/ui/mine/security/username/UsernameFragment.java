@@ -1,7 +1,6 @@
 package com.ixdaro.yixi.ui.mine.security.username;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.fragment.HiltBaseFragment;
@@ -9,7 +8,6 @@ import account.LoadUsernameBlock;
 
 import app.image.BackPressedHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.ixdaro.yixi.R;
 
@@ -80,9 +78,7 @@ public final class UsernameFragment extends HiltBaseFragment {
                     @Override
                     public final Object invoke() {
 
-                        ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
-                        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-                        return viewModelStore;
+                        return ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();  // 获取当前Fragment对应的ViewModelStore
 
                     }
                 },

@@ -19,6 +19,6 @@ public final class AdEnabledLiveDataFactory extends Lambda implements Function0 
     public final Object invoke() {
         // A missing "is_ad" key reads as true. The live data holds a snapshot and does not follow
         // later preference writes.
-        return new MutableLiveData(Boolean.valueOf(SPUtils.getInstance().getBoolean("is_ad", true)));
+        return new MutableLiveData(SPUtils.getInstance().getBoolean("is_ad", true));
     }
 }

@@ -19,6 +19,6 @@ public final class DarkEnabledLiveDataFactory extends Lambda implements Function
     public final Object invoke() {
         // A missing "is_dark" key reads as true. The value is copied once and later preference
         // writes do not reach it.
-        return new MutableLiveData(Boolean.valueOf(SPUtils.getInstance().getBoolean("is_dark", true)));
+        return new MutableLiveData(SPUtils.getInstance().getBoolean("is_dark", true));
     }
 }

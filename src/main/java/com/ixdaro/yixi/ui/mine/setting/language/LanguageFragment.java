@@ -116,7 +116,7 @@ public final class LanguageFragment extends HiltBaseFragment {
                                 // back to the system locale; nothing changes if it is already in use
                                 Context context = requireContext();
                                 LanguageStore.clearSavedLocale(context);
-                                // If the configuration already resolves to FOLLOW_SYSTEM,
+                                // If the configuration already has the system locale,
                                 // needRestart stays false and only the preference check below
                                 // runs.
                                 if (LocaleUtils.getLocaleFromConfiguration(context.getResources().getConfiguration()).equals(LanguageChangeListener.systemLocale)) {

@@ -64,7 +64,7 @@ public final class LanguageListProvider extends Lambda implements Function0 {
             destination.add(vo);
         }
 
-        List languages = CollectionsKt.toList((Iterable) destination);
+        List languages = CollectionsKt.toList(destination);
 
         return new MutableLiveData(languages);
     }

@@ -118,9 +118,8 @@ public final class VideoListFragment extends HiltBaseFragment {
      * Throws instead of returning null when the adapter has not been assigned yet.
      */
     public final VideoListAdapter getVideoItemAdapter() {
-        VideoListAdapter videoListHelper = videoItemAdapter;
-        if (videoListHelper != null) {
-            return videoListHelper;
+        if (videoItemAdapter != null) {
+            return videoItemAdapter;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoItemAdapter");
         throw null;
