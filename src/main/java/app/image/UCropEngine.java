@@ -54,11 +54,9 @@ public final class UCropEngine implements CropEngine {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(currentLocalMedia, "currentLocalMedia");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        Context requiredContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requiredContext, "fragment.requireContext()");
         // The context is kept from the fragment on every crop, so later null checks on it only
         // fail if requireContext did.
-        this.context = requiredContext;
+        this.context = fragment.requireContext();
         String currentCutPath = currentLocalMedia.getAvailablePath();
         // Content and http paths are parsed as they are; anything else is taken as a local file
         // path and turned into a file uri.

@@ -70,9 +70,6 @@ public final class AuthInterceptor implements Interceptor {
         // The token is read from preferences on every request, so a new token applies without
         // rebuilding the client.
         String token = Intrinsics.stringPlus("Bearer ", SPUtils.getInstance().getString("sys_token", ""));
-
-
-        Intrinsics.checkParameterIsNotNull(token, "value");
         headersBuilder.add("Authorization", token);
 
         if (httpUrl == null) {
@@ -86,7 +83,6 @@ public final class AuthInterceptor implements Interceptor {
 
         } else {
             unmodifiableTagsMap = Collections.unmodifiableMap(new LinkedHashMap(tagsMap));
-            Intrinsics.checkNotNullExpressionValue(unmodifiableTagsMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
         Response response = chain.proceed(new Request(httpUrl, method, headers, body, unmodifiableTagsMap));
         int code = response.code();
@@ -155,7 +151,6 @@ public final class AuthInterceptor implements Interceptor {
             }
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
-                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             }
             // 解析后替换的响应体 只保留data部分
             ResponseBody newBody = null;
@@ -180,7 +175,6 @@ public final class AuthInterceptor implements Interceptor {
                         if (code != 200) {
                             String msgStr = bodyJson.getString("msg");
                             ToastUtils.show(msgStr);
-                            Intrinsics.checkNotNullExpressionValue(msgStr, "msg");
                             throw new ApiException(code, msgStr);
                         }
 
@@ -211,7 +205,6 @@ public final class AuthInterceptor implements Interceptor {
                             }
                             json = gson.toJson(objData);
 
-                            Intrinsics.checkNotNullExpressionValue(json, "toJson(jsonObject.get(\"data\"))");
                         }
                         // The new body keeps the original media type.
                         newBody = ResponseBody.Companion.create(json, mediaType);

@@ -3,7 +3,6 @@ package net.ellazo;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -29,19 +28,11 @@ public final class RetrofitFactory {
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
         okHttpClientBuilder.addInterceptor(ResponseHeaderInterceptor.instance);
         okHttpClientBuilder.cache(cache);
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        long timeout = 10L;
-        Intrinsics.checkParameterIsNotNull(timeUnit, "unit");
         // Connect and read timeouts are both 10 seconds, validated by checkDuration.
-        okHttpClientBuilder.connectTimeout(timeout, timeUnit);
-        okHttpClientBuilder.readTimeout(timeout, timeUnit);
+        okHttpClientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(10L, TimeUnit.SECONDS);
         // Gson parses bodies that AuthInterceptor has already reduced to the "data" value.
-        Retrofit retrofit =
-                builder.client(new OkHttpClient(okHttpClientBuilder)).baseUrl(networkModule.baseUrl)
-                        .addConverterFactory(GsonConverterFactory.create()).build();
-
-        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026e())\n            .build()");
-
-        return retrofit;
+        return builder.client(new OkHttpClient(okHttpClientBuilder)).baseUrl(networkModule.baseUrl)
+                .addConverterFactory(GsonConverterFactory.create()).build();
     }
 }
