@@ -150,7 +150,8 @@ public class AboutBindingImpl extends AboutBindingBase implements ClickHandler.L
                     Intent wechat = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                    // A new task is needed when starting from a context that may not be an activity.
+                    // A new task is needed when starting from a context that may not be an
+                    // activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If WeChat is not installed the component is null and startActivity falls
                     // back to resolving the MAIN/LAUNCHER intent.

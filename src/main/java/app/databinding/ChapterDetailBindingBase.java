@@ -15,8 +15,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixdaro.yixi.ui.chapter.detail.ChapterDetailViewModel;
 
 /**
- * Holds the chapter detail views; the toolbar, scroll view, annotation-title and original-title views are
- * taken as constructor arguments but not kept.
+ * Holds the chapter detail views; the toolbar, scroll view, annotation-title and original-title
+ * views are taken as constructor arguments but not kept.
  */
 public abstract class ChapterDetailBindingBase extends ViewDataBinding {
 

@@ -46,7 +46,8 @@ public class MineActivityBinding extends LayoutBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes hasPendingBindings() report that changes are pending, so the first pass runs.
+            // Any nonzero value makes hasPendingBindings() report that changes are pending, so the
+            // first pass runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -19,7 +19,8 @@ import com.ixdaro.yixi.views.ItemView;
 import callback.ClickHandler;
 
 /**
- * Binds the mine items include. Each of six items opens a tab whose name comes from a string resource.
+ * Binds the mine items include. Each of six items opens a tab whose name comes from a string
+ * resource.
  */
 public class MineItemsBindingImpl extends MineItemsBinding implements ClickHandler.Listener {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdaro.yixi.entities.Subject;
 
 /**
- * Base binding for a subject list item. Its views show cover, brief, push time, speaker, speaker introduction and title.
+ * Base binding for a subject list item. Its views show cover, brief, push time, speaker, speaker
+ * introduction and title.
  */
 public abstract class SubjectItemBaseBinding extends ViewDataBinding {
 

@@ -34,7 +34,8 @@ public final class BackPressedHelper {
         });
     }
 
-    // Bit 0 of the mask selects the default (true) for finishActivity, bit 1 the default (no) block.
+    // Bit 0 of the mask selects the default (true) for finishActivity, bit 1 the default (no)
+    // block.
     public static void addCallbackWithDefaults$default(Fragment fragment, boolean finishActivity, Function0 block, int mask) {
         addCallback(fragment, (mask & 1) != 0 || finishActivity, (mask & 2) != 0 ? null : block);
     }

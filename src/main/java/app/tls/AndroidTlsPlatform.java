@@ -52,8 +52,8 @@ public final class AndroidTlsPlatform extends Platform {
             }
         }
 
-        // configureTlsExtensions and getSelectedProtocol take the first matching adapter in this list,
-        // so position decides which one handles a socket.
+        // configureTlsExtensions and getSelectedProtocol take the first matching adapter in this
+        // list, so position decides which one handles a socket.
         this.providers = supported;
     }
 

@@ -121,9 +121,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public final ApplicationComponent self = this;
 
     /**
-     * Each lazy field starts as a fresh MemoizedSentinel instance and is replaced by the real object on
-     * first use. The getters tell the two states apart with instanceof, so a field must never be
-     * set to anything else of that type.
+     * Each lazy field starts as a fresh MemoizedSentinel instance and is replaced by the real
+     * object on first use. The getters tell the two states apart with instanceof, so a field must
+     * never be set to anything else of that type.
      */
     public volatile Object retrofit = new MemoizedSentinel();
     public volatile Object userApi = new MemoizedSentinel();
@@ -701,8 +701,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         /**
-         * There is one per ViewModel scope. UpdateRepository and the provider objects are cached per
-         * instance. The API objects come from the shared ApplicationComponent.
+         * There is one per ViewModel scope. UpdateRepository and the provider objects are cached
+         * per instance. The API objects come from the shared ApplicationComponent.
          */
         public static final class ViewModelComponent extends ViewModelComponentBase{
 

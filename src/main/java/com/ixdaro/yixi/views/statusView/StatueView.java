@@ -226,7 +226,8 @@ public final class StatueView extends RelativeLayout {
         if (this.mLoadingViewRes == StatusViewConfig.DEFAULT) {
             // Falls back to the globally configured loading layout, then to the built-in one
             result = StatusViewConfig.Holder.INSTANCE.loadingViewRes;
-            // The global loading layout also uses DEFAULT as unset before the built-in layout is used.
+            // The global loading layout also uses DEFAULT as unset before the built-in layout is
+            // used.
             if (result == StatusViewConfig.DEFAULT) {
                 result = R.layout.layout_load_more;
             }
