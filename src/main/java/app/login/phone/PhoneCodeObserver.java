@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.hjq.toast.ToastUtils;
 
 import com.blankj.utilcode.util.SnackbarUtils;
+import navargs.CodeFragmentArgs;
 
 /**
  * Handles the send-code result: on success shows a toast and opens the code screen with the phone
@@ -41,7 +42,7 @@ public final class PhoneCodeObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(success, "it");
         if (success) {
             ToastUtils.show("\u83b7\u53d6\u6210\u529f");
-            PhoneFragmentArgs args = new PhoneFragmentArgs(phone);
+            CodeFragmentArgs args = new CodeFragmentArgs(phone);
             Bundle bundle = new Bundle();
             // The key "phone" must match what the code screen reads from its arguments.
             bundle.putString("phone", args.phone);

@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import kotlin.jvm.internal.Intrinsics;
+import navargs.RegisterFragmentArgs;
 
 /**
  * One observer serves five screens. kind picks the branch, and target must be the matching type or
@@ -67,9 +68,9 @@ public final class RegisterResultObserver implements Observer {
                         // throwUninitialized is called, and the throw null after it raises
                         // NullPointerException.
                         if (phone != null) {
-                            CodeArgs codeArgs = new CodeArgs(phone);
+                            RegisterFragmentArgs registerArgs = new RegisterFragmentArgs(phone);
                             Bundle args = new Bundle();
-                            args.putString("phone", codeArgs.phone);
+                            args.putString("phone", registerArgs.phone);
                             NavHostFragment.findNavController(codeFragment).navigate(R.id.navigation_register, args);
                             return;
                         }

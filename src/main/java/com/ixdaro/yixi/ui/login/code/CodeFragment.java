@@ -14,7 +14,7 @@ import app.databinding.LoginCodeBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import app.login.phone.PhoneFragmentArgs;
+import navargs.CodeFragmentArgs;
 
 public final class CodeFragment extends Hilt_CodeFragment {
     public static final int defaultValue = 0;
@@ -37,7 +37,7 @@ public final class CodeFragment extends Hilt_CodeFragment {
             if (arguments == null) {
                 phoneArg = null;
             } else {
-                arguments.setClassLoader(PhoneFragmentArgs.class.getClassLoader());
+                arguments.setClassLoader(CodeFragmentArgs.class.getClassLoader());
                 String value;
                 if (arguments.containsKey("phone")) {
                     value = arguments.getString("phone");
@@ -47,7 +47,7 @@ public final class CodeFragment extends Hilt_CodeFragment {
                 } else {
                     value = "unknown";
                 }
-                phoneArg = new PhoneFragmentArgs(value).phone;
+                phoneArg = new CodeFragmentArgs(value).phone;
             }
             phone = phoneArg;
         }

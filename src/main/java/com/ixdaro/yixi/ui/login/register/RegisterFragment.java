@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.RegisterBinding;
 
-import app.login.phone.PhoneFragmentArgs;
+import navargs.RegisterFragmentArgs;
 
 import app.ui.fragment.HiltBaseFragment;
 
@@ -54,7 +54,7 @@ public final class RegisterFragment extends HiltBaseFragment {
             } else {
                 // Sets the class loader before reading so that bundled values resolve against the
                 // app's classes.
-                arguments.setClassLoader(PhoneFragmentArgs.class.getClassLoader());
+                arguments.setClassLoader(RegisterFragmentArgs.class.getClassLoader());
                 String bundledPhone;
                 // A missing key falls back to "unknown", but a key that is present with a null
                 // value is rejected.
@@ -66,7 +66,7 @@ public final class RegisterFragment extends HiltBaseFragment {
                 } else {
                     bundledPhone = "unknown";
                 }
-                phoneArgument = new PhoneFragmentArgs(bundledPhone).phone;
+                phoneArgument = new RegisterFragmentArgs(bundledPhone).phone;
             }
             this.phone = phoneArgument;
             // A phone number argument fills the phone field.

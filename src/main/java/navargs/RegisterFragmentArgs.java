@@ -1,28 +1,28 @@
-package app.login.ui;
+package navargs;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding a phone number. Equality and hash depend on phone alone.
  */
-public final class CodeArgs {
+public final class RegisterFragmentArgs {
 
     public final String phone;
 
     /**
      * The no-arg form uses the literal "unknown".
      */
-    public CodeArgs() {
+    public RegisterFragmentArgs() {
         this("unknown");
     }
 
-    public CodeArgs(String phone) {
+    public RegisterFragmentArgs(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
     public String toString() {
-        return "CodeFragmentArgs(phone=" + this.phone + (')');
+        return "RegisterFragmentArgs(phone=" + this.phone + (')');
     }
 
     public int hashCode() {
@@ -31,8 +31,8 @@ public final class CodeArgs {
 
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof CodeArgs) {
-                CodeArgs args = (CodeArgs) other;
+            if (other instanceof RegisterFragmentArgs) {
+                RegisterFragmentArgs args = (RegisterFragmentArgs) other;
                 if (Intrinsics.areEqual(this.phone, args.phone)) {
                     return true;
                 }

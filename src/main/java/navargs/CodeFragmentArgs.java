@@ -1,19 +1,19 @@
-package app.login.phone;
+package navargs;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments holding the phone number; the no-argument form uses "unknown".
  */
-public final class PhoneFragmentArgs {
+public final class CodeFragmentArgs {
 
     public final String phone;
 
-    public PhoneFragmentArgs() {
+    public CodeFragmentArgs() {
         this("unknown");
     }
 
-    public PhoneFragmentArgs(String phone) {
+    public CodeFragmentArgs(String phone) {
         // A null phone is rejected here, so hashCode never sees null.
         Intrinsics.checkNotNullParameter(phone,"phone");
         this.phone = phone;
@@ -22,8 +22,8 @@ public final class PhoneFragmentArgs {
     @Override
     public boolean equals(Object obj) {
         if(this == obj) return true;
-        if(! (obj instanceof PhoneFragmentArgs)) return false;
-        PhoneFragmentArgs phoneFragmentArgs = (PhoneFragmentArgs) obj;
+        if(! (obj instanceof CodeFragmentArgs)) return false;
+        CodeFragmentArgs phoneFragmentArgs = (CodeFragmentArgs) obj;
         if(! Intrinsics.areEqual(this.phone,phoneFragmentArgs.phone)) return false;
         return true;
     }
@@ -35,6 +35,6 @@ public final class PhoneFragmentArgs {
 
     @Override
     public String toString() {
-        return (( (new StringBuilder()).append("PhoneFragmentArgs(phone=") ).append(this.phone) ).append(')').toString();
+        return (( (new StringBuilder()).append("CodeFragmentArgs(phone=") ).append(this.phone) ).append(')').toString();
     }
 }
